@@ -1,0 +1,20 @@
+package your.com91;
+
+public class JIANDING
+{
+	byte isJianding;
+	byte attType;
+	byte type;
+	short counts;
+	short currentValue;
+	short vvv;
+	short rate;
+	/**
+	 * Flags here are bytes, not booleans.
+	 */
+	byte isPercent;
+	
+	byte stateType;
+	byte isSuoDing;
+	byte needBangding;
+}

@@ -1,0 +1,8 @@
+package your.com91;
+
+public class timeCountDownBin {
+	int second;
+	int type;
+	long lastMillons=0;
+
+}

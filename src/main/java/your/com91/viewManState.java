@@ -1,0 +1,5 @@
+package your.com91;
+
+public class viewManState {
+
+}
