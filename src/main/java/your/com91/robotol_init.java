@@ -349,6 +349,8 @@ public class robotol_init {
 		int ii = Tool.getRandom(qudaoManage.lineIPArray.length);
 		qudaoManage.lineIP =  qudaoManage.lineIPArray[ii];
 		NewTheard.StringUIL = qudaoManage.lineIP + ":"+qudaoManage.linePort;
+		if(NewTheard.myThread == null)
+			NewTheard.createTheard();
 		// initImage does nothing when the images are already loaded.
 		initImage();
 		nText = "";
