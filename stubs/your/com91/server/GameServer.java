@@ -1,0 +1,851 @@
+/*
+ * A plain stand-in for the game's server, not the server itself: it answers the client's start
+ * path (version check, register and login, server list, roles, entering and standing in the
+ * world) on a loopback port, keeping accounts, roles and the hero's position in memory for the
+ * run. Every reply is built from the request and that state, in the order the client reads it.
+ *
+ * Transport as the client speaks it: HTTP POST to "/", body = int server index + gzip(batch of
+ * messages: int length, message bytes, 2 pad bytes); reply = int (4 + n) + n bytes of gzip(frames:
+ * int length (2 + payload), short id, payload, 1 trailer byte). Big-endian; strings as writeUTF.
+ */
+package your.com91.server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.function.Consumer;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+
+public class GameServer {
+
+    /** Requests that carry only their id before the fields; all others carry user, role, session. */
+    private static final int[] NO_HEAD = {3, 5, 6, 9, 11, 14, 15, 16, 17, 20, 96, 249, 250, 588, 589,
+            604, 605, 634, 674};
+    private static final int ERROR = 7;
+    /** Error type 3: the client shows the text and goes back to the screen that asked. */
+    private static final byte ERROR_BACK = 3;
+    /** Error type 1: the client shows the text and returns to the main menu. */
+    private static final byte ERROR_MENU = 1;
+
+    private final HttpServer http;
+    private volatile Consumer<String> log = System.out::println;
+    private final Random random = new Random();
+
+    private final Map<String, Account> accounts = new HashMap<>();
+    private final Map<Integer, Account> accountsById = new HashMap<>();
+    private final Map<Integer, Role> roles = new HashMap<>();
+    private int nextUserID = 1001;
+    private int nextPlayerID = 1;
+
+    static final class Account {
+        int userID;
+        String name;
+        String password;
+        String key;
+        int lastServer = -1;
+        final List<Role> roles = new ArrayList<>();
+    }
+
+    static final class Role {
+        int playerID;
+        int userID;
+        String name;
+        byte sex;
+        byte job;
+        String model;
+        int map = StubWorld.START_MAP;
+        int x = StubWorld.SPAWN_X;
+        int y = StubWorld.SPAWN_Y;
+        int dir = StubWorld.SPAWN_DIR;
+        int money = StubWorld.START_MONEY;
+        int level = 1;
+        boolean online;
+    }
+
+    private GameServer(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::exchange);
+    }
+
+    /** Starts a server on the loopback port given (0 = a free one); {@link #port()} tells which. */
+    public static GameServer start(int port) throws IOException {
+        GameServer server = new GameServer(port);
+        server.http.start();
+        return server;
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** Where the served ids are reported, one line per request ("588 -> 588"); stdout by default. */
+    public void setLog(Consumer<String> log) {
+        this.log = log;
+    }
+
+    public static void main(String[] args) throws IOException {
+        GameServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println("game server stand-in on 127.0.0.1:" + server.port());
+    }
+
+    // ----------------------------------------------------------------------------- transport
+
+    private void exchange(HttpExchange ex) throws IOException {
+        byte[] reply;
+        try {
+            if (!"POST".equals(ex.getRequestMethod())) {
+                ex.sendResponseHeaders(405, -1);
+                return;
+            }
+            DataInputStream body = new DataInputStream(ex.getRequestBody());
+            int serverIndex = body.readInt();
+            byte[] batch = new GZIPInputStream(body).readAllBytes();
+            Frames frames = new Frames();
+            DataInputStream in = new DataInputStream(new ByteArrayInputStream(batch));
+            while (in.available() >= 4) {
+                int len = in.readInt();
+                if (len < 2 || len > in.available()) {
+                    break;
+                }
+                byte[] msg = new byte[len];
+                in.readFully(msg);
+                in.skipBytes(2);
+                serve(new Msg(msg, serverIndex), frames);
+            }
+            ByteArrayOutputStream gz = new ByteArrayOutputStream();
+            try (GZIPOutputStream zip = new GZIPOutputStream(gz)) {
+                zip.write(frames.bytes());
+            }
+            ByteArrayOutputStream all = new ByteArrayOutputStream();
+            new DataOutputStream(all).writeInt(4 + gz.size());
+            gz.writeTo(all);
+            reply = all.toByteArray();
+        } catch (IOException | RuntimeException e) {
+            log.accept("bad request: " + e);
+            ex.sendResponseHeaders(400, -1);
+            return;
+        } finally {
+            ex.getRequestBody().close();
+        }
+        ex.sendResponseHeaders(200, reply.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(reply);
+        }
+    }
+
+    /** One request message: its id, the user/role/session head where it has one, then fields. */
+    static final class Msg extends DataInputStream {
+        final int id;
+        final int serverIndex;
+        int userID = -1;
+        int playerID = -1;
+        int sessionID = -1;
+
+        Msg(byte[] data, int serverIndex) throws IOException {
+            super(new ByteArrayInputStream(data));
+            this.serverIndex = serverIndex;
+            id = readShort();
+            boolean head = true;
+            for (int n : NO_HEAD) {
+                head &= n != id;
+            }
+            if (head) {
+                userID = readInt();
+                playerID = readInt();
+                sessionID = readInt();
+            }
+        }
+    }
+
+    /** A reply payload, written with the DataOutput calls that match the client's Tool.read*. */
+    static final class Out extends DataOutputStream {
+        Out() {
+            super(new ByteArrayOutputStream());
+        }
+
+        byte[] bytes() {
+            return ((ByteArrayOutputStream) out).toByteArray();
+        }
+    }
+
+    /** The frames of one HTTP reply and the ids they carry. */
+    static final class Frames {
+        private final Out all = new Out();
+        final List<Integer> ids = new ArrayList<>();
+
+        void add(int id, Out payload) throws IOException {
+            byte[] p = payload.bytes();
+            all.writeInt(2 + p.length);
+            all.writeShort(id);
+            all.write(p);
+            all.writeByte(1);
+            ids.add(id);
+        }
+
+        void error(byte type, String text) throws IOException {
+            Out p = new Out();
+            p.writeByte(type);
+            p.writeUTF(text);
+            add(ERROR, p);
+        }
+
+        byte[] bytes() {
+            return all.bytes();
+        }
+    }
+
+    private synchronized void serve(Msg m, Frames frames) throws IOException {
+        int before = frames.ids.size();
+        boolean known = dispatch(m, frames);
+        List<Integer> sent = frames.ids.subList(before, frames.ids.size());
+        log.accept(m.id + " -> " + (known ? sent.isEmpty() ? "(none)" : sent : "unknown, not answered"));
+    }
+
+    // ----------------------------------------------------------------------------- requests
+
+    private boolean dispatch(Msg m, Frames f) throws IOException {
+        Out p = new Out();
+        switch (m.id) {
+            case 588: // game version: i32 client version
+                m.readInt();
+                p.writeByte(1);
+                p.writeInt(StubWorld.GAME_VERSION);
+                p.writeInt(0);
+                p.writeUTF("");
+                break;
+            case 249:
+                register(m, f);
+                return true;
+            case 250:
+                login(m, f);
+                return true;
+            case 6: // data version: the first two ints are not read by the client
+                p.writeInt(StubWorld.GAME_VERSION);
+                p.writeInt(0);
+                p.writeInt(StubWorld.DATA_VERSION);
+                break;
+            case 5: // update-file list: empty (the list ends with -1)
+            case 12:
+                p.writeInt(-1);
+                break;
+            case 14:
+                serverList(m, p);
+                break;
+            case 96: // player count: one state per listed server
+                p.writeInt(StubWorld.SERVER_IDS.length);
+                for (int i = 0; i < StubWorld.SERVER_IDS.length; i++) {
+                    p.writeByte(StubWorld.SERVER_OPEN);
+                }
+                break;
+            case 15:
+                if (!serverNotice(m, p, f)) {
+                    return true;
+                }
+                break;
+            case 16:
+                if (!roleList(m.readInt(), p, f)) {
+                    return true;
+                }
+                break;
+            case 275:
+                randomRole(p);
+                break;
+            case 658:
+                p.writeUTF(freeName());
+                break;
+            case 17:
+                createRole(m, f);
+                return true;
+            case 18:
+                deleteRole(m, f);
+                return true;
+            case 19:
+                if (!enterWorld(m, p, f)) {
+                    return true;
+                }
+                break;
+            case 8:
+                keepPosition(m, p);
+                break;
+            case 139:
+                mapNpcs(m, p);
+                break;
+            case 129:
+                tips(m, p);
+                break;
+            case 64: // keep-alives: no in-game download (-1)
+            case 80:
+                p.writeInt(-1);
+                break;
+            case 206:
+                pkList(m, p);
+                break;
+            case 20:
+                leave(m);
+                break;
+            default:
+                return false;
+        }
+        f.add(m.id, p);
+        return true;
+    }
+
+    /** 249: utf name, utf password, i32 -1. A name already taken gets the error frame. */
+    private void register(Msg m, Frames f) throws IOException {
+        String name = m.readUTF();
+        String password = m.readUTF();
+        if (name.isEmpty() || accounts.containsKey(name)) {
+            f.error(ERROR_BACK, "该帐号已被注册");
+            return;
+        }
+        Account a = new Account();
+        a.userID = nextUserID++;
+        a.name = name;
+        a.password = password;
+        accounts.put(name, a);
+        accountsById.put(a.userID, a);
+        Out p = new Out();
+        p.writeUTF(name);
+        p.writeUTF(password);
+        f.add(249, p);
+    }
+
+    /** 250: utf name, utf password, i32 last server. An unknown name or a wrong password fails. */
+    private void login(Msg m, Frames f) throws IOException {
+        Account a = accounts.get(m.readUTF());
+        if (a == null || !a.password.equals(m.readUTF())) {
+            f.error(ERROR_BACK, "帐号或密码错误");
+            return;
+        }
+        a.key = Integer.toHexString(random.nextInt());
+        Out p = new Out();
+        p.writeInt(a.userID);
+        p.writeInt(0); // nengliangKuai
+        p.writeUTF(a.key);
+        f.add(250, p);
+    }
+
+    /** 14: i32 userID. The account's last server, then each server's id, name, state and tag. */
+    private void serverList(Msg m, Out p) throws IOException {
+        Account a = accountsById.get(m.readInt());
+        p.writeInt(a == null ? -1 : a.lastServer);
+        p.writeInt(StubWorld.SERVER_IDS.length);
+        for (int i = 0; i < StubWorld.SERVER_IDS.length; i++) {
+            p.writeInt(StubWorld.SERVER_IDS[i]);
+            p.writeUTF(StubWorld.SERVER_NAMES[i]);
+            p.writeByte(StubWorld.SERVER_OPEN);
+            p.writeUTF(StubWorld.SERVER_TAGS[i]);
+        }
+    }
+
+    /**
+     * 15: i32 userID, i32 session, ... (the server index is the chosen server). Sends the account
+     * to its role list (player -1), then the base data block of doReceiveGetServerNoice.
+     */
+    private boolean serverNotice(Msg m, Out p, Frames f) throws IOException {
+        Account a = accountsById.get(m.readInt());
+        int session = m.readInt();
+        if (a == null) {
+            f.error(ERROR_MENU, "请重新登录");
+            return false;
+        }
+        a.lastServer = m.serverIndex;
+        p.writeInt(a.userID);
+        p.writeInt(-1); // no role chosen: the client asks for the role list
+        p.writeInt(session);
+        p.writeInt(StubWorld.IN_GAME_DOWN2_VERSION);
+        p.writeInt(0); // nengliangKuai
+        p.writeInt(10); // maxLevelUp
+        p.writeInt(-1); // no in-game download list
+        p.writeUTF(""); // motd
+        p.writeByte(StubWorld.JOB_NAMES.length);
+        for (int i = 0; i < StubWorld.JOB_NAMES.length; i++) {
+            p.writeUTF(StubWorld.JOB_NAMES[i]);
+            p.writeUTF(StubWorld.JOB_INTROS[i]);
+        }
+        // base data: map versions (index = map id % 1000), titles, bags, ranks ...
+        int maps = StubWorld.START_MAP % 1000 + 1;
+        p.writeInt(maps);
+        for (int i = 0; i < maps; i++) {
+            p.writeShort(StubWorld.MAP_VERSION);
+        }
+        p.writeInt(1); // titles; role title level 0 indexes it
+        p.writeUTF("");
+        p.writeInt(0); // kuangOneValue
+        p.writeInt(0); // kuangOnePrice
+        p.writeInt(0); // robot image paths
+        p.writeUTF(""); // title, hero skill and pet skill image paths
+        p.writeUTF("");
+        p.writeUTF("");
+        p.writeInt(StubWorld.BAG_SIZE); // oneBagMax
+        p.writeInt(8); // monsterBagMax
+        p.writeInt(8); // fuzhuMonsterBagMax
+        p.writeInt(StubWorld.BAG_SIZE); // onSellBagMax
+        p.writeInt(8); // onSellMonsterBagMax
+        p.writeInt(5); // fujianItemMax
+        p.writeInt(1); // fujianMonsterMax
+        p.writeInt(StubWorld.ARMOUR_TYPES.length);
+        for (int t : StubWorld.ARMOUR_TYPES) {
+            p.writeInt(t);
+        }
+        p.writeInt(1); // rank names
+        p.writeUTF("");
+        p.writeInt(30); // attackTimeCount
+        p.writeByte(StubWorld.START_MAP); // leitai map, x, y, dir
+        p.writeInt(StubWorld.SPAWN_X);
+        p.writeInt(StubWorld.SPAWN_Y);
+        p.writeByte(StubWorld.SPAWN_DIR);
+        p.writeByte(0); // monster job names
+        p.writeByte(0); // equip types
+        p.writeByte(0); // inlay rates
+        p.writeUTF(""); // state image path
+        p.writeByte(0); // states
+        p.writeInt(StubWorld.START_MAP); // default position: map, place, x, y, facing
+        p.writeShort(StubWorld.START_MAP);
+        p.writeInt(StubWorld.SPAWN_X);
+        p.writeInt(StubWorld.SPAWN_Y);
+        p.writeUTF(StubWorld.SPAWN_DIR_NAME);
+        p.writeByte(StubWorld.MOVE_SPEED);
+        p.writeByte(1); // touchRate
+        p.writeByte(1); // aW
+        p.writeByte(5); // attackMaxMan
+        p.writeByte(10); // allAttackMaxMan
+        p.writeByte(100); // maxLevel
+        p.writeByte(100); // maxManLevel
+        p.writeByte(0); // task type names
+        p.writeByte(StubWorld.MAN_TYPES.length); // show frames of the man types
+        for (int i = 0; i < StubWorld.MAN_TYPES.length; i++) {
+            p.writeInt(StubWorld.MAN_TYPES[i]);
+            for (int v : StubWorld.SHOW_FRAME) {
+                p.writeInt(v);
+            }
+            p.writeByte(i);
+            p.writeUTF(StubWorld.HERO_ANI);
+        }
+        p.writeByte(30); // maxAttackHuihe
+        p.writeShort(0); // alliance maps min, max
+        p.writeShort(0);
+        p.writeByte(5); // monsterJICHA
+        p.writeShort(0); // zhanchangMapID
+        p.writeByte(0); // sects
+        p.writeInt(0); // house maps min, max
+        p.writeInt(0);
+        p.writeByte(0); // MAX_PHOTO_COUNT
+        p.writeInt(0); // gardenMapID
+        p.writeInt(0); // zooMapID
+        p.writeInt(0); // normalAttackJDL, changePetPositionJDL, useItemJDL
+        p.writeInt(0);
+        p.writeInt(0);
+        p.writeByte(0); // treasure items
+        p.writeUTF(""); // jingpo images
+        p.writeUTF("");
+        p.writeByte(0); // big maps
+        p.writeByte(0); // image paths
+        p.writeByte(0); // openPetTecPrice
+        p.writeByte(0); // openShenxianTecPrice
+        p.writeShort(0); // offlineMin
+        return true;
+    }
+
+    /** 16: the account's roles, then one pet flag per role (-1: none), then nengliangKuai. */
+    private boolean roleList(int userID, Out p, Frames f) throws IOException {
+        Account a = accountsById.get(userID);
+        if (a == null) {
+            f.error(ERROR_MENU, "请重新登录");
+            return false;
+        }
+        p.writeInt(a.roles.size());
+        for (Role r : a.roles) {
+            p.writeInt(r.playerID);
+            p.writeUTF(r.name);
+            model(p, r);
+            p.writeInt(r.money);
+            p.writeInt(0); // sw
+            p.writeInt(0); // monsterViewCount
+            p.writeInt(0); // chenghaoLevel
+            p.writeByte(r.sex);
+            p.writeInt(r.level);
+            p.writeInt(0); // ltScore
+            p.writeUTF(StubWorld.mapName(r.map));
+            p.writeByte(r.job);
+            p.writeInt(-1); // no alliance
+            p.writeByte(0);
+            p.writeByte(0); // monsterVip
+            p.writeByte(0); // menpaiID
+        }
+        for (int i = 0; i < a.roles.size(); i++) {
+            p.writeByte(-1);
+        }
+        p.writeInt(0);
+        return true;
+    }
+
+    /** MAPMANOBJ of a role: man type (by sex), model path, no head image. */
+    private static void model(Out p, Role r) throws IOException {
+        p.writeInt(StubWorld.MAN_TYPES[r.sex == 0 ? 0 : 1]);
+        p.writeUTF(r.model);
+        p.writeByte(0);
+    }
+
+    /** 275: a free name, then the creation table of the four jobs (t 0, flag 1). */
+    private void randomRole(Out p) throws IOException {
+        p.writeUTF(freeName());
+        p.writeInt(0);
+        p.writeByte(StubWorld.MOUNTS.length);
+        for (String mount : StubWorld.MOUNTS) {
+            p.writeUTF(mount);
+        }
+        p.writeByte(1);
+        p.writeByte(StubWorld.JOB_NAMES.length);
+        for (int i = 0; i < StubWorld.JOB_NAMES.length; i++) {
+            p.writeByte(i);
+            p.writeUTF(StubWorld.JOB_NAMES[i]);
+            p.writeByte(1);
+            p.writeUTF(modelPath(StubWorld.BOY_BODY[i]));
+            p.writeByte(1);
+            p.writeUTF(modelPath(StubWorld.GIRL_BODY[i]));
+            for (int sex = 0; sex < 2; sex++) {
+                ints(p, StubWorld.HEAD_IDS);
+                ints(p, StubWorld.FACE_IDS);
+            }
+            p.writeUTF(StubWorld.JOB_INTROS[i]);
+            p.writeByte(StubWorld.WEAPONS.length);
+            for (String w : StubWorld.WEAPONS) {
+                p.writeUTF(w);
+            }
+        }
+    }
+
+    private static String modelPath(int[] body) {
+        StringBuilder sb = new StringBuilder(StubWorld.HERO_ANI);
+        for (int id : body) {
+            sb.append(',').append(id);
+        }
+        for (int id : new int[] {StubWorld.HEAD_IDS[0], StubWorld.FACE_IDS[0]}) {
+            sb.append(',').append(id);
+        }
+        return sb.toString();
+    }
+
+    private static void ints(Out p, int[] values) throws IOException {
+        p.writeByte(values.length);
+        for (int v : values) {
+            p.writeInt(v);
+        }
+    }
+
+    private String freeName() {
+        String[] a = {"Ah", "Bo", "Chen", "Da", "Fei", "Li", "Mo", "Yun"};
+        String[] b = {"an", "er", "ke", "lu", "xi", "zi"};
+        while (true) {
+            String name = a[random.nextInt(a.length)] + b[random.nextInt(b.length)];
+            if (!nameTaken(name)) {
+                return name;
+            }
+            name += random.nextInt(10);
+            if (!nameTaken(name)) {
+                return name;
+            }
+        }
+    }
+
+    private boolean nameTaken(String name) {
+        for (Role r : roles.values()) {
+            if (r.name.equals(name)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** 17: i32 userID, i32 session, utf name, i8 sex, i8 job, utf model. A taken name fails. */
+    private void createRole(Msg m, Frames f) throws IOException {
+        Account a = accountsById.get(m.readInt());
+        m.readInt();
+        String name = m.readUTF();
+        if (a == null) {
+            f.error(ERROR_MENU, "请重新登录");
+            return;
+        }
+        if (name.isEmpty() || nameTaken(name)) {
+            f.error(ERROR_BACK, "该名字已被使用");
+            return;
+        }
+        Role r = new Role();
+        r.playerID = nextPlayerID++;
+        r.userID = a.userID;
+        r.name = name;
+        r.sex = m.readByte();
+        r.job = m.readByte();
+        r.model = m.readUTF();
+        a.roles.add(r);
+        roles.put(r.playerID, r);
+        Out p = new Out();
+        p.writeInt(r.playerID);
+        f.add(17, p);
+    }
+
+    private Role ownRole(Msg m) {
+        Role r = roles.get(m.playerID);
+        return r != null && r.userID == m.userID ? r : null;
+    }
+
+    /** 18: head names the role to delete. The reply reads nothing; the client asks for 16 again. */
+    private void deleteRole(Msg m, Frames f) throws IOException {
+        Role r = ownRole(m);
+        if (r == null) {
+            f.error(ERROR_BACK, "角色不存在");
+            return;
+        }
+        roles.remove(r.playerID);
+        accountsById.get(r.userID).roles.remove(r);
+        f.add(18, new Out());
+    }
+
+    /** 19: head names the role, i8 isFastGo. The role's details as the client reads them. */
+    private boolean enterWorld(Msg m, Out p, Frames f) throws IOException {
+        Role r = ownRole(m);
+        byte fastGo = m.readByte();
+        if (r == null) {
+            f.error(ERROR_MENU, "角色不存在");
+            return false;
+        }
+        r.online = true;
+        p.writeInt(r.map);
+        p.writeInt(r.x);
+        p.writeInt(r.y);
+        p.writeInt(r.dir);
+        model(p, r);
+        p.writeUTF(r.name);
+        p.writeUTF(r.model.substring(r.model.indexOf(',') + 1)); // base parts of the model
+        p.writeInt(r.money);
+        p.writeInt(0); // sw
+        p.writeInt(0); // leitaiScore
+        p.writeUTF("0"); // no deleted events
+        p.writeInt(0); // deleted roles
+        p.writeInt(0); // deleted boxes
+        p.writeInt(0); // bag items
+        for (int i = 0; i < 6; i++) {
+            p.writeByte(0); // hero equipment slots, empty
+        }
+        for (int i = 0; i <= StubWorld.ARMOUR_TYPES.length; i++) {
+            p.writeByte(0); // pet equipment slots, empty
+        }
+        p.writeInt(0); // pets
+        p.writeInt(0); // tasks
+        p.writeByte(0); // unread mail
+        p.writeInt(0); // chenghaoLevel
+        p.writeInt(0); // nengliangKuai
+        p.writeByte(r.sex);
+        p.writeByte(0); // myAttackCount
+        p.writeInt(0); // allOnlineTime
+        p.writeInt(0); // remainTime: no limit
+        p.writeByte(-1); // no follower
+        p.writeByte(1); // bag sizes
+        p.writeByte(StubWorld.BAG_SIZE);
+        p.writeByte(8); // monster, helper monster and on-sale monster bags
+        p.writeByte(8);
+        p.writeByte(8);
+        p.writeByte(11); // game options: all on
+        for (int i = 0; i < 11; i++) {
+            p.writeByte(1);
+        }
+        p.writeByte(fastGo);
+        p.writeByte(-1); // not married
+        p.writeByte(r.job);
+        p.writeInt(0); // tecPoint
+        p.writeShort(r.level);
+        p.writeByte(-1); // no grid task
+        p.writeByte(-1); // no kept pets
+        p.writeByte(0); // needHintDaysJL
+        p.writeByte(StubWorld.BAG_SIZE); // allBagMaxCount, currentBagCount, currentOnSellBagCount
+        p.writeByte(StubWorld.BAG_SIZE);
+        p.writeByte(StubWorld.BAG_SIZE);
+        p.writeByte(StubWorld.BAG_SIZE); // storage max, current
+        p.writeByte(StubWorld.BAG_SIZE);
+        p.writeInt(-1); // no alliance
+        p.writeInt(0);
+        p.writeByte(1); // the hero's combat record
+        hero(p, r);
+        p.writeInt(0); // second bag
+        return true;
+    }
+
+    /** The hero as a monster with its (empty) equipment: weapon, armour, 3 carvings, record. */
+    private static void hero(Out p, Role r) throws IOException {
+        for (int i = 0; i < 1 + StubWorld.ARMOUR_TYPES.length + 3; i++) {
+            p.writeInt(-1);
+        }
+        int life = 100 + 20 * r.level;
+        int mana = 50 + 10 * r.level;
+        p.writeInt(0); // indexID
+        p.writeByte(1);
+        p.writeUTF(r.name);
+        p.writeInt(0); // monsterID 0 = the hero
+        p.writeByte(0); // star
+        p.writeByte(r.job);
+        p.writeInt(0); // upAtt
+        p.writeInt(0); // getTecAtt
+        p.writeInt(r.level);
+        p.writeLong(0); // exp, next exp
+        p.writeLong(100L * r.level);
+        p.writeByte(1); // alive
+        p.writeInt(100); // maxLevel
+        p.writeByte(0); // isCanJin
+        p.writeInt(0); // onSell
+        p.writeInt(0); // onNengliangkuai
+        p.writeInt(0); // tecPoint
+        p.writeInt(0); // skills
+        p.writeByte(1); // attributes: 7 rows of (id, extra, value), life and mana
+        p.writeByte(7);
+        p.writeByte(3);
+        for (int i = 0; i < 7; i++) {
+            p.writeInt(i);
+            p.writeInt(0);
+            p.writeInt(10 * r.level);
+        }
+        p.writeInt(life);
+        p.writeInt(life);
+        p.writeInt(life);
+        p.writeInt(mana);
+        p.writeInt(mana);
+        p.writeInt(mana);
+        p.writeInt(1); // MONSTERATT: count, name, model
+        p.writeUTF(r.name);
+        model(p, r);
+        p.writeByte(-1); // no offsets
+        p.writeByte(0); // isCanCatch
+        p.writeByte(0); // attRate
+        p.writeInt(0); // shouming
+        p.writeInt(0); // zhongcheng
+        p.writeInt(0); // petCarryLevel
+        p.writeUTF(""); // petType
+        p.writeByte(0); // no aptitudes
+        p.writeByte(1); // isFight
+        p.writeByte(1); // isPhysic
+        p.writeByte(0); // colour type, level, exp, next exp
+        p.writeByte(0);
+        p.writeInt(0);
+        p.writeInt(0);
+        p.writeByte(0); // xianyuan
+        p.writeByte(0); // innate skills
+        p.writeByte(0); // learnt skills
+        p.writeByte(0); // needAttackMove, stand, move, attack, be-hit actions
+        p.writeByte(0);
+        p.writeByte(1);
+        p.writeByte(2);
+        p.writeByte(3);
+        p.writeByte(0); // jingpo items
+        p.writeInt(life); // lastHp
+        p.writeByte(0); // no shenxian
+        p.writeInt(0); // targetOffsetX
+        p.writeByte(0); // monsterType
+        p.writeInt(0); // peiyangCount
+        p.writeInt(0); // zongzizhi
+        p.writeByte(0); // tecBookEquipCount
+    }
+
+    /**
+     * 8: i32 download version, i32 map, i16 x, i16 y, i16 dir, i16 cost, i8 init, i8 idle. Keeps
+     * the position; replies: no download, no other players, not in a PvP area.
+     */
+    private void keepPosition(Msg m, Out p) throws IOException {
+        m.readInt();
+        int map = m.readInt();
+        short x = m.readShort();
+        short y = m.readShort();
+        short dir = m.readShort();
+        short cost = m.readShort();
+        Role r = ownRole(m);
+        if (r != null) {
+            r.map = map;
+            r.x = x;
+            r.y = y;
+            r.dir = dir;
+            r.money -= cost;
+        }
+        p.writeInt(-1);
+        p.writeByte(0);
+        p.writeByte(0);
+    }
+
+    /** 139: i32 map, i32 next event, i32 npc. The map's scene info and NPCs; no event areas. */
+    private void mapNpcs(Msg m, Out p) throws IOException {
+        int map = m.readInt();
+        p.writeByte(0);
+        p.writeUTF("@name=" + StubWorld.mapName(map) + "\r\n@placeID=" + map + "\r\n");
+        int count = map == StubWorld.START_MAP ? StubWorld.NPC_NAMES.length : 0;
+        p.writeInt(count);
+        for (int i = 0; i < count; i++) {
+            p.writeByte(0); // isPlant
+            p.writeUTF(StubWorld.NPC_NAMES[i]);
+            p.writeInt(0); // MAPMANOBJ: id, model, no head
+            p.writeUTF(StubWorld.NPC_MODELS[i]);
+            p.writeByte(0);
+            p.writeUTF("@id=" + (i + 1) + "\r\n@objID=" + (i + 1) + "\r\n@x=" + StubWorld.NPC_POS[i][0]
+                    + "\r\n@y=" + StubWorld.NPC_POS[i][1] + "\r\n@dir=" + StubWorld.NPC_DIRS[i] + "\r\n");
+            p.writeInt(-1); // event info: no task, no event
+            p.writeInt(-1);
+            p.writeInt(-1);
+            p.writeByte(0); // no bubble
+            p.writeByte(0); // isActNPC
+            p.writeByte(0); // no bottom text
+            p.writeByte(0); // no top animation
+            p.writeByte(1); // isShowInList
+        }
+        p.writeInt(0); // event areas
+        p.writeInt(-1); // no start event
+        p.writeByte(-1); // no grid task
+    }
+
+    /** 129: i8 gotoState. One tip naming the hero's map, with the state the client asked for. */
+    private void tips(Msg m, Out p) throws IOException {
+        p.writeByte(m.readByte());
+        Role r = ownRole(m);
+        p.writeInt(1);
+        p.writeUTF("Tip");
+        p.writeUTF("Welcome to " + StubWorld.mapName(r == null ? StubWorld.START_MAP : r.map) + ".");
+    }
+
+    /** 206: i32 level. The arena list: one arena type at that level, nobody waiting. */
+    private void pkList(Msg m, Out p) throws IOException {
+        int level = m.readInt();
+        p.writeByte(1); // arena types
+        p.writeByte(0); // needSave
+        p.writeByte(level);
+        p.writeInt(0); // stakes and rewards
+        p.writeInt(0);
+        p.writeInt(0);
+        p.writeInt(0);
+        p.writeUTF("Arena");
+        p.writeInt(0);
+    }
+
+    /** 20: i32 userID, i32 playerID. The role leaves the world; the reply reads nothing. */
+    private void leave(Msg m) throws IOException {
+        m.userID = m.readInt();
+        m.playerID = m.readInt();
+        Role r = ownRole(m);
+        if (r != null) {
+            r.online = false;
+        }
+    }
+}
