@@ -392,9 +392,9 @@ public class GameServer {
         p.writeInt(0); // kuangOneValue
         p.writeInt(0); // kuangOnePrice
         p.writeInt(0); // robot image paths
-        p.writeUTF(""); // title, hero skill and pet skill image paths
-        p.writeUTF("");
-        p.writeUTF("");
+        p.writeUTF(StubWorld.TITLE_IMG); // title, hero skill and pet skill images
+        p.writeUTF(StubWorld.MAN_SKILL_IMG);
+        p.writeUTF(StubWorld.PET_SKILL_IMG);
         p.writeInt(StubWorld.BAG_SIZE); // oneBagMax
         p.writeInt(8); // monsterBagMax
         p.writeInt(8); // fuzhuMonsterBagMax
@@ -416,7 +416,7 @@ public class GameServer {
         p.writeByte(0); // monster job names
         p.writeByte(0); // equip types
         p.writeByte(0); // inlay rates
-        p.writeUTF(""); // state image path
+        p.writeUTF(StubWorld.STATE_IMG);
         p.writeByte(0); // states
         p.writeInt(StubWorld.START_MAP); // default position: map, place, x, y, facing
         p.writeShort(StubWorld.START_MAP);
@@ -438,7 +438,7 @@ public class GameServer {
                 p.writeInt(v);
             }
             p.writeByte(i);
-            p.writeUTF(StubWorld.HERO_ANI);
+            p.writeUTF(modelPath(i));
         }
         p.writeByte(30); // maxAttackHuihe
         p.writeShort(0); // alliance maps min, max
@@ -455,8 +455,8 @@ public class GameServer {
         p.writeInt(0);
         p.writeInt(0);
         p.writeByte(0); // treasure items
-        p.writeUTF(""); // jingpo images
-        p.writeUTF("");
+        p.writeUTF(StubWorld.JINGPO_IMG1);
+        p.writeUTF(StubWorld.JINGPO_IMG2);
         p.writeByte(0); // big maps
         p.writeByte(0); // image paths
         p.writeByte(0); // openPetTecPrice
@@ -519,9 +519,9 @@ public class GameServer {
             p.writeByte(i);
             p.writeUTF(StubWorld.JOB_NAMES[i]);
             p.writeByte(1);
-            p.writeUTF(modelPath(StubWorld.BOY_BODY[i]));
+            p.writeUTF(modelPath(0));
             p.writeByte(1);
-            p.writeUTF(modelPath(StubWorld.GIRL_BODY[i]));
+            p.writeUTF(modelPath(1));
             for (int sex = 0; sex < 2; sex++) {
                 ints(p, StubWorld.HEAD_IDS);
                 ints(p, StubWorld.FACE_IDS);
@@ -534,15 +534,10 @@ public class GameServer {
         }
     }
 
-    private static String modelPath(int[] body) {
-        StringBuilder sb = new StringBuilder(StubWorld.HERO_ANI);
-        for (int id : body) {
-            sb.append(',').append(id);
-        }
-        for (int id : new int[] {StubWorld.HEAD_IDS[0], StubWorld.FACE_IDS[0]}) {
-            sb.append(',').append(id);
-        }
-        return sb.toString();
+    /** The model of a sex: "role.ani,body,head,face" (sex 0 the first head and face, 1 the second). */
+    private static String modelPath(int sex) {
+        return StubWorld.HERO_ANI + "," + StubWorld.BODY[sex] + "," + StubWorld.HEAD_IDS[sex] + ","
+                + StubWorld.FACE_IDS[sex];
     }
 
     private static void ints(Out p, int[] values) throws IOException {

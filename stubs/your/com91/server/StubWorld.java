@@ -22,38 +22,48 @@ final class StubWorld {
     static final String[] SERVER_TAGS = {"new"};
     static final byte SERVER_OPEN = 1;
 
-    /** The start map: id, name, version of its map file, spawn point in pixels, facing down. */
+    /** The start map (map file 1@s1.map, 40 x 30 tiles of 24 px): id, name, version, spawn. */
     static final int START_MAP = 1;
     static final String START_MAP_NAME = "Town";
-    static final short MAP_VERSION = 1;
-    static final int SPAWN_X = 120;
-    static final int SPAWN_Y = 120;
+    static final short MAP_VERSION = 0;
+    static final int SPAWN_X = 480;
+    static final int SPAWN_Y = 360;
     static final int SPAWN_DIR = 2;
     static final String SPAWN_DIR_NAME = "down";
 
-    /** Hero models: the model ani, then per job (index 0..3) body ids, head and face ids, weapons. */
-    static final String HERO_ANI = "hero.ani";
+    /**
+     * Hero models (zxscript: model ani role.ani, id = part type * 1000 + n): the body of each sex,
+     * the heads, faces, weapons and mounts offered at creation, the same for the four jobs.
+     */
+    static final String HERO_ANI = "role.ani";
     static final String[] JOB_NAMES = {"Warrior", "Mage", "Archer", "Monk"};
     static final String[] JOB_INTROS = {"Fights up close.", "Casts spells.", "Shoots from afar.",
             "Heals and guards."};
-    static final int[][] BOY_BODY = {{1001}, {1001}, {1001}, {1001}};
-    static final int[][] GIRL_BODY = {{1002}, {1002}, {1002}, {1002}};
-    static final int[] HEAD_IDS = {2001};
-    static final int[] FACE_IDS = {3001};
-    static final String[] WEAPONS = {"4001", "4001"};
-    static final String[] MOUNTS = {"5001"};
+    static final int[] BODY = {0, 1};
+    static final int[] HEAD_IDS = {1000, 1001};
+    static final int[] FACE_IDS = {2000, 2001};
+    static final String[] WEAPONS = {"3000", "3001"};
+    static final String[] MOUNTS = {"3001"};
     /** Man type of each sex (the hero's mapManID), with its show frame for the role screens. */
     static final int[] MAN_TYPES = {1, 2};
-    static final int[] SHOW_FRAME = {0, 0, 48, 64};
+    static final int[] SHOW_FRAME = {0, 0, 24, 64};
 
-    /** NPCs of the start map: name, model, tile position in pixels, facing. */
+    /** NPCs of the start map: name, model, position in pixels, facing. */
     static final String[] NPC_NAMES = {"Elder"};
     static final String[] NPC_MODELS = {"npc.ani"};
-    static final int[][] NPC_POS = {{200, 120}};
+    static final int[][] NPC_POS = {{528, 360}};
     static final String[] NPC_DIRS = {"down"};
 
-    /** Item type ids of the pet armour slots (15: dfdTypeID). */
+    /** Item type ids of the pet armour slots (15: dfdTypeID); the shipped item types have none. */
     static final int[] ARMOUR_TYPES = {};
+
+    /** Images named in the base data of reply 15. */
+    static final String TITLE_IMG = "chenghao_img.png";
+    static final String MAN_SKILL_IMG = "man_tec.png";
+    static final String PET_SKILL_IMG = "monster_tec.png";
+    static final String STATE_IMG = "state_img.png";
+    static final String JINGPO_IMG1 = "jingpo1.png";
+    static final String JINGPO_IMG2 = "jingpo2.png";
 
     static final int START_MONEY = 100;
     static final byte MOVE_SPEED = 4;

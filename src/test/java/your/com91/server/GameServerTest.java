@@ -123,7 +123,7 @@ public class GameServerTest {
         m.writeUTF(name);
         m.writeByte(1);
         m.writeByte(3);
-        m.writeUTF("hero.ani,1002,2001,3001");
+        m.writeUTF("role.ani,1,1001,2001,3000");
         return m;
     }
 
@@ -165,7 +165,7 @@ public class GameServerTest {
         assertEquals(playerID, f.readInt());
         assertEquals("Lin", f.readUTF());
         f.readInt();
-        assertEquals("hero.ani,1002,2001,3001", f.readUTF());
+        assertEquals("role.ani,1,1001,2001,3000", f.readUTF());
 
         // the position the keep-alive reports is where the role enters next time
         Msg pos = new Msg(8).head(userID, playerID);
@@ -189,7 +189,7 @@ public class GameServerTest {
         assertEquals(72, f.readInt());
         assertEquals(1, f.readInt());
         f.readInt();
-        assertEquals("hero.ani,1002,2001,3001", f.readUTF());
+        assertEquals("role.ani,1,1001,2001,3000", f.readUTF());
         f.readByte();
         assertEquals("Lin", f.readUTF());
 
