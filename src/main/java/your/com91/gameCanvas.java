@@ -10037,19 +10037,19 @@ public class gameCanvas  {
 						if(otherUiModule.fightOverStrArray == null && isGuaJi == 0){
 						int off1 = 0, off2 = 0;
 						switch (delMan.currentDirection) {
-						case BaseDefine.FANGXIANG_LEFT:
+						case ConstValue.LEFT:
 							off1 = -10;
 							off2 = 0;
 							break;
-						case BaseDefine.FANGXIANG_UP:
+						case ConstValue.UP:
 							off1 = 0;
 							off2 = -10;
 							break;
-						case BaseDefine.FANGXIANG_RIGHT:
+						case ConstValue.RIGHT:
 							off1 = 10;
 							off2 = 0;
 							break;
-						case BaseDefine.FANGXIANG_DOWN:
+						case ConstValue.DOWN:
 							off1 = 0;
 							off2 = 10;
 							break;
@@ -10320,12 +10320,12 @@ public class gameCanvas  {
 
 			// Gives the direction sub2 must face to look at sub1: if sub2 is above (smaller Y) it
 			// faces down. Equal distances fall to the horizontal branch. Null input returns 0.
-			ret_dir = (sub2.currentY - sub1.currentY) < 0 ? BaseDefine.FANGXIANG_DOWN
-					: BaseDefine.FANGXIANG_UP;
+			ret_dir = (sub2.currentY - sub1.currentY) < 0 ? ConstValue.DOWN
+					: ConstValue.UP;
 		} else {
 
-			ret_dir = (sub2.currentX - sub1.currentX) < 0 ? BaseDefine.FANGXIANG_RIGHT
-					: BaseDefine.FANGXIANG_LEFT;
+			ret_dir = (sub2.currentX - sub1.currentX) < 0 ? ConstValue.RIGHT
+					: ConstValue.LEFT;
 		}
 
 		return ret_dir;
