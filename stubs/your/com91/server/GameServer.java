@@ -408,7 +408,7 @@ public class GameServer {
         }
         p.writeInt(1); // rank names
         p.writeUTF("");
-        p.writeInt(30); // attackTimeCount
+        p.writeInt(30000); // attackTimeCount, ms
         p.writeByte(StubWorld.START_MAP); // leitai map, x, y, dir
         p.writeInt(StubWorld.SPAWN_X);
         p.writeInt(StubWorld.SPAWN_Y);
