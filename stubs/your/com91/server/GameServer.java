@@ -21,6 +21,9 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -44,6 +47,8 @@ public class GameServer {
     private final HttpServer http;
     private volatile Consumer<String> log = System.out::println;
     private final Random random = new Random();
+    /** Where the files the client downloads (3) are taken from: the assets it ships. */
+    private volatile Path files = Paths.get("src/main/assets");
 
     private final Map<String, Account> accounts = new HashMap<>();
     private final Map<Integer, Account> accountsById = new HashMap<>();
@@ -99,6 +104,11 @@ public class GameServer {
     /** Where the served ids are reported, one line per request ("588 -> 588"); stdout by default. */
     public void setLog(Consumer<String> log) {
         this.log = log;
+    }
+
+    /** Sets the folder whose files answer download requests (3); src/main/assets by default. */
+    public void setFiles(Path files) {
+        this.files = files;
     }
 
     public static void main(String[] args) throws IOException {
@@ -242,6 +252,11 @@ public class GameServer {
                 p.writeInt(0);
                 p.writeInt(StubWorld.DATA_VERSION);
                 break;
+            case 3:
+                if (!download(m, p, f)) {
+                    return true;
+                }
+                break;
             case 5: // update-file list: empty (the list ends with -1)
             case 12:
                 p.writeInt(-1);
@@ -341,6 +356,27 @@ public class GameServer {
         p.writeInt(0); // nengliangKuai
         p.writeUTF(a.key);
         f.add(250, p);
+    }
+
+    /**
+     * 3: utf file name, utf server folder, i32 start, i32 stop. The client keeps only the last
+     * piece it gets, so the whole file goes in one piece: size, first, last, length, bytes, done.
+     */
+    private boolean download(Msg m, Out p, Frames f) throws IOException {
+        String name = m.readUTF();
+        Path file = files.resolve(name);
+        if (!Files.isRegularFile(file)) {
+            f.error(ERROR_MENU, "文件不存在: " + name);
+            return false;
+        }
+        byte[] data = Files.readAllBytes(file);
+        p.writeInt(data.length);
+        p.writeInt(0);
+        p.writeInt(data.length - 1);
+        p.writeInt(data.length);
+        p.write(data);
+        p.writeByte(1);
+        return true;
     }
 
     /** 14: i32 userID. The account's last server, then each server's id, name, state and tag. */
