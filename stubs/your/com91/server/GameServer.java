@@ -78,7 +78,6 @@ public class GameServer {
         int dir = StubWorld.SPAWN_DIR;
         int money = StubWorld.START_MONEY;
         int level = 1;
-        boolean online;
     }
 
     private GameServer(int port) throws IOException {
@@ -101,7 +100,7 @@ public class GameServer {
         http.stop(0);
     }
 
-    /** Where the served ids are reported, one line per request ("588 -> 588"); stdout by default. */
+    /** Where the served ids are reported, one line per request ("588 -> [588]"); stdout by default. */
     public void setLog(Consumer<String> log) {
         this.log = log;
     }
@@ -121,10 +120,6 @@ public class GameServer {
     private void exchange(HttpExchange ex) throws IOException {
         byte[] reply;
         try {
-            if (!"POST".equals(ex.getRequestMethod())) {
-                ex.sendResponseHeaders(405, -1);
-                return;
-            }
             DataInputStream body = new DataInputStream(ex.getRequestBody());
             int serverIndex = body.readInt();
             byte[] batch = new GZIPInputStream(body).readAllBytes();
@@ -313,8 +308,7 @@ public class GameServer {
             case 206:
                 pkList(m, p);
                 break;
-            case 20:
-                leave(m);
+            case 20: // leave the game: the reply reads nothing
                 break;
             default:
                 return false;
@@ -659,7 +653,6 @@ public class GameServer {
             f.error(ERROR_MENU, "角色不存在");
             return false;
         }
-        r.online = true;
         p.writeInt(r.map);
         p.writeInt(r.x);
         p.writeInt(r.y);
@@ -868,15 +861,5 @@ public class GameServer {
         p.writeInt(0);
         p.writeUTF("Arena");
         p.writeInt(0);
-    }
-
-    /** 20: i32 userID, i32 playerID. The role leaves the world; the reply reads nothing. */
-    private void leave(Msg m) throws IOException {
-        m.userID = m.readInt();
-        m.playerID = m.readInt();
-        Role r = ownRole(m);
-        if (r != null) {
-            r.online = false;
-        }
     }
 }
