@@ -2371,7 +2371,7 @@ public class MONSTER {
 			m.currentDoAttackObjVec.addElement(ttt);
 		}
 		numberShowObj obj = new numberShowObj();
-		obj.m = m;
+		obj.monster = m;
 		obj.numberValue = attNum;
 		obj.number_size = 0;
 		obj.numberCount = 4 * 2 + 6;

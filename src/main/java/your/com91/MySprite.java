@@ -1,6 +1,5 @@
 package your.com91;
 
-import java.awt.Graphics;
 
 /**
  * Animated sprite that advances through the frames of its current action and draws them relative

@@ -1,6 +1,5 @@
 package your.com91;
 
-import javax.microedition.lcdui.Image;
 
 /**
  * Static state for the arena ranking screen. gotoSHOW_ARENA_STATE loads the images and animation,

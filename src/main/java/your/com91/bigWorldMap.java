@@ -1,6 +1,5 @@
 package your.com91;
 
-import javax.microedition.lcdui.Image;
 
 public class bigWorldMap {
 	static int viaPlace = -1;

@@ -191,10 +191,10 @@ public class mailModle {
 			// into the bag.
 			ITEM tttt = ITEM.getItemByIndex(it.index);
 			if (tttt == null) { // 背包里如果没有的话，则恢复物品原样
-				it.useCount = it.useCount + fjit.useCount;
+				it.useCount += fjit.useCount;
 				ITEM.addItemToBag(it, (byte) 1, gameCanvas.itemVectors, 0);
 			} else {
-				tttt.useCount = tttt.useCount + fjit.useCount;
+				tttt.useCount += fjit.useCount;
 			}
 		}
 	}
@@ -2706,7 +2706,7 @@ public class mailModle {
 				// 在玩家背包里已经存在的模板物品，增加它的数量
 				ITEM allItem = ITEM.getItemByItemID(itemID,1,0);
 
-				allItem.useCount = allItem.useCount + it.useCount;
+				allItem.useCount += it.useCount;
 				ITEM.abandonItemFromVec(it, mailItemVec, 0);
 			}
 

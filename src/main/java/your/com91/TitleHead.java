@@ -1,0 +1,6 @@
+package your.com91;
+
+public class TitleHead {
+	String titleHeadName;
+	byte typeID;
+}
