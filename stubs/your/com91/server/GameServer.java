@@ -276,7 +276,7 @@ public class GameServer {
                 }
                 break;
             case 275:
-                randomRole(p);
+                randomRole(m, p);
                 break;
             case 658:
                 p.writeUTF(freeName());
@@ -535,13 +535,20 @@ public class GameServer {
         p.writeByte(0);
     }
 
-    /** 275: a free name, then the creation table of the four jobs (t 0, flag 1). */
-    private void randomRole(Out p) throws IOException {
+    /**
+     * 275: i32 t, 0 when the creation screen opens, 1 for a new look on it. A free name and the
+     * mounts; for 0 also the creation table of the four jobs (flag 1), which 1 keeps.
+     */
+    private void randomRole(Msg m, Out p) throws IOException {
+        int t = m.readInt();
         p.writeUTF(freeName());
-        p.writeInt(0);
+        p.writeInt(t);
         p.writeByte(StubWorld.MOUNTS.length);
         for (String mount : StubWorld.MOUNTS) {
             p.writeUTF(mount);
+        }
+        if (t != 0) {
+            return;
         }
         p.writeByte(1);
         p.writeByte(StubWorld.JOB_NAMES.length);
