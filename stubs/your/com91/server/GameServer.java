@@ -226,8 +226,10 @@ public class GameServer {
 
     // ----------------------------------------------------------------------------- requests
 
+    /** Writes the reply of a known id; false for an id the stand-in does not know. */
     private boolean dispatch(Msg m, Frames f) throws IOException {
         Out p = new Out();
+        boolean answer = true;
         switch (m.id) {
             case 588: // game version: i32 client version
                 m.readInt();
@@ -237,20 +239,18 @@ public class GameServer {
                 p.writeUTF("");
                 break;
             case 249:
-                register(m, f);
-                return true;
+                answer = register(m, p, f);
+                break;
             case 250:
-                login(m, f);
-                return true;
+                answer = login(m, p, f);
+                break;
             case 6: // data version: the first two ints are not read by the client
                 p.writeInt(StubWorld.GAME_VERSION);
                 p.writeInt(0);
                 p.writeInt(StubWorld.DATA_VERSION);
                 break;
             case 3:
-                if (!download(m, p, f)) {
-                    return true;
-                }
+                answer = download(m, p, f);
                 break;
             case 5: // update-file list: empty (the list ends with -1)
             case 12:
@@ -266,14 +266,10 @@ public class GameServer {
                 }
                 break;
             case 15:
-                if (!serverNotice(m, p, f)) {
-                    return true;
-                }
+                answer = serverNotice(m, p, f);
                 break;
             case 16:
-                if (!roleList(m.readInt(), p, f)) {
-                    return true;
-                }
+                answer = roleList(m, p, f);
                 break;
             case 275:
                 randomRole(m, p);
@@ -282,15 +278,13 @@ public class GameServer {
                 p.writeUTF(freeName());
                 break;
             case 17:
-                createRole(m, f);
-                return true;
+                answer = createRole(m, p, f);
+                break;
             case 18:
-                deleteRole(m, f);
-                return true;
+                answer = deleteRole(m, f);
+                break;
             case 19:
-                if (!enterWorld(m, p, f)) {
-                    return true;
-                }
+                answer = enterWorld(m, p, f);
                 break;
             case 8:
                 keepPosition(m, p);
@@ -313,17 +307,19 @@ public class GameServer {
             default:
                 return false;
         }
-        f.add(m.id, p);
+        if (answer) {
+            f.add(m.id, p);
+        }
         return true;
     }
 
     /** 249: utf name, utf password, i32 -1. A name already taken gets the error frame. */
-    private void register(Msg m, Frames f) throws IOException {
+    private boolean register(Msg m, Out p, Frames f) throws IOException {
         String name = m.readUTF();
         String password = m.readUTF();
         if (name.isEmpty() || accounts.containsKey(name)) {
             f.error(ERROR_BACK, "该帐号已被注册");
-            return;
+            return false;
         }
         Account a = new Account();
         a.userID = nextUserID++;
@@ -331,25 +327,23 @@ public class GameServer {
         a.password = password;
         accounts.put(name, a);
         accountsById.put(a.userID, a);
-        Out p = new Out();
         p.writeUTF(name);
         p.writeUTF(password);
-        f.add(249, p);
+        return true;
     }
 
     /** 250: utf name, utf password, i32 last server. An unknown name or a wrong password fails. */
-    private void login(Msg m, Frames f) throws IOException {
+    private boolean login(Msg m, Out p, Frames f) throws IOException {
         Account a = accounts.get(m.readUTF());
         if (a == null || !a.password.equals(m.readUTF())) {
             f.error(ERROR_BACK, "帐号或密码错误");
-            return;
+            return false;
         }
         a.key = Integer.toHexString(random.nextInt());
-        Out p = new Out();
         p.writeInt(a.userID);
         p.writeInt(0); // nengliangKuai
         p.writeUTF(a.key);
-        f.add(250, p);
+        return true;
     }
 
     /**
@@ -495,9 +489,9 @@ public class GameServer {
         return true;
     }
 
-    /** 16: the account's roles, then one pet flag per role (-1: none), then nengliangKuai. */
-    private boolean roleList(int userID, Out p, Frames f) throws IOException {
-        Account a = accountsById.get(userID);
+    /** 16: i32 userID, i32 session. The roles, one pet flag each (-1: none), nengliangKuai. */
+    private boolean roleList(Msg m, Out p, Frames f) throws IOException {
+        Account a = accountsById.get(m.readInt());
         if (a == null) {
             f.error(ERROR_MENU, "请重新登录");
             return false;
@@ -609,17 +603,17 @@ public class GameServer {
     }
 
     /** 17: i32 userID, i32 session, utf name, i8 sex, i8 job, utf model. A taken name fails. */
-    private void createRole(Msg m, Frames f) throws IOException {
+    private boolean createRole(Msg m, Out p, Frames f) throws IOException {
         Account a = accountsById.get(m.readInt());
         m.readInt();
         String name = m.readUTF();
         if (a == null) {
             f.error(ERROR_MENU, "请重新登录");
-            return;
+            return false;
         }
         if (name.isEmpty() || nameTaken(name)) {
             f.error(ERROR_BACK, "该名字已被使用");
-            return;
+            return false;
         }
         Role r = new Role();
         r.playerID = nextPlayerID++;
@@ -630,9 +624,8 @@ public class GameServer {
         r.model = m.readUTF();
         a.roles.add(r);
         roles.put(r.playerID, r);
-        Out p = new Out();
         p.writeInt(r.playerID);
-        f.add(17, p);
+        return true;
     }
 
     private Role ownRole(Msg m) {
@@ -641,15 +634,15 @@ public class GameServer {
     }
 
     /** 18: head names the role to delete. The reply reads nothing; the client asks for 16 again. */
-    private void deleteRole(Msg m, Frames f) throws IOException {
+    private boolean deleteRole(Msg m, Frames f) throws IOException {
         Role r = ownRole(m);
         if (r == null) {
             f.error(ERROR_BACK, "角色不存在");
-            return;
+            return false;
         }
         roles.remove(r.playerID);
         accountsById.get(r.userID).roles.remove(r);
-        f.add(18, new Out());
+        return true;
     }
 
     /** 19: head names the role, i8 isFastGo. The role's details as the client reads them. */
