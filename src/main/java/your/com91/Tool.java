@@ -1,8 +1,829 @@
 package your.com91;
 
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.StatFs;
+import android.view.KeyEvent;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.EOFException;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
+import java.lang.reflect.Array;
+import java.util.Random;
+import java.util.Timer;
+import java.util.Vector;
+import java.util.regex.Pattern;
+
 public class Tool {
 
 	// ===== region A: packet reading, streams, strings, files, timers, events, screen/misc =====
+
+	// ---- 1. Packet reading ----
+
+	/**
+	 * Reads the next n bytes of a packet as one big-endian value and moves genData.pindex past
+	 * them. While netDeal.doDataReceive dispatches a message its payload is open in t_data, and
+	 * every field comes from there, in order from the start of the payload, whether or not the
+	 * handler called receiveInit first; outside a dispatch (a parked message handled by
+	 * doReceiveAnswer) the field is taken from data at index, the genData.saveData and
+	 * genData.pindex that receiveInit set, no further than len. A field that runs past the end
+	 * is printed and reads as 0, and the cursor stays.
+	 */
+	private static long readField(byte[] data, int index, int len, int n) {
+		long value = 0;
+		try {
+			for (int i = 0; i < n; i++) {
+				if (t_data != null) {
+					value = (value << 8) | t_data.readUnsignedByte();
+				} else if (index + i < Math.min(len, data.length)) {
+					value = (value << 8) | (data[index + i] & 0xff);
+				} else {
+					throw new EOFException();
+				}
+			}
+		} catch (IOException e) {
+			e.printStackTrace();
+			return 0;
+		}
+		genData.pindex += n;
+		return value;
+	}
+
+	static byte readInt8(byte[] data, int index, int len) {
+		return (byte) readField(data, index, len, 1);
+	}
+
+	static short readInt16(byte[] data, int index, int len) {
+		return (short) readField(data, index, len, 2);
+	}
+
+	static int readInt32(byte[] data, int index, int len) {
+		return (int) readField(data, index, len, 4);
+	}
+
+	static long readInt64(byte[] data, int index, int len) {
+		return readField(data, index, len, 8);
+	}
+
+	/**
+	 * A string as gameCanvas.writeUTF writes it: a 16-bit byte count, then modified UTF-8. Read
+	 * from the same place as readField and moves genData.pindex past both.
+	 */
+	static String readUTF(byte[] data, int index, int len) {
+		DataInputStream in = t_data;
+		if (in == null) {
+			in = new DataInputStream(new ByteArrayInputStream(data, index, Math.max(0, Math.min(len, data.length) - index)));
+		}
+		try {
+			in.mark(2);
+			int count = in.readUnsignedShort();
+			in.reset();
+			String str = in.readUTF();
+			genData.pindex += 2 + count;
+			return str;
+		} catch (IOException e) {
+			e.printStackTrace();
+			return null;
+		}
+	}
+
+	// LianMengModule's readers: the same fields at the genData.saveData/genData.pindex cursor.
+	static byte readInt8Module(int len) {
+		return readInt8(genData.saveData, genData.pindex, len);
+	}
+
+	static short readInt16Module(int len) {
+		return readInt16(genData.saveData, genData.pindex, len);
+	}
+
+	static int readInt32Module(int len) {
+		return readInt32(genData.saveData, genData.pindex, len);
+	}
+
+	static long readInt64Module(int len) {
+		return readInt64(genData.saveData, genData.pindex, len);
+	}
+
+	static String readUTFModule(int len) {
+		return readUTF(genData.saveData, genData.pindex, len);
+	}
+
+	/**
+	 * One title record of the achievement lists, its fields in ChengHao's order (the state byte
+	 * before it is read by the caller into equipmentchenghao).
+	 */
+	static ChengHao readChengHao(byte[] data, int len) {
+		ChengHao ch = new ChengHao();
+		ch.chenghaoName = readUTF(data, genData.pindex, len);
+		ch.chenghaoImageid = readInt8(data, genData.pindex, len);
+		ch.chenghaoTypeid = readInt8(data, genData.pindex, len);
+		ch.chenghaoid = readInt32(data, genData.pindex, len);
+		ch.chenghaoInf = readUTF(data, genData.pindex, len);
+		return ch;
+	}
+
+	/**
+	 * The frame splitter's readers (netDeal.doReceiveData): the big-endian value at index of the
+	 * buffer itself, 0 if it runs past max; no cursor moves, the caller steps its own.
+	 */
+	private static long valueAt(byte[] data, int index, int max, int n) {
+		long value = 0;
+		if (index < 0 || index + n > Math.min(max, data.length)) {
+			return 0;
+		}
+		for (int i = 0; i < n; i++) {
+			value = (value << 8) | (data[index + i] & 0xff);
+		}
+		return value;
+	}
+
+	static byte readInt8_1(byte[] data, int index, int max) {
+		return (byte) valueAt(data, index, max, 1);
+	}
+
+	static int readInt16_1(byte[] data, int index, int max) {
+		return (short) valueAt(data, index, max, 2);
+	}
+
+	static int readInt32_1(byte[] data, int index, int max) {
+		return (int) valueAt(data, index, max, 4);
+	}
+
+	// ---- 2. Streams and byte helpers ----
+
+	/** The request being built; gameCanvas.writeInt8/16/32/64/writeUTF append to it. */
+	static DataOutputStream t_dos = null;
+	private static ByteArrayOutputStream t_bytes = null;
+	/** The payload netDeal.doDataReceive is dispatching; null between dispatches. */
+	static ByteArrayInputStream t_inbyte = null;
+	static DataInputStream t_data = null;
+	/** The reply robotol_init.robotolDataParser hands to netDeal.doReceiveData. */
+	static ByteArrayInputStream t_inbyte_es = null;
+	static DataInputStream t_data_es = null;
+
+	/** Starts a new, empty request. */
+	static void openByteArrayOutputStread() {
+		t_bytes = new ByteArrayOutputStream();
+		t_dos = new DataOutputStream(t_bytes);
+	}
+
+	/** The request's bytes; the next write starts a new one. */
+	static byte[] closeByteArrayOutputStread() {
+		byte[] bytes = t_bytes.toByteArray();
+		t_dos = null;
+		t_bytes = null;
+		return bytes;
+	}
+
+	static void myCloseInputStream() {
+		t_data = null;
+		t_inbyte = null;
+	}
+
+	static void myCloseInputStream_es() {
+		t_data_es = null;
+		t_inbyte_es = null;
+	}
+
+	/** The number of elements of an array, 0 for null; the element size is not needed in Java. */
+	static int getArrayCount(Object array, int size) {
+		return array == null ? 0 : Array.getLength(array);
+	}
+
+	/** The number of elements o spans: an array's length, 1 for one object. */
+	static int sizeof(Object o) {
+		return o != null && o.getClass().isArray() ? Array.getLength(o) : 1;
+	}
+
+	/** The text of a data file (UTF-8). */
+	static String byteToSting(byte[] data) {
+		try {
+			return data == null ? null : new String(data, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return null;
+		}
+	}
+
+	/** memcpy: the first count bytes of src into dst. */
+	static void mrc_memcpy(byte[] dst, byte[] src, int count) {
+		System.arraycopy(src, 0, dst, 0, count);
+	}
+
+	static boolean getByteToBoolean(byte b) {
+		return b != 0;
+	}
+
+	static byte getBooleanToByte(boolean b) {
+		return (byte) (b ? 1 : 0);
+	}
+
+	// ---- 5. String helpers ----
+
+	static int mrc_strcmp(String s1, String s2) {
+		return s1.compareTo(s2);
+	}
+
+	static int mrc_strlen(String s) {
+		return s.length();
+	}
+
+	static boolean isStrNull(String s) {
+		return s == null || s.length() == 0;
+	}
+
+	/** Shared cursors of subIndexEndStr: where the last key was found and where its value ended. */
+	static int tby_index = 0;
+	static int tby_end = 0;
+
+	/**
+	 * The value of key in a data-file or script record: finds key from start, skips to just after
+	 * sep (the first sep from the key on; with sep null, just after the key) and returns the text
+	 * up to the next end (or to the end of str). Sets tby_index to where the key was found and
+	 * tby_end to where the value ended. null, cursors unchanged, when key is not there.
+	 */
+	static String subIndexEndStr(String str, String key, String sep, String end, int start) {
+		int keyAt = str.indexOf(key, start);
+		if (keyAt == -1) {
+			return null;
+		}
+		int from = keyAt + key.length();
+		if (sep != null) {
+			from = str.indexOf(sep, keyAt);
+			if (from == -1) {
+				return null;
+			}
+			from += sep.length();
+		}
+		int to = str.indexOf(end, from);
+		if (to == -1) {
+			to = str.length();
+		}
+		tby_index = keyAt;
+		tby_end = to;
+		return str.substring(from, to);
+	}
+
+	/**
+	 * Text broken into lines no wider than width px: '&' starts a new line, a '#RRGGBB' colour
+	 * span up to the next '#' takes no width and is closed at a line's end and reopened on the
+	 * next, and a "<...>" tag is never split.
+	 */
+	private static String[] wrapText(String str, int width) {
+		Vector lines = new Vector();
+		if (str != null) {
+			StringBuffer line = new StringBuffer();
+			String colour = null;
+			int lineWidth = 0;
+			int i = 0;
+			while (i < str.length()) {
+				char c = str.charAt(i);
+				if (c == '&') {
+					lines.addElement(closeColour(line, colour));
+					line = reopenColour(colour);
+					lineWidth = 0;
+					i++;
+					continue;
+				}
+				if (c == '#') {
+					if (colour == null && i + 7 <= str.length()) {
+						colour = str.substring(i, i + 7);
+						line.append(colour);
+						i += 7;
+					} else {
+						colour = null;
+						line.append(c);
+						i++;
+					}
+					continue;
+				}
+				int next = i + 1;
+				if (c == '<' && str.indexOf('>', i) != -1) {
+					next = str.indexOf('>', i) + 1;
+				}
+				String unit = str.substring(i, next);
+				int w = GameFont.stringWidth(unit);
+				if (lineWidth > 0 && lineWidth + w > width) {
+					lines.addElement(closeColour(line, colour));
+					line = reopenColour(colour);
+					lineWidth = 0;
+				}
+				line.append(unit);
+				lineWidth += w;
+				i = next;
+			}
+			if (line.length() > 0 || lines.size() == 0) {
+				lines.addElement(line.toString());
+			}
+		}
+		String[] array = new String[lines.size()];
+		lines.copyInto(array);
+		return array;
+	}
+
+	private static String closeColour(StringBuffer line, String colour) {
+		return colour == null ? line.toString() : line.append('#').toString();
+	}
+
+	private static StringBuffer reopenColour(String colour) {
+		return new StringBuffer(colour == null ? "" : colour);
+	}
+
+	/** str wrapped to width px (see wrapText). */
+	static String[] getStringArray(String str, int width) {
+		return wrapText(str, width);
+	}
+
+	/**
+	 * str wrapped to width px (see wrapText), one line per lineHeight. The chat links (items,
+	 * monsters, tasks) and event positions are kept by the caller; a link's tag stays whole.
+	 */
+	static String[] breakLongString(String str, int width, int lineHeight, T_Vector links, Object second, Object third) {
+		return wrapText(str, width);
+	}
+
+	/** The parts of str between separators (a trailing empty part is dropped). */
+	static String[] getStringArraySplit(String str, String separator) {
+		return str.split(Pattern.quote(separator));
+	}
+
+	/** A number of minutes as days, hours and minutes, e.g. 1530 is "1天1小时30分钟". */
+	static String getCoreTimeStr(int minutes) {
+		String str = "";
+		if (minutes >= 1440) {
+			str += minutes / 1440 + "天";
+		}
+		if (minutes % 1440 >= 60) {
+			str += minutes % 1440 / 60 + "小时";
+		}
+		if (minutes % 60 != 0 || str.length() == 0) {
+			str += minutes % 60 + "分钟";
+		}
+		return str;
+	}
+
+	static String getCoreTime(String label, int minutes) {
+		return label + getCoreTimeStr(minutes);
+	}
+
+	static String getCoreMoney(int money) {
+		return String.valueOf(money);
+	}
+
+	/** What an award gives, as the award lists word it. */
+	static String getAwardBinInfo(awardBin ab) {
+		switch (ab.awardType) {
+		case 0:
+			return "铜 " + ab.value;
+		case 1:
+			return MONSTER.getMonsterName(ab.m.monsterID, ab.m);
+		case 2:
+			return ITEM.getItemIntro(ab.it);
+		case 4:
+			return "金 " + ab.value;
+		case 5:
+			return "银 " + ab.value;
+		case 10:
+			return "人物经验 " + ab.value;
+		case 11:
+			return "宠物经验 " + ab.value;
+		case 12:
+			return "人物修为 " + ab.value;
+		case 13:
+			return "帮贡 " + ab.value;
+		case 14:
+			return "宠物历练 " + ab.value;
+		default:
+			return "";
+		}
+	}
+
+	// ---- 6. Files, images, external storage ----
+
+	/** Names of pictures found nowhere, so that they are not searched for again on every frame. */
+	private static final Vector missingNames = new Vector();
+
+	/** Whether name was looked for and found nowhere (Image.createImage then loads nothing). */
+	static boolean isHaveThisFileName(String name) {
+		return missingNames.contains(name);
+	}
+
+	/**
+	 * img as it is when it is loaded; otherwise the picture called name (a ".bmp" name too), from
+	 * the first place that has it: what the client downloaded, the pak archives, the APK assets.
+	 * null when none has it.
+	 */
+	static Image createImage(Image img, String name) {
+		if (img != null || isHaveThisFileName(name)) {
+			return img;
+		}
+		byte[] bytes = readAll(downloadedFile(name));
+		if (bytes == null) {
+			bytes = pakDicManage.getFileBytesFromPakDic(name);
+		}
+		img = bytes != null ? Image.createImage(bytes, 0, bytes.length, name) : Image.createImage(null, name);
+		if (img == null) {
+			missingNames.addElement(name);
+		}
+		return img;
+	}
+
+	/** As createImage(img, name); w and h repeat the cell size the name carries ("!w!h"). */
+	static Image createImage(Image img, String name, int w, int h) {
+		return createImage(img, name);
+	}
+
+	/** Drops an image: img = Tool.ReleaseS(img). */
+	static Image ReleaseS(Image img) {
+		return null;
+	}
+
+	static Image getScaleImage(Image img, int w, int h) {
+		return new Image(GameMidlet.getScaleXYBitmap(img.getBitmap(), (float) w / img.getWidth(), (float) h / img.getHeight()), null);
+	}
+
+	private static String localName(String name) {
+		return name.startsWith("/") ? name.substring(1) : name;
+	}
+
+	/** Where the client keeps a file it downloaded or wrote: <external storage>/<ConstValue.loadPath><name>. */
+	static String getFileSDPath(String name) {
+		return new DownloadAndroidFileSave().getSDPATH() + ConstValue.loadPath + localName(name);
+	}
+
+	private static InputStream downloadedFile(String name) {
+		try {
+			return new FileInputStream(getFileSDPath(name));
+		} catch (IOException e) {
+			return null;
+		}
+	}
+
+	private static byte[] readAll(InputStream in) {
+		if (in == null) {
+			return null;
+		}
+		try {
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			byte[] buffer = new byte[4096];
+			int n;
+			while ((n = in.read(buffer)) > 0) {
+				out.write(buffer, 0, n);
+			}
+			in.close();
+			return out.toByteArray();
+		} catch (IOException e) {
+			e.printStackTrace();
+			return null;
+		}
+	}
+
+	/** The file called name, from the downloaded files, the pak archives or the assets; null if none has it. */
+	static InputStream getFileInputStream(String name) {
+		InputStream in = downloadedFile(name);
+		if (in == null) {
+			in = pakDicManage.getFileInputStreamFromPakDic(name);
+		}
+		if (in == null) {
+			in = Image.getInputStreamFromAssets(name);
+		}
+		return in;
+	}
+
+	static byte[] getFileBytesFromFile(String name) {
+		return readAll(getFileInputStream(name));
+	}
+
+	/** The whole file (-1 and 0, the only parts asked for, both mean all of it). */
+	static byte[] getFileData(String name, int part) {
+		return getFileBytesFromFile(name);
+	}
+
+	/** A file as it is stored, downloaded or in the assets (a pak archive itself, a version file). */
+	static DataInputStream getDataInputStreamReal(String name) {
+		InputStream in = downloadedFile(name);
+		if (in == null) {
+			in = Image.getInputStreamFromAssets(name);
+		}
+		return in == null ? null : new DataInputStream(in);
+	}
+
+	static InputStream getInputStreamFromAssets(String name) {
+		return Image.getInputStreamFromAssets(name);
+	}
+
+	/**
+	 * Opens name: 2 when the client has it downloaded (its ".v" version applies), 1 when only
+	 * the APK has it (pak archive or assets, never updated), 0 when it is nowhere. The mode (1
+	 * read, 4 read/write) makes no difference.
+	 */
+	static int mrc_open(String name, int mode) {
+		if (new File(getFileSDPath(name)).exists()) {
+			return 2;
+		}
+		InputStream in = Image.getInputStreamFromAssets(name);
+		if (in != null) {
+			try {
+				in.close();
+			} catch (IOException e) {
+			}
+			return 1;
+		}
+		return pakDicManage.getPakDicBin(getSonPath(name)) != null ? 1 : 0;
+	}
+
+	/** Appends the first len bytes of data to the downloaded file name (callers remove it first). */
+	static boolean mrc_write(String name, byte[] data, int len) {
+		byte[] bytes = new byte[len];
+		System.arraycopy(data, 0, bytes, 0, len);
+		missingNames.removeElement(name);
+		return new DownloadAndroidFileSave().downFile(ConstValue.loadPath, localName(name), bytes) == 0;
+	}
+
+	static void mrc_write1(String name, byte[] data, int len) {
+		mrc_write(name, data, len);
+	}
+
+	static void mrc_remove(String name) {
+		new DownloadAndroidFileSave().deleteExistFile(ConstValue.loadPath + localName(name));
+	}
+
+	/** The folder part of a path, "" when it has none (as MapData.getFatherPath). */
+	static String getFatherPath(String path) {
+		int slash = path.lastIndexOf('/');
+		return slash > 0 ? path.substring(0, slash) : "";
+	}
+
+	/** The file name part of a path. */
+	static String getSonPath(String path) {
+		return path.substring(path.lastIndexOf('/') + 1);
+	}
+
+	static boolean testIsHaveSD() {
+		return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
+	}
+
+	/** Free bytes on external storage, where downloads go. */
+	static long getAvailaleSize() {
+		return new StatFs(Environment.getExternalStorageDirectory().getPath()).getAvailableBytes();
+	}
+
+	/** Whether the free heap can take what the stream holds; false for no stream. */
+	static boolean checkMemoryEnoughByDis(InputStream in) {
+		if (in == null) {
+			return false;
+		}
+		Runtime rt = Runtime.getRuntime();
+		try {
+			return rt.maxMemory() - (rt.totalMemory() - rt.freeMemory()) > in.available();
+		} catch (IOException e) {
+			return false;
+		}
+	}
+
+	/** Hands the downloaded APK name to the system installer. */
+	static void installApk(String name) {
+		try {
+			Intent intent = new Intent(Intent.ACTION_VIEW);
+			intent.setDataAndType(Uri.fromFile(new File(getFileSDPath(name))), "application/vnd.android.package-archive");
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			MIDlet_C.context.startActivity(intent);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/** GameMidlet's progress dialog while downloaded parts are joined. */
+	static void showSysLoadingBar() {
+		final GameMidlet midlet = (GameMidlet) MIDlet_C.midlet;
+		midlet.runOnUiThread(new Runnable() {
+			public void run() {
+				midlet.progressDialog();
+			}
+		});
+	}
+
+	static void finishSysLoadingBar() {
+		final GameMidlet midlet = (GameMidlet) MIDlet_C.midlet;
+		midlet.runOnUiThread(new Runnable() {
+			public void run() {
+				midlet.closeProgressDialog();
+			}
+		});
+	}
+
+	// ---- 7. Timers and clock ----
+
+	private static final long START_TIME = System.currentTimeMillis();
+
+	/** Milliseconds since the client started. */
+	static int mrc_getUptime() {
+		return (int) (System.currentTimeMillis() - START_TIME);
+	}
+
+	/**
+	 * A timer made by mrc_timerCreate: a GameTimerTask without a send thread, so its GameTimer
+	 * calls robotol_init.callBackTimeOut when it fires, after the time asked for, and then ends.
+	 */
+	private static class TimeOutTimer extends GameTimerTask {
+		private Timer timer;
+		private int time;
+
+		TimeOutTimer() {
+			super(null);
+		}
+
+		public void startTimer() {
+			timer = new Timer();
+			timer.schedule(new GameTimer(this), time);
+		}
+
+		public void endTimer() {
+			if (timer != null) {
+				timer.cancel();
+			}
+		}
+	}
+
+	/** The timers made so far; timer id n is element n - 2 (robotol_init numbers its frame timer 1). */
+	private static final Vector timers = new Vector();
+
+	static int mrc_timerCreate() {
+		timers.addElement(new TimeOutTimer());
+		return timers.size() + 1;
+	}
+
+	private static TimeOutTimer getTimer(int id) {
+		return id >= 2 && id < timers.size() + 2 ? (TimeOutTimer) timers.elementAt(id - 2) : null;
+	}
+
+	/**
+	 * (Re)starts timer id to fire after time ms. The frame timer (id 1) is Game's thread, which
+	 * runs robotol_init every frame, so it has nothing to start here; a made timer fires once.
+	 */
+	static void mrc_timerStart(int id, int time, int loop) {
+		TimeOutTimer t = getTimer(id);
+		if (t != null) {
+			t.endTimer();
+			t.time = time;
+			t.startTimer();
+		}
+	}
+
+	static void mrc_timerStop(int id) {
+		TimeOutTimer t = getTimer(id);
+		if (t != null) {
+			t.endTimer();
+		}
+	}
+
+	// ---- 8. Event allocation ----
+
+	static DELEVENT mallocDelEvent() {
+		return new DELEVENT();
+	}
+
+	static SPEAKEVENT mallocSpeakEvent() {
+		return new SPEAKEVENT();
+	}
+
+	static FRIEND_OBJ_NET_NPC mallocNetNPC() {
+		return new FRIEND_OBJ_NET_NPC();
+	}
+
+	/** Empties vec, which stays usable. */
+	static void releaseVectorNoNULL(T_Vector vec) {
+		if (vec != null) {
+			T_Vector.vec_removeAllElements(vec);
+		}
+	}
+
+	/** Drops the events obj holds, so that the next ones it gets start a new list. */
+	static void releaseBaseObjEvent(BASEOBJ obj) {
+		if (obj != null) {
+			releaseVectorNoNULL(obj.allVec);
+			obj.allVec = null;
+			obj.gameEventVec = null;
+		}
+	}
+
+	/** Empties obj's robot vector (the caller then drops it). */
+	static void releaseRobotVec(BASEOBJ obj) {
+		if (obj != null) {
+			releaseVectorNoNULL(obj.robotVec);
+		}
+	}
+
+	// ---- 9. Screen, input and misc ----
+
+	/** The client's logical size (533x320 once Game has set it). */
+	static int getScreenWidth() {
+		return Canvas.screenWidth;
+	}
+
+	static int getScreenHeight() {
+		return Canvas.screenHeight;
+	}
+
+	static int ABS(int n) {
+		return Math.abs(n);
+	}
+
+	private static final Random random = new Random();
+
+	/** A random number from 0 to n - 1 (0 when n is not positive). */
+	static int getRandom(int n) {
+		return n > 0 ? random.nextInt(n) : 0;
+	}
+
+	/** A random number from min to max, both included. */
+	static int getRandomInt(int min, int max) {
+		return min + getRandom(max - min + 1);
+	}
+
+	/** Moves index.key one up (dir 1) or down (dir 0) within first..count - 1, wrapping round. */
+	static void arrayIndexPM(int count, int first, bin index, byte dir) {
+		if (dir == 1) {
+			index.key = index.key + 1 >= count ? first : index.key + 1;
+		} else {
+			index.key = index.key - 1 < first ? count - 1 : index.key - 1;
+		}
+	}
+
+	static int isInArray(int[] array, int key) {
+		return gameCanvas.isInArray(array, key);
+	}
+
+	/** The game's code for a key Game.getMyKeyCode leaves out: the digits, '*' and '#'; -999 otherwise. */
+	static int getKeyCode(int keyCode, KeyEvent event) {
+		if (keyCode >= KeyEvent.KEYCODE_0 && keyCode <= KeyEvent.KEYCODE_9) {
+			return Canvas.KEY_NUM0 << (keyCode - KeyEvent.KEYCODE_0);
+		}
+		if (keyCode == KeyEvent.KEYCODE_STAR) {
+			return Canvas.KEY_STAR;
+		}
+		return keyCode == KeyEvent.KEYCODE_POUND ? Canvas.KEY_POUND : -999;
+	}
+
+	/**
+	 * The direction key slot (0 up, 1 down, 2 left, 3 right, robotol_init.setKeyPoint's) from
+	 * (x, y) toward (toX, toY) along the longer axis; -1 within 10 px, where the hero has arrived.
+	 */
+	static int getDir(int x, int y, int toX, int toY) {
+		int dx = toX - x;
+		int dy = toY - y;
+		if (Math.abs(dx) < 10 && Math.abs(dy) < 10) {
+			return -1;
+		}
+		if (Math.abs(dx) > Math.abs(dy)) {
+			return dx < 0 ? 2 : 3;
+		}
+		return dy < 0 ? 0 : 1;
+	}
+
+	/** Only 0: 2 would send through the fixed proxy address NewTheard names. */
+	static int sendType = 0;
+
+	// Page sizes of the list requests: the rows each list window shows.
+	static int getMyEbayCount() {
+		return 6;
+	}
+
+	static int getAllProjectCount() {
+		return 5;
+	}
+
+	static int getPhotoGoodCount() {
+		return 5;
+	}
+
+	static int getTypeChengJiuCount() {
+		return 5;
+	}
+
+	static int getAchievementCount() {
+		return 5;
+	}
+
+	static int getChengHaoCount() {
+		return 5;
+	}
+
+	/** Set when the friend list is scrolled to its end: friendManage then asks for the next page. */
+	static boolean isGenXin = false;
+	/** 1 while a hint is longer than its box, so that left/right page it by globleSize lines. */
+	static int introNeedKeyPressed = 0;
+	static int globleSize = 0;
+	/** The colour a hint page starts with (lastKey) and the one in force at its end (currentColorKey). */
+	static Object lastKey = null;
+	static Object currentColorKey = null;
 
 	// ===== end of region A =====
 
@@ -675,7 +1496,7 @@ public class Tool {
 		int w = getScreenWidth() - 20;
 		int lines = text == null ? 0 : getStringArray(text, w - 110).length;
 		int rows = choices == null ? 0 : choices.length;
-		int h = Math.max(120, 50 + lines * (GameFont.getHeight() + 2) + rows * (titleHeight() + 4));
+		int h = Math.max(120, 60 + lines * (GameFont.getHeight() + 2) + rows * (titleHeight() + 4));
 		int x = 10;
 		int y = getScreenHeight() - h - 4;
 		drawNpcKuang(x, y, w, h, name, true, true);
