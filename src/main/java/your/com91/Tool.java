@@ -1836,9 +1836,12 @@ public class Tool {
 
 	private static int markupTag(Graphics g, String tag, int x, int y, int col, T_Vector items, T_Vector monsters,
 			T_Vector tasks) {
-		Image coin = tag.equals("yin") ? robotol_init.im_yin
-				: tag.equals("tong") ? robotol_init.im_tong : tag.equals("jin") ? robotol_init.im_jin : null;
-		if (coin != null) {
+		if (tag.equals("yin") || tag.equals("tong") || tag.equals("jin")) {
+			Image coin = tag.equals("yin") ? robotol_init.im_yin
+					: tag.equals("tong") ? robotol_init.im_tong : robotol_init.im_jin;
+			if (coin == null) {
+				return 0;
+			}
 			if (g != null) {
 				tby_drawpic(coin, x, y + (GameFont.getHeight() - coin.getHeight()) / 2, 0, 0, coin.getWidth(),
 						coin.getHeight(), 0);
