@@ -272,81 +272,60 @@ public class Tool {
 	}
 
 	/**
-	 * Text broken into lines no wider than width px: '&' starts a new line, a '#RRGGBB' colour
-	 * span up to the next '#' takes no width and is closed at a line's end and reopened on the
-	 * next, and a "<...>" tag is never split.
+	 * Text broken into lines no wider than width px, measured as drawChatInfomation draws it: "&"
+	 * starts a new line, a colour mark ("#" and six hex digits, or a lone "#" back to the first
+	 * colour) takes no room and the colour in force opens the next line again, and a "<...>" tag
+	 * (a face, coin or link to one of the three vectors) is never split.
 	 */
-	private static String[] wrapText(String str, int width) {
+	private static String[] wrapText(String str, int width, T_Vector items, T_Vector monsters, T_Vector tasks) {
 		Vector lines = new Vector();
-		if (str != null) {
-			StringBuffer line = new StringBuffer();
-			String colour = null;
-			int lineWidth = 0;
-			int i = 0;
-			while (i < str.length()) {
-				char c = str.charAt(i);
-				if (c == '&') {
-					lines.addElement(closeColour(line, colour));
-					line = reopenColour(colour);
-					lineWidth = 0;
-					i++;
-					continue;
-				}
-				if (c == '#') {
-					if (colour == null && i + 7 <= str.length()) {
-						colour = str.substring(i, i + 7);
-						line.append(colour);
-						i += 7;
-					} else {
-						colour = null;
-						line.append(c);
-						i++;
-					}
-					continue;
-				}
-				int next = i + 1;
-				if (c == '<' && str.indexOf('>', i) != -1) {
-					next = str.indexOf('>', i) + 1;
-				}
+		StringBuffer line = new StringBuffer();
+		String colour = "";
+		int lineWidth = 0;
+		int i = 0;
+		while (str != null && i < str.length()) {
+			char c = str.charAt(i);
+			int next = c == '<' && str.indexOf('>', i) != -1 ? str.indexOf('>', i) + 1 : i + 1;
+			if (c == '#') {
+				next = isHex6(str, i + 1) ? i + 7 : i + 1;
+				colour = next == i + 7 ? str.substring(i, next) : "";
+				line.append(str, i, next);
+			} else {
 				String unit = str.substring(i, next);
-				int w = GameFont.stringWidth(unit);
-				if (lineWidth > 0 && lineWidth + w > width) {
-					lines.addElement(closeColour(line, colour));
-					line = reopenColour(colour);
+				int w = c == '&' ? 0 : markup(null, unit, 0, 0, 0, items, monsters, tasks);
+				if (c == '&' || lineWidth > 0 && lineWidth + w > width) {
+					lines.addElement(line.toString());
+					line = new StringBuffer(colour);
 					lineWidth = 0;
 				}
-				line.append(unit);
-				lineWidth += w;
-				i = next;
+				if (c != '&') {
+					line.append(unit);
+					lineWidth += w;
+				}
 			}
-			if (line.length() > 0 || lines.size() == 0) {
-				lines.addElement(line.toString());
-			}
+			i = next;
+		}
+		if (lineWidth > 0 || lines.size() == 0) {
+			lines.addElement(line.toString());
 		}
 		String[] array = new String[lines.size()];
 		lines.copyInto(array);
 		return array;
 	}
 
-	private static String closeColour(StringBuffer line, String colour) {
-		return colour == null ? line.toString() : line.append('#').toString();
-	}
-
-	private static StringBuffer reopenColour(String colour) {
-		return new StringBuffer(colour == null ? "" : colour);
-	}
-
 	/** str wrapped to width px (see wrapText). */
 	static String[] getStringArray(String str, int width) {
-		return wrapText(str, width);
+		return wrapText(str, width, null, null, null);
 	}
 
 	/**
-	 * str wrapped to width px (see wrapText), one line per lineHeight. The chat links (items,
-	 * monsters, tasks) and event positions are kept by the caller; a link's tag stays whole.
+	 * str wrapped to width px (see wrapText); lines are lineHeight apart where they are drawn. A
+	 * chat line passes the items, monsters and tasks its links name; the event position arrays a
+	 * task line passes in their place are not needed for the wrapping.
 	 */
-	static String[] breakLongString(String str, int width, int lineHeight, T_Vector links, Object second, Object third) {
-		return wrapText(str, width);
+	static String[] breakLongString(String str, int width, int lineHeight, T_Vector items, Object monsters, Object tasks) {
+		return wrapText(str, width, items, monsters instanceof T_Vector ? (T_Vector) monsters : null,
+				tasks instanceof T_Vector ? (T_Vector) tasks : null);
 	}
 
 	/** The parts of str between separators (a trailing empty part is dropped). */
@@ -1191,7 +1170,7 @@ public class Tool {
 		return listTop + off;
 	}
 
-	/** Page arrows either side of "current/pages"; a tap on an arrow presses left or right. */
+	/** Page arrows either side of "current/pages"; their areas are the key points of left and right. */
 	static void drawleftrightArrow(int x, int y, int w, int style, int pages, int current) {
 		String str = current + "/" + pages;
 		int tw = GameFont.stringWidth(str);
@@ -1202,17 +1181,8 @@ public class Tool {
 		int rx = cx + tw / 2 + 8;
 		arrowMark(lx, y + (h - 12) / 2, 12, 2, 0xe6d24b);
 		arrowMark(rx, y + (h - 12) / 2, 12, 3, 0xe6d24b);
-		pressIn(lx - 4, y - 4, 20, h + 8, 2);
-		pressIn(rx - 4, y - 4, 20, h + 8, 3);
-	}
-
-	/** A tap inside the area presses the key of key point slot. */
-	private static void pressIn(int x, int y, int w, int h, int slot) {
-		if (robotol_init.isPointIn(x, y, w, h) == 1) {
-			soundManage.playHisMusic();
-			robotol_init.setKeyPoint(slot, x, y, w, h);
-			robotol_init.cleanPoint();
-		}
+		robotol_init.setKeyPoint(2, lx - 4, y - 4, 20, h + 8);
+		robotol_init.setKeyPoint(3, rx - 4, y - 4, 20, h + 8);
 	}
 
 	// ----- numbers -----
@@ -1398,7 +1368,7 @@ public class Tool {
 
 	/**
 	 * A soft button at the bottom: position 6 on the right (moved left by rightButtonOffset), any
-	 * other on the left. A tap presses key point 6 (back) for key 6, else key point 5 (confirm).
+	 * other on the left. Its area is key point 6 (back) for key 6, else key point 5 (confirm).
 	 */
 	static void drawTextButton(String label, int r, int g, int b, int position, int key) {
 		int w = GameFont.stringWidth(label) + 20;
@@ -1407,7 +1377,7 @@ public class Tool {
 		int x = position == 6 ? getScreenWidth() - w - 4 - rightButtonOffset : 4;
 		int y = getScreenHeight() - h - 4;
 		labelButton(label, x, y, w, h, MAKERGB(r, g, b), robotol_init.isPointIn(x, y, w, h) == 1);
-		pressIn(x, y, w, h, key == 6 ? 6 : 5);
+		robotol_init.setKeyPoint(key == 6 ? 6 : 5, x, y, w, h);
 	}
 
 	/** A button at (x, y) padded 5 and 3 around its label; selected lights it. The caller takes the tap. */
@@ -1451,7 +1421,7 @@ public class Tool {
 
 	/**
 	 * The NPC dialog frame: the box, a title band with title when band is set, and a close mark at
-	 * the top right whose tap presses back when close is set.
+	 * the top right, the key point of back, when close is set.
 	 */
 	static void drawNpcKuang(int x, int y, int w, int h, String title, boolean band, boolean close) {
 		drawmenubox1(x, y, w, h, 0, 0, true);
@@ -1475,7 +1445,7 @@ public class Tool {
 				myDrawLine(cx + 4, cy + 4, cx + cw - 5, cy + ch - 5, 0xffffff);
 				myDrawLine(cx + cw - 5, cy + 4, cx + 4, cy + ch - 5, 0xffffff);
 			}
-			pressIn(cx, cy, cw, ch, 6);
+			robotol_init.setKeyPoint(6, cx, cy, cw, ch);
 		}
 	}
 
@@ -1590,7 +1560,7 @@ public class Tool {
 		}
 	}
 
-	/** A box in the middle of the screen with the words; a tap on it confirms (key point 4). */
+	/** A box in the middle of the screen with the words; the box is the key point of confirm (4). */
 	static void drawHint(String text) {
 		if (text == null) {
 			return;
@@ -1606,7 +1576,7 @@ public class Tool {
 			drawChatInfomation(lines[i], x + 15, y + 15 + i * lineH, getScreenWidth(), getScreenHeight(), null, null,
 					null, 0, 0, getScreenWidth(), getScreenHeight(), "e3ffb3");
 		}
-		pressIn(x, y, w, h, 4);
+		robotol_init.setKeyPoint(4, x, y, w, h);
 	}
 
 	/** The words in a box along the bottom of the screen, above the soft buttons. */
