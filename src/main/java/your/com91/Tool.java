@@ -1455,7 +1455,7 @@ public class Tool {
 		int ty = y + 44;
 		int tx = x + 10;
 		if (ani != null) {
-			ANI_MAP.draw(ani, x + 40, y + 110, 0, gameCanvas.updateFrame / 3 % ANI_MAP.getActionFrames(ani, 0), 0);
+			ANI_MAP.draw(ani, x + 40, y + 110, 0, gameCanvas.updateFrame / 3 % Math.max(1, ANI_MAP.getActionFrames(ani, 0)), 0);
 			tx = x + 80;
 		}
 		drawChoices(tx, ty, x + w - 10 - tx, x + 10, w - 20, text, choices);
@@ -1473,7 +1473,7 @@ public class Tool {
 		if (head != null) {
 			tby_drawpic(head, x + 8, y + 42, 0, 0, head.getWidth(), head.getHeight(), 0);
 		} else if (ani != null) {
-			ANI_MAP.draw(ani, x + 50, y + 110, 0, gameCanvas.updateFrame / 3 % ANI_MAP.getActionFrames(ani, 0), 0);
+			ANI_MAP.draw(ani, x + 50, y + 110, 0, gameCanvas.updateFrame / 3 % Math.max(1, ANI_MAP.getActionFrames(ani, 0)), 0);
 		}
 		drawChoices(x + 100, y + 44, w - 110, x + 100, w - 110, text, choices);
 	}
@@ -1729,9 +1729,10 @@ public class Tool {
 	}
 
 	static int getChatInfomationLenght(String text) {
-		return markup(null, text, 0, 0, 0, null, null, null);
+		return getStringLenWithoutCol(text);
 	}
 
+	/** The width of the words as drawChatInfomation draws them, marks left out. */
 	static int getStringLenWithoutCol(String text) {
 		return markup(null, text, 0, 0, 0, null, null, null);
 	}
