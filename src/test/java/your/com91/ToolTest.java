@@ -123,6 +123,21 @@ public class ToolTest {
 	}
 
 	@Test
+	public void introTextWrapsAtItsWidthKeepingItsColourAndItsTagsWhole() {
+		boolean myFont = Game.isMyFont;
+		byte dots = GameFont.NUM_OF_DOTS;
+		Game.isMyFont = true;
+		GameFont.NUM_OF_DOTS = 10;
+		try {
+			assertArrayEquals(new String[] { "ab#ff0000cd", "#ff0000ef", "#ff0000gh", "#ff0000<b>#i" },
+					Tool.getStringArray("ab#ff0000cdef&gh<b>#i", 40));
+		} finally {
+			Game.isMyFont = myFont;
+			GameFont.NUM_OF_DOTS = dots;
+		}
+	}
+
+	@Test
 	public void aDownloadedFileWinsOverTheShippedOneAndAMissingOneIsNull() throws Exception {
 		String name = "IDkuang.png";
 		Bitmap small = Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888);
