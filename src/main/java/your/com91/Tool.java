@@ -386,7 +386,10 @@ public class Tool {
 
 	// ---- 6. Files, images, external storage ----
 
-	/** Names of pictures found nowhere, so that they are not searched for again on every frame. */
+	/**
+	 * Names of pictures found nowhere, so that they are not searched for again on every frame; a
+	 * name leaves the list when the client writes that file.
+	 */
 	private static final Vector missingNames = new Vector();
 
 	/** Whether name was looked for and found nowhere (Image.createImage then loads nothing). */
@@ -408,7 +411,8 @@ public class Tool {
 			bytes = pakDicManage.getFileBytesFromPakDic(name);
 		}
 		img = bytes != null ? Image.createImage(bytes, 0, bytes.length, name) : Image.createImage(null, name);
-		if (img == null) {
+		// Not before the pak table is read (after login), since a pak may still bring the picture.
+		if (img == null && pakDicManage.binArray != null) {
 			missingNames.addElement(name);
 		}
 		return img;
