@@ -19,11 +19,11 @@ public class aniBin {
 	fightIndexBin bin;
 
 	/**
-	 * Steps one frame. At the end of its action a bullet (currentActionID 0) goes on to its
-	 * flying action 1; anything else ends with frameID 9999.
+	 * Steps one frame every second tick, as moving bins do. At the end of its action a bullet
+	 * (currentActionID 0) goes on to its flying action 1; anything else ends with frameID 9999.
 	 */
 	void updateAniFrame(int currentActionID) {
-		if (frameID == 9999) {
+		if (frameID == 9999 || gameCanvas.updateFrame % 2 != 0) {
 			return;
 		}
 		frameID++;
