@@ -1,0 +1,294 @@
+package your.com91;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import your.com91.server.GameServer;
+
+/**
+ * The start: hosts GameMidlet in Robolectric as Android would, against the stand-in game server,
+ * and plays an input script, one command a line:
+ * wait MS | tap X Y | key NAME | form FIELD=TEXT ... ok|cancel | until STATE [MS] | shot NAME.
+ * It does the host's part Robolectric lacks: a canvas for Game's surface, the surface callbacks,
+ * launching the activities the game starts, and running the main looper.
+ */
+class StartRunner {
+	final GameServer server;
+	final List<String> served = new ArrayList<>();
+	final List<String> shown = new ArrayList<>();
+	GameMidlet midlet;
+	Activity form;
+	Game game;
+	BitmapHolder holder;
+	int lastState = Integer.MIN_VALUE;
+	Dialog lastDialog;
+	int toasts;
+
+	StartRunner() throws Exception {
+		server = GameServer.start(0);
+		server.setLog(line -> {
+			synchronized (served) {
+				served.add(line);
+			}
+			System.out.println("server: " + line);
+		});
+		// The device's storage is mounted, and the app's resources are there before its first class reads them.
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		MIDlet_C.res = RuntimeEnvironment.getApplication().getResources();
+		qudaoManage.lineIPArray = new String[] { "127.0.0.1" };
+		qudaoManage.linePort = server.port();
+	}
+
+	/** Launches GameMidlet (create, start, resume, visible) and gives Game its surface. */
+	StartRunner launch() {
+		ActivityController<GameMidlet> c = Robolectric.buildActivity(GameMidlet.class);
+		midlet = c.create().start().resume().visible().get();
+		game = GameMidlet.game;
+		int w = game.getWidth() > 0 ? game.getWidth() : 533;
+		int h = game.getHeight() > 0 ? game.getHeight() : 320;
+		holder = new BitmapHolder(w, h);
+		game.surfaceHolder = holder;
+		game.surfaceCreated(holder);
+		game.surfaceChanged(holder, PixelFormat.RGBA_8888, w, h);
+		return this;
+	}
+
+	void play(List<String> lines) throws Exception {
+		for (String line : lines) {
+			line = line.trim();
+			if (line.isEmpty() || line.startsWith("#"))
+				continue;
+			System.out.println("> " + line);
+			String[] a = line.split("\\s+");
+			switch (a[0]) {
+			case "wait":
+				pump(Long.parseLong(a[1]));
+				break;
+			case "tap":
+				tap(Integer.parseInt(a[1]), Integer.parseInt(a[2]));
+				break;
+			case "key":
+				key(a[1]);
+				break;
+			case "form":
+				form(a);
+				break;
+			case "until":
+				if (!until(Integer.parseInt(a[1]), a.length > 2 ? Long.parseLong(a[2]) : 20000))
+					throw new AssertionError("state " + a[1] + " not reached, at " + robotol_init.currentState);
+				break;
+			case "shot":
+				shot(a[1]);
+				break;
+			default:
+				throw new IllegalArgumentException("unknown command: " + line);
+			}
+		}
+	}
+
+	/** Runs the main looper and reports what changed, for ms milliseconds. */
+	void pump(long ms) {
+		long end = System.currentTimeMillis() + ms;
+		do {
+			shadowOf(Looper.getMainLooper()).idle();
+			report();
+			SystemClock.sleep(0);
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				return;
+			}
+		} while (System.currentTimeMillis() < end);
+	}
+
+	boolean until(int state, long ms) {
+		long end = System.currentTimeMillis() + ms;
+		while (System.currentTimeMillis() < end) {
+			pump(50);
+			if (robotol_init.currentState == state)
+				return true;
+		}
+		return false;
+	}
+
+	private void report() {
+		if (robotol_init.currentState != lastState) {
+			lastState = robotol_init.currentState;
+			System.out.println("state " + lastState);
+		}
+		if (ShadowToast.shownToastCount() != toasts) {
+			toasts = ShadowToast.shownToastCount();
+			note("toast: " + ShadowToast.getTextOfLatestToast());
+		}
+		Dialog d = ShadowDialog.getLatestDialog();
+		if (d != null && d != lastDialog && d.isShowing()) {
+			lastDialog = d;
+			TextView msg = d.findViewById(android.R.id.message);
+			note("dialog: " + (msg != null ? msg.getText() : d.getClass().getSimpleName()));
+		}
+		Intent next = shadowOf(midlet).getNextStartedActivity();
+		if (next != null && next.getComponent() != null) {
+			try {
+				form = (Activity) Robolectric.buildActivity(
+						Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+						.create().start().resume().visible().get();
+				note("activity: " + form.getClass().getSimpleName());
+			} catch (ClassNotFoundException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+	}
+
+	private void note(String s) {
+		shown.add(s);
+		System.out.println(s);
+	}
+
+	/** A finger down and up at (x, y) of the game's 533x320, scaled to the view as Android would. */
+	void tap(int x, int y) {
+		float vx = x * (float) holder.w / 533 + gameShowManage.globleOffsetX;
+		float vy = y * (float) holder.h / 320 + gameShowManage.globleOffsetY;
+		long t = SystemClock.uptimeMillis();
+		game.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, vx, vy, 0));
+		pump(60);
+		game.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, vx, vy, 0));
+		pump(200);
+	}
+
+	void key(String name) {
+		int code = KeyEvent.keyCodeFromString("KEYCODE_" + name);
+		midlet.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+		pump(60);
+		midlet.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+		pump(200);
+	}
+
+	/** Fills the open form's (or its dialog's) fields by id and presses ok or cancel. */
+	void form(String[] a) {
+		Dialog d = ShadowDialog.getLatestDialog();
+		boolean inDialog = d != null && d.isShowing() && d.getOwnerActivity() == form;
+		for (int i = 1; i < a.length - 1; i++) {
+			String[] kv = a[i].split("=", 2);
+			int id = form.getResources().getIdentifier(kv[0], "id", form.getPackageName());
+			View v = inDialog ? d.findViewById(id) : form.findViewById(id);
+			((EditText) v).setText(kv.length > 1 ? kv[1] : "");
+		}
+		boolean ok = a[a.length - 1].equals("ok");
+		if (inDialog) {
+			((AlertDialog) d).getButton(ok ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE).performClick();
+		} else {
+			int id = form.getResources().getIdentifier(ok ? "ButtonOk" : "ButtonCancel", "id", form.getPackageName());
+			form.findViewById(id).performClick();
+		}
+		pump(300);
+	}
+
+	/** Writes the frame last posted to the surface as target/shots/NAME.png. */
+	File shot(String name) throws Exception {
+		File f = new File("target/shots/" + name + ".png");
+		f.getParentFile().mkdirs();
+		Bitmap copy;
+		synchronized (holder) {
+			copy = holder.bitmap.copy(Bitmap.Config.ARGB_8888, false);
+		}
+		try (FileOutputStream out = new FileOutputStream(f)) {
+			copy.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		System.out.println("shot " + f.getPath());
+		return f;
+	}
+
+	void stop() {
+		server.stop();
+	}
+
+	/** The surface Robolectric lacks: lockCanvas hands out a canvas over a bitmap of the view's size. */
+	static class BitmapHolder implements SurfaceHolder {
+		final int w, h;
+		final Bitmap bitmap;
+		final Bitmap back;
+
+		BitmapHolder(int w, int h) {
+			this.w = w;
+			this.h = h;
+			bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+			back = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+		}
+
+		public android.graphics.Canvas lockCanvas() {
+			return new android.graphics.Canvas(back);
+		}
+
+		public android.graphics.Canvas lockCanvas(Rect dirty) {
+			return lockCanvas();
+		}
+
+		public void unlockCanvasAndPost(android.graphics.Canvas canvas) {
+			synchronized (this) {
+				new android.graphics.Canvas(bitmap).drawBitmap(back, 0, 0, null);
+			}
+		}
+
+		public Rect getSurfaceFrame() {
+			return new Rect(0, 0, w, h);
+		}
+
+		public Surface getSurface() {
+			return null;
+		}
+
+		public boolean isCreating() {
+			return false;
+		}
+
+		public void addCallback(Callback callback) {
+		}
+
+		public void removeCallback(Callback callback) {
+		}
+
+		public void setType(int type) {
+		}
+
+		public void setFixedSize(int width, int height) {
+		}
+
+		public void setSizeFromLayout() {
+		}
+
+		public void setFormat(int format) {
+		}
+
+		public void setKeepScreenOn(boolean screenOn) {
+		}
+	}
+}
