@@ -227,8 +227,9 @@ public class Tool {
 
 	// ---- 5. String helpers ----
 
+	/** strcmp, with null the same as "" (updateSystemRollHintInGame stops on a null hint so). */
 	static int mrc_strcmp(String s1, String s2) {
-		return s1.compareTo(s2);
+		return (s1 == null ? "" : s1).compareTo(s2 == null ? "" : s2);
 	}
 
 	static int mrc_strlen(String s) {
