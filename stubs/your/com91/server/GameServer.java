@@ -284,7 +284,13 @@ public class GameServer {
                 answer = deleteRole(m, f);
                 break;
             case 19:
-                answer = enterWorld(m, p, f);
+                if (enterWorld(m, p, f)) {
+                    f.add(m.id, p);
+                    Out hints = new Out(); // pushed with it: the hero's task hints (531), none yet
+                    hints.writeInt(0);
+                    f.add(531, hints);
+                }
+                answer = false;
                 break;
             case 8:
                 keepPosition(m, p);

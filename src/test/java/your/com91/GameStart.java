@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
  * stand-in server, printing states, toasts, dialogs and the ids served; shots go to target/shots/.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w533dp-h320dp-land-mdpi")
+@Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class GameStart {
 	@Test
 	public void start() throws Exception {

@@ -45,7 +45,9 @@ class StartRunner {
 	final GameServer server;
 	final List<String> served = new ArrayList<>();
 	final List<String> shown = new ArrayList<>();
+	ActivityController<GameMidlet> midletController;
 	GameMidlet midlet;
+	ActivityController<? extends Activity> formController;
 	Activity form;
 	Game game;
 	BitmapHolder holder;
@@ -70,8 +72,8 @@ class StartRunner {
 
 	/** Launches GameMidlet (create, start, resume, visible) and gives Game its surface. */
 	StartRunner launch() {
-		ActivityController<GameMidlet> c = Robolectric.buildActivity(GameMidlet.class);
-		midlet = c.create().start().resume().visible().get();
+		midletController = Robolectric.buildActivity(GameMidlet.class);
+		midlet = midletController.create().start().resume().visible().get();
 		game = GameMidlet.game;
 		int w = game.getWidth() > 0 ? game.getWidth() : 533;
 		int h = game.getHeight() > 0 ? game.getHeight() : 320;
@@ -153,18 +155,31 @@ class StartRunner {
 		if (d != null && d != lastDialog && d.isShowing()) {
 			lastDialog = d;
 			TextView msg = d.findViewById(android.R.id.message);
-			note("dialog: " + (msg != null ? msg.getText() : d.getClass().getSimpleName()));
+			note("dialog: " + shadowOf(d).getTitle() + (msg != null ? " " + msg.getText() : ""));
 		}
 		Intent next = shadowOf(midlet).getNextStartedActivity();
 		if (next != null && next.getComponent() != null) {
+			// Another activity covers the game: the game's activity stops and its surface goes.
 			try {
-				form = (Activity) Robolectric.buildActivity(
-						Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-						.create().start().resume().visible().get();
+				midletController.pause();
+				formController = Robolectric.buildActivity(
+						Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+				form = formController.create().start().resume().visible().get();
+				midletController.stop();
+				game.surfaceDestroyed(holder);
 				note("activity: " + form.getClass().getSimpleName());
 			} catch (ClassNotFoundException e) {
 				throw new IllegalStateException(e);
 			}
+		}
+		if (form != null && form.isFinishing()) {
+			// The covering activity finished: the game's activity comes back with a new surface.
+			formController.pause().stop().destroy();
+			form = null;
+			midletController.restart().start().resume();
+			game.surfaceCreated(holder);
+			game.surfaceChanged(holder, PixelFormat.RGBA_8888, holder.w, holder.h);
+			note("activity: back to the game");
 		}
 	}
 
@@ -173,14 +188,14 @@ class StartRunner {
 		System.out.println(s);
 	}
 
-	/** A finger down and up at (x, y) of the game's 533x320, scaled to the view as Android would. */
+	/** A finger down and up at (x, y) of the game's 533x320: the view point that Game.onTouchEvent scales back to it. */
 	void tap(int x, int y) {
-		float vx = x * (float) holder.w / 533 + gameShowManage.globleOffsetX;
-		float vy = y * (float) holder.h / 320 + gameShowManage.globleOffsetY;
+		float vx = x * (float) Game.truew / 533 + gameShowManage.globleOffsetX;
+		float vy = y * (float) Game.trueh / 320 + gameShowManage.globleOffsetY;
 		long t = SystemClock.uptimeMillis();
 		game.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, vx, vy, 0));
-		pump(60);
-		game.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, vx, vy, 0));
+		pump(150);
+		game.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, vx, vy, 0));
 		pump(200);
 	}
 
@@ -195,7 +210,7 @@ class StartRunner {
 	/** Fills the open form's (or its dialog's) fields by id and presses ok or cancel. */
 	void form(String[] a) {
 		Dialog d = ShadowDialog.getLatestDialog();
-		boolean inDialog = d != null && d.isShowing() && d.getOwnerActivity() == form;
+		boolean inDialog = d != null && d.isShowing();
 		for (int i = 1; i < a.length - 1; i++) {
 			String[] kv = a[i].split("=", 2);
 			int id = form.getResources().getIdentifier(kv[0], "id", form.getPackageName());
