@@ -186,7 +186,7 @@ public class NewMainMenu {
 					
 					byte datas[] = record.getRecord(1);
 					System.out.print("读取数据个数 = "+datas.length);
-					
+					readPlayerData(datas);
 					datas = null;
 				}else{
 					isHavePlayerData = 0;

@@ -70,6 +70,13 @@ class StartRunner {
 		qudaoManage.linePort = server.port();
 	}
 
+	/** The start as the tests run it: a new stand-in server, the launch, then the script's lines. */
+	static StartRunner start(String... script) throws Exception {
+		StartRunner run = new StartRunner();
+		run.launch().play(java.util.Arrays.asList(script));
+		return run;
+	}
+
 	/** Launches GameMidlet (create, start, resume, visible) and gives Game its surface. */
 	StartRunner launch() {
 		midletController = Robolectric.buildActivity(GameMidlet.class);

@@ -180,7 +180,7 @@ public class GameServerTest {
         Msg enter = new Msg(19).head(userID, playerID);
         enter.writeByte(0);
         List<DataInputStream> frames = post(pos, enter);
-        assertEquals(2, frames.size());
+        assertEquals(3, frames.size()); // 8, 19 and the task hints pushed with it
         assertEquals(8, frames.get(0).readShort());
         f = frames.get(1);
         assertEquals(19, f.readShort());

@@ -1,0 +1,31 @@
+package your.com91;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The start, job 4: the new role enters the world (state 20) and walks where the map is tapped. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w640dp-h360dp-land-xhdpi")
+public class StartEnterWorldTest {
+	@Test
+	public void theNewRoleEntersTheWorldAndWalksToATap() throws Exception {
+		StartRunner run = StartRunner.start("until 1 15000", "wait 500", "tap 65 111", "wait 500",
+				"form username=hero1 password=pw1 ok", "until 1 5000", "wait 500", "tap 287 279", "until 201 5000",
+				"wait 500", "tap 267 107", "until 203 5000", "wait 500", "tap 174 149", "until 205 5000", "wait 500",
+				"tap 393 280", "until 649 5000", "wait 500", "tap 513 13", "until 252 8000", "wait 500",
+				"tap 507 212", "until 20 5000", "wait 500");
+		assertTrue(run.served.contains("19 -> [19, 531]"));
+		int x = gameCanvas.mainMan.currentX, y = gameCanvas.mainMan.currentY;
+		assertEquals(480, x);
+		assertEquals(360, y);
+		run.play(java.util.Arrays.asList("tap 167 244", "wait 3000"));
+		assertEquals(20, robotol_init.currentState);
+		assertTrue(gameCanvas.mainMan.currentX < x && gameCanvas.mainMan.currentY > y);
+		run.stop();
+	}
+}
