@@ -14,10 +14,7 @@ import org.robolectric.annotation.Config;
 public class StartCreateRoleTest {
 	@Test
 	public void anEmptySlotCreatesARole() throws Exception {
-		StartRunner run = StartRunner.start("until 1 15000", "wait 500", "tap 65 111", "wait 500",
-				"form username=hero1 password=pw1 ok", "until 1 5000", "wait 500", "tap 287 279", "until 201 5000",
-				"wait 500", "tap 267 107", "until 203 5000", "wait 500", "tap 174 149", "until 205 5000", "wait 500",
-				"tap 393 280", "until 649 5000");
+		StartRunner run = StartRunner.startUpTo("cartoon");
 		assertTrue(run.served.contains("16 -> [16]"));
 		assertTrue(run.served.contains("275 -> [275]"));
 		assertTrue(run.served.contains("17 -> [17]"));

@@ -14,11 +14,7 @@ import org.robolectric.annotation.Config;
 public class StartEnterWorldTest {
 	@Test
 	public void theNewRoleEntersTheWorldAndWalksToATap() throws Exception {
-		StartRunner run = StartRunner.start("until 1 15000", "wait 500", "tap 65 111", "wait 500",
-				"form username=hero1 password=pw1 ok", "until 1 5000", "wait 500", "tap 287 279", "until 201 5000",
-				"wait 500", "tap 267 107", "until 203 5000", "wait 500", "tap 174 149", "until 205 5000", "wait 500",
-				"tap 393 280", "until 649 5000", "wait 500", "tap 513 13", "until 252 8000", "wait 500",
-				"tap 507 212", "until 20 5000", "wait 500");
+		StartRunner run = StartRunner.startUpTo("world");
 		assertTrue(run.served.contains("19 -> [19, 531]"));
 		int x = gameCanvas.mainMan.currentX, y = gameCanvas.mainMan.currentY;
 		assertEquals(480, x);

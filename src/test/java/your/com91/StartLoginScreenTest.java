@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 public class StartLoginScreenTest {
 	@Test
 	public void launchChecksTheVersionAndShowsTheLoginScreen() throws Exception {
-		StartRunner run = StartRunner.start("until 1 15000");
+		StartRunner run = StartRunner.startUpTo("title");
 		assertTrue(run.served.contains("588 -> [588]"));
 		assertEquals(0, NewMainMenu.isHavePlayerData);
 		run.stop();

@@ -14,8 +14,7 @@ import org.robolectric.annotation.Config;
 public class StartRegisterLoginTest {
 	@Test
 	public void aRegisteredAccountLogsInToTheServerList() throws Exception {
-		StartRunner run = StartRunner.start("until 1 15000", "wait 500", "tap 65 111", "wait 500",
-				"form username=hero1 password=pw1 ok", "until 1 5000", "wait 500", "tap 287 279", "until 201 5000");
+		StartRunner run = StartRunner.startUpTo("servers");
 		assertTrue(run.shown.contains("dialog: 注册框 "));
 		assertTrue(run.served.contains("249 -> [249]"));
 		assertTrue(run.served.contains("250 -> [250]"));

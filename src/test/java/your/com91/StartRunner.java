@@ -77,6 +77,14 @@ class StartRunner {
 		return run;
 	}
 
+	/** The start played from the README's start.txt up to the line `shot NAME`, taking no shots. */
+	static StartRunner startUpTo(String shot) throws Exception {
+		List<String> lines = java.nio.file.Files.readAllLines(java.nio.file.Paths.get("start.txt"));
+		lines = new ArrayList<>(lines.subList(0, lines.indexOf("shot " + shot)));
+		lines.removeIf(line -> line.startsWith("shot "));
+		return start(lines.toArray(new String[0]));
+	}
+
 	/** Launches GameMidlet (create, start, resume, visible) and gives Game its surface. */
 	StartRunner launch() {
 		midletController = Robolectric.buildActivity(GameMidlet.class);
