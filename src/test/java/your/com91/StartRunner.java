@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import your.com91.server.GameServer;
@@ -66,6 +67,8 @@ class StartRunner {
 		// The device's storage is mounted, and the app's resources are there before its first class reads them.
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		MIDlet_C.res = RuntimeEnvironment.getApplication().getResources();
+		// The device plays any sound file it is given (Robolectric's player asks what each is).
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		qudaoManage.lineIPArray = new String[] { "127.0.0.1" };
 		qudaoManage.linePort = server.port();
 	}
