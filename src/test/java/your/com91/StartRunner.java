@@ -227,6 +227,8 @@ class StartRunner {
 
 	/** Fills the open form's (or its dialog's) fields by id and presses ok or cancel. */
 	void form(String[] a) {
+		for (long end = System.currentTimeMillis() + 10000; form == null && System.currentTimeMillis() < end;)
+			pump(50);
 		Dialog d = ShadowDialog.getLatestDialog();
 		boolean inDialog = d != null && d.isShowing();
 		for (int i = 1; i < a.length - 1; i++) {
