@@ -475,7 +475,9 @@ public class GameServer {
         p.writeShort(0);
         p.writeByte(5); // monsterJICHA
         p.writeShort(0); // zhanchangMapID
-        p.writeByte(0); // sects
+        p.writeByte(1); // sects: the one every role starts in (menpaiID 0), named where roles are listed
+        p.writeByte(0);
+        p.writeUTF(StubWorld.SECT_NAME);
         p.writeInt(0); // house maps min, max
         p.writeInt(0);
         p.writeByte(0); // MAX_PHOTO_COUNT

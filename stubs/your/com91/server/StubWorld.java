@@ -36,6 +36,7 @@ final class StubWorld {
      * the heads, faces, weapons and mounts offered at creation, the same for the four jobs.
      */
     static final String HERO_ANI = "role.ani";
+    static final String SECT_NAME = "No sect";
     static final String[] JOB_NAMES = {"Warrior", "Mage", "Archer", "Monk"};
     static final String[] JOB_INTROS = {"Fights up close.", "Casts spells.", "Shoots from afar.",
             "Heals and guards."};
