@@ -56,6 +56,35 @@ public class GameServer {
     private int nextUserID = 1001;
     private int nextPlayerID = 1;
 
+    /** The areas of the game, one file each; a request none of the start's ids answers goes to them. */
+    final World world = new World(this);
+    final Hero hero = new Hero(this);
+    final Items items = new Items(this);
+    final Trade trade = new Trade(this);
+    final Companions companions = new Companions(this);
+    final Social social = new Social(this);
+    final Relations relations = new Relations(this);
+    final Combat combat = new Combat(this);
+    final Activities activities = new Activities(this);
+    private final Area[] areas = {world, hero, items, trade, companions, social, relations, combat,
+            activities};
+
+    /** An area of the game: the requests it answers, and what it pushes when a role enters the world. */
+    abstract static class Area {
+        final GameServer server;
+
+        Area(GameServer server) {
+            this.server = server;
+        }
+
+        /** Writes the replies of a request of this area into f; false when the id is not the area's. */
+        abstract boolean serve(Msg m, Frames f) throws IOException;
+
+        /** Frames sent along with reply 19 when the role enters the world. */
+        void enter(Role r, Frames f) throws IOException {
+        }
+    }
+
     static final class Account {
         int userID;
         String name;
@@ -78,6 +107,18 @@ public class GameServer {
         int dir = StubWorld.SPAWN_DIR;
         int money = StubWorld.START_MONEY;
         int level = 1;
+        /** Frames pushed to this role by others' requests; they go out with its next reply. */
+        final List<Object[]> pending = new ArrayList<>();
+    }
+
+    /** Queues a frame for a role; it rides on the role's next reply (the client polls every 2 s). */
+    void push(Role r, int id, Out payload) {
+        r.pending.add(new Object[] {id, payload});
+    }
+
+    /** Every role, by player id. */
+    Map<Integer, Role> roles() {
+        return roles;
     }
 
     private GameServer(int port) throws IOException {
@@ -220,6 +261,16 @@ public class GameServer {
     private synchronized void serve(Msg m, Frames frames) throws IOException {
         int before = frames.ids.size();
         boolean known = dispatch(m, frames);
+        for (int i = 0; !known && i < areas.length; i++) {
+            known = areas[i].serve(m, frames);
+        }
+        Role r = roles.get(m.playerID);
+        if (r != null && known && m.userID == r.userID) {
+            for (Object[] push : r.pending) {
+                frames.add((Integer) push[0], (Out) push[1]);
+            }
+            r.pending.clear();
+        }
         List<Integer> sent = frames.ids.subList(before, frames.ids.size());
         log.accept(m.id + " -> " + (known ? sent.isEmpty() ? "(none)" : sent : "unknown, not answered"));
     }
@@ -286,9 +337,9 @@ public class GameServer {
             case 19:
                 if (enterWorld(m, p, f)) {
                     f.add(m.id, p);
-                    Out hints = new Out(); // pushed with it: the hero's task hints (531), none yet
-                    hints.writeInt(0);
-                    f.add(531, hints);
+                    for (Area a : areas) {
+                        a.enter(ownRole(m), f);
+                    }
                 }
                 answer = false;
                 break;
@@ -636,7 +687,7 @@ public class GameServer {
         return true;
     }
 
-    private Role ownRole(Msg m) {
+    Role ownRole(Msg m) {
         Role r = roles.get(m.playerID);
         return r != null && r.userID == m.userID ? r : null;
     }
@@ -674,15 +725,10 @@ public class GameServer {
         p.writeUTF("0"); // no deleted events
         p.writeInt(0); // deleted roles
         p.writeInt(0); // deleted boxes
-        p.writeInt(0); // bag items
-        for (int i = 0; i < 6; i++) {
-            p.writeByte(0); // hero equipment slots, empty
-        }
-        for (int i = 0; i <= StubWorld.ARMOUR_TYPES.length; i++) {
-            p.writeByte(0); // pet equipment slots, empty
-        }
-        p.writeInt(0); // pets
-        p.writeInt(0); // tasks
+        items.bag(p, r);
+        items.equipment(p, r);
+        companions.pets(p, r);
+        world.tasks(p, r);
         p.writeByte(0); // unread mail
         p.writeInt(0); // chenghaoLevel
         p.writeInt(0); // nengliangKuai

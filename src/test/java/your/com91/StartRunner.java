@@ -57,20 +57,23 @@ class StartRunner {
 	int toasts;
 
 	StartRunner() throws Exception {
-		server = GameServer.start(0);
-		server.setLog(line -> {
-			synchronized (served) {
-				served.add(line);
-			}
-			System.out.println("server: " + line);
-		});
+		// -Dport=N joins a stand-in already running there (GameServer's main); else a new one starts.
+		String port = System.getProperty("port", "");
+		server = port.isEmpty() ? GameServer.start(0) : null;
+		if (server != null)
+			server.setLog(line -> {
+				synchronized (served) {
+					served.add(line);
+				}
+				System.out.println("server: " + line);
+			});
 		// The device's storage is mounted, and the app's resources are there before its first class reads them.
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		MIDlet_C.res = RuntimeEnvironment.getApplication().getResources();
 		// The device plays any sound file it is given (Robolectric's player asks what each is).
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		qudaoManage.lineIPArray = new String[] { "127.0.0.1" };
-		qudaoManage.linePort = server.port();
+		qudaoManage.linePort = server != null ? server.port() : Integer.parseInt(port);
 	}
 
 	/** The start as the tests run it: a new stand-in server, the launch, then the script's lines. */
@@ -263,7 +266,8 @@ class StartRunner {
 	}
 
 	void stop() {
-		server.stop();
+		if (server != null)
+			server.stop();
 	}
 
 	/** The surface Robolectric lacks: lockCanvas hands out a canvas over a bitmap of the view's size. */
