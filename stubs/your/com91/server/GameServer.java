@@ -107,6 +107,7 @@ public class GameServer {
         int dir = StubWorld.SPAWN_DIR;
         int money = StubWorld.START_MONEY;
         int level = 1;
+        long exp;
         /** Frames pushed to this role by others' requests; they go out with its next reply. */
         final List<Object[]> pending = new ArrayList<>();
     }

@@ -91,6 +91,19 @@ class StartRunner {
 		return start(lines.toArray(new String[0]));
 	}
 
+	/** The way into the world that the job tests share: the start up to the world, taking no shots. */
+	static StartRunner world() throws Exception {
+		return startUpTo("world");
+	}
+
+	/** Plays a script file (a job's script under scripts/) after what has been played, taking no shots. */
+	StartRunner playScript(String path) throws Exception {
+		List<String> lines = new ArrayList<>(java.nio.file.Files.readAllLines(java.nio.file.Paths.get(path)));
+		lines.removeIf(line -> line.trim().startsWith("shot "));
+		play(lines);
+		return this;
+	}
+
 	/** Launches GameMidlet (create, start, resume, visible) and gives Game its surface. */
 	StartRunner launch() {
 		midletController = Robolectric.buildActivity(GameMidlet.class);
