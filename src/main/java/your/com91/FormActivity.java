@@ -47,9 +47,11 @@ public class FormActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		ff = this;
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		// Picks the layout from myForm.iszhuce: cases 0, 1, 4, 5 and 7 each build one form. Any
-		// other value leaves the activity with no content view and no handlers.
+		// Picks the layout from myForm.iszhuce: cases 0, 1, 4, 5 and 7 each build one form; 3 and 6
+		// use case 0's box. Any other value leaves the activity with no content view and no handlers.
 		switch (myForm.iszhuce) {
+		case 3: // 送金币和精力: the box is the gold amount
+		case 6: // 物品序号
 		case 0: // 框1 输入文字框,或数字框
 			setContentView(R.layout.main2);
 			m_ButtonOk = (Button) findViewById(R.id.ButtonOk);
@@ -94,6 +96,8 @@ public class FormActivity extends Activity {
 					{
 						// doFormOk runs while isEditWindow and editID still hold their values.
 						// releaseFormActivity clears them only afterwards.
+						if (myForm.iszhuce == 3) // no energy box: its amount stays 0
+							robotol_init.nowEditTxt = "";
 						robotol_init.doFormOk();
 						releaseFormActivity();// 释放
 					}
