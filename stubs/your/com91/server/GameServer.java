@@ -479,7 +479,7 @@ public class GameServer {
         p.writeUTF(StubWorld.PET_SKILL_IMG);
         p.writeInt(StubWorld.BAG_SIZE); // oneBagMax
         p.writeInt(8); // monsterBagMax
-        p.writeInt(8); // fuzhuMonsterBagMax
+        p.writeInt(Companions.MAX_SLOTS); // fuzhuMonsterBagMax
         p.writeInt(StubWorld.BAG_SIZE); // onSellBagMax
         p.writeInt(8); // onSellMonsterBagMax
         p.writeInt(5); // fujianItemMax
@@ -740,8 +740,8 @@ public class GameServer {
         p.writeByte(-1); // no follower
         p.writeByte(1); // bag sizes
         p.writeByte(StubWorld.BAG_SIZE);
-        p.writeByte(8); // monster, helper monster and on-sale monster bags
-        p.writeByte(8);
+        p.writeByte(8); // monster, helper monster (the open pet slots) and on-sale monster bags
+        p.writeByte(companions.slots(r));
         p.writeByte(8);
         p.writeByte(11); // game options: all on
         for (int i = 0; i < 11; i++) {
@@ -770,23 +770,62 @@ public class GameServer {
 
     /** The hero as a monster with its (empty) equipment: weapon, armour, 3 carvings, record. */
     private static void hero(Out p, Role r) throws IOException {
+        Monster h = new Monster();
+        h.name = r.name;
+        h.job = r.job;
+        h.level = r.level;
+        h.manType = StubWorld.MAN_TYPES[r.sex == 0 ? 0 : 1];
+        h.model = r.model;
+        h.fight = 1;
+        monster(p, h);
+    }
+
+    /** A monster record as readMonster reads it: the hero (monster id 0), a pet, a mecha. */
+    static final class Monster {
+        int indexID;
+        String name;
+        int monsterID;
+        byte star;
+        byte job;
+        int level = 1;
+        long exp;
+        boolean alive = true;
+        int manType;
+        String model;
+        int shouming;
+        int zhongcheng;
+        int carryLevel;
+        String kind = "";
+        /** Aptitudes: rows of (id, value); null for none. */
+        int[][] zizhi;
+        byte fight;
+        byte monsterType;
+        int peiyang;
+
+        int life() {
+            return 100 + 20 * level;
+        }
+    }
+
+    /** A monster with its (empty) equipment: weapon, armour, 3 carvings, then its record. */
+    static void monster(Out p, Monster m) throws IOException {
         for (int i = 0; i < 1 + StubWorld.ARMOUR_TYPES.length + 3; i++) {
             p.writeInt(-1);
         }
-        int life = 100 + 20 * r.level;
-        int mana = 50 + 10 * r.level;
-        p.writeInt(0); // indexID
+        int life = m.alive ? m.life() : 0;
+        int mana = 50 + 10 * m.level;
+        p.writeInt(m.indexID);
         p.writeByte(1);
-        p.writeUTF(r.name);
-        p.writeInt(0); // monsterID 0 = the hero
-        p.writeByte(0); // star
-        p.writeByte(r.job);
+        p.writeUTF(m.name);
+        p.writeInt(m.monsterID);
+        p.writeByte(m.star);
+        p.writeByte(m.job);
         p.writeInt(0); // upAtt
         p.writeInt(0); // getTecAtt
-        p.writeInt(r.level);
-        p.writeLong(0); // exp, next exp
-        p.writeLong(100L * r.level);
-        p.writeByte(1); // alive
+        p.writeInt(m.level);
+        p.writeLong(m.exp); // exp, next exp
+        p.writeLong(100L * m.level);
+        p.writeByte(m.alive ? 1 : 0);
         p.writeInt(100); // maxLevel
         p.writeByte(0); // isCanJin
         p.writeInt(0); // onSell
@@ -799,26 +838,35 @@ public class GameServer {
         for (int i = 0; i < 7; i++) {
             p.writeInt(i);
             p.writeInt(0);
-            p.writeInt(10 * r.level);
+            p.writeInt(10 * m.level);
         }
         p.writeInt(life);
-        p.writeInt(life);
-        p.writeInt(life);
+        p.writeInt(m.life());
+        p.writeInt(m.life());
         p.writeInt(mana);
         p.writeInt(mana);
         p.writeInt(mana);
-        p.writeInt(1); // MONSTERATT: count, name, model
-        p.writeUTF(r.name);
-        model(p, r);
+        p.writeInt(1); // MONSTERATT: count, name, model (type, path, no head)
+        p.writeUTF(m.name);
+        p.writeInt(m.manType);
+        p.writeUTF(m.model);
+        p.writeByte(0);
         p.writeByte(-1); // no offsets
         p.writeByte(0); // isCanCatch
         p.writeByte(0); // attRate
-        p.writeInt(0); // shouming
-        p.writeInt(0); // zhongcheng
-        p.writeInt(0); // petCarryLevel
-        p.writeUTF(""); // petType
-        p.writeByte(0); // no aptitudes
-        p.writeByte(1); // isFight
+        p.writeInt(m.shouming);
+        p.writeInt(m.zhongcheng);
+        p.writeInt(m.carryLevel);
+        p.writeUTF(m.kind); // petType
+        p.writeByte(m.zizhi == null ? 0 : 1);
+        if (m.zizhi != null) {
+            p.writeInt(m.zizhi.length);
+            for (int[] z : m.zizhi) {
+                p.writeInt(z[0]);
+                p.writeInt(z[1]);
+            }
+        }
+        p.writeByte(m.fight); // isFight
         p.writeByte(1); // isPhysic
         p.writeByte(0); // colour type, level, exp, next exp
         p.writeByte(0);
@@ -836,9 +884,13 @@ public class GameServer {
         p.writeInt(life); // lastHp
         p.writeByte(0); // no shenxian
         p.writeInt(0); // targetOffsetX
-        p.writeByte(0); // monsterType
-        p.writeInt(0); // peiyangCount
-        p.writeInt(0); // zongzizhi
+        p.writeByte(m.monsterType);
+        p.writeInt(m.peiyang); // peiyangCount
+        int sum = 0;
+        for (int i = 0; m.zizhi != null && i < m.zizhi.length; i++) {
+            sum += m.zizhi[i][1];
+        }
+        p.writeInt(sum); // zongzizhi
         p.writeByte(0); // tecBookEquipCount
     }
 
