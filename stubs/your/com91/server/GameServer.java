@@ -768,8 +768,14 @@ public class GameServer {
         return true;
     }
 
-    /** The hero as a monster with its (empty) equipment: weapon, armour, 3 carvings, record. */
-    private static void hero(Out p, Role r) throws IOException {
+    /** The hero as a monster with its equipment (Items: weapon, armour, 3 carvings), record. */
+    private void hero(Out p, Role r) throws IOException {
+        items.worn(p, r);
+        record(p, heroRecord(r));
+    }
+
+    /** The hero's monster record (readMonster), also sent when its equipment changes. */
+    static Monster heroRecord(Role r) {
         Monster h = new Monster();
         h.name = r.name;
         h.job = r.job;
@@ -777,7 +783,7 @@ public class GameServer {
         h.manType = StubWorld.MAN_TYPES[r.sex == 0 ? 0 : 1];
         h.model = r.model;
         h.fight = 1;
-        monster(p, h);
+        return h;
     }
 
     /** A monster record as readMonster reads it: the hero (monster id 0), a pet, a mecha. */
@@ -812,6 +818,11 @@ public class GameServer {
         for (int i = 0; i < 1 + StubWorld.ARMOUR_TYPES.length + 3; i++) {
             p.writeInt(-1);
         }
+        record(p, m);
+    }
+
+    /** A monster's record without its equipment, as readMonster reads it. */
+    static void record(Out p, Monster m) throws IOException {
         int life = m.alive ? m.life() : 0;
         int mana = 50 + 10 * m.level;
         p.writeInt(m.indexID);
