@@ -1565,7 +1565,10 @@ public class Tool {
 		}
 	}
 
-	/** A box in the middle of the screen with the words; the box is the key point of confirm (4). */
+	/**
+	 * A box in the middle of the screen with the words; the box is key point 6 (-7), the key that
+	 * closes both the confirm-only hint (602) and the error hint (68).
+	 */
 	static void drawHint(String text) {
 		if (text == null) {
 			return;
@@ -1581,7 +1584,7 @@ public class Tool {
 			drawChatInfomation(lines[i], x + 15, y + 15 + i * lineH, getScreenWidth(), getScreenHeight(), null, null,
 					null, 0, 0, getScreenWidth(), getScreenHeight(), "e3ffb3");
 		}
-		robotol_init.setKeyPoint(4, x, y, w, h);
+		robotol_init.setKeyPoint(6, x, y, w, h);
 	}
 
 	/** The words in a box along the bottom of the screen, above the soft buttons. */

@@ -10775,6 +10775,7 @@ public class gameCanvas  {
 	static void drawManualHint() {
 		if(gameCanvas.hintStr != null) {
 			Tool.drawMenuHint(gameCanvas.hintStr);
+			drawManualHintBottom();
 		}
 	}
 

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The start's role list after a role exists: a second role with the same name gets the error screen. */
+/** The start's role list after a role exists: a second role with the same name gets the error screen, which a tap closes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class StartTakenNameTest {
@@ -20,6 +20,9 @@ public class StartTakenNameTest {
 				"form EditTextBox=Hero ok", "wait 1000", "tap 393 280", "until 68 5000"));
 		assertTrue(run.served.contains("17 -> [7]"));
 		assertEquals("该名字已被使用", other.nowErrorStr);
+		// a tap on the error box closes it, back to role creation
+		run.play(java.util.Arrays.asList("tap 266 160", "until 205 5000"));
+		assertEquals(205, robotol_init.currentState);
 		run.stop();
 	}
 }
