@@ -347,9 +347,6 @@ public class GameServer {
             case 8:
                 keepPosition(m, p);
                 break;
-            case 139:
-                mapNpcs(m, p);
-                break;
             case 129:
                 tips(m, p);
                 break;
@@ -927,35 +924,6 @@ public class GameServer {
         p.writeInt(-1);
         p.writeByte(0);
         p.writeByte(0);
-    }
-
-    /** 139: i32 map, i32 next event, i32 npc. The map's scene info and NPCs; no event areas. */
-    private void mapNpcs(Msg m, Out p) throws IOException {
-        int map = m.readInt();
-        p.writeByte(0);
-        p.writeUTF("@name=" + StubWorld.mapName(map) + "\r\n@placeID=" + map + "\r\n");
-        int count = map == StubWorld.START_MAP ? StubWorld.NPC_NAMES.length : 0;
-        p.writeInt(count);
-        for (int i = 0; i < count; i++) {
-            p.writeByte(0); // isPlant
-            p.writeUTF(StubWorld.NPC_NAMES[i]);
-            p.writeInt(0); // MAPMANOBJ: id, model, no head
-            p.writeUTF(StubWorld.NPC_MODELS[i]);
-            p.writeByte(0);
-            p.writeUTF("@id=" + (i + 1) + "\r\n@objID=" + (i + 1) + "\r\n@x=" + StubWorld.NPC_POS[i][0]
-                    + "\r\n@y=" + StubWorld.NPC_POS[i][1] + "\r\n@dir=" + StubWorld.NPC_DIRS[i] + "\r\n");
-            p.writeInt(-1); // event info: no task, no event
-            p.writeInt(-1);
-            p.writeInt(-1);
-            p.writeByte(0); // no bubble
-            p.writeByte(0); // isActNPC
-            p.writeByte(0); // no bottom text
-            p.writeByte(0); // no top animation
-            p.writeByte(1); // isShowInList
-        }
-        p.writeInt(0); // event areas
-        p.writeInt(-1); // no start event
-        p.writeByte(-1); // no grid task
     }
 
     /** 129: i8 gotoState. One tip naming the hero's map, with the state the client asked for. */

@@ -49,11 +49,21 @@ final class StubWorld {
     static final int[] MAN_TYPES = {1, 2};
     static final int[] SHOW_FRAME = {0, 0, 24, 64};
 
-    /** NPCs of the start map: name, model, position in pixels, facing. */
+    /** The World area's NPCs of the start map: name, model (an .ani the client ships). */
     static final String[] NPC_NAMES = {"Elder"};
     static final String[] NPC_MODELS = {"npc.ani"};
-    static final int[][] NPC_POS = {{528, 360}};
-    static final String[] NPC_DIRS = {"down"};
+    /**
+     * Places on the start map (pixels, on 24 px tiles) where an NPC stands in view of the hero at
+     * the spawn, clear of the HUD, and the game's 533x320 point a tap on it takes while the hero
+     * stands at the spawn (as StartRunner.world() leaves it): the first is the World area's Elder,
+     * the others are free for the areas (each area takes its own index).
+     */
+    static final int[][] NPC_PLACES = {{528, 360}, {432, 288}, {576, 288}, {432, 432}, {576, 432},
+            {384, 360}, {624, 360}, {480, 264}};
+    static final int[][] NPC_TAPS = {{308, 140}, {230, 81}, {347, 81}, {230, 199}, {347, 199},
+            {191, 140}, {386, 140}, {269, 62}};
+    /** Feature open-flags sent on entering the world (555): ids 0..16 of funOpenManage, all open. */
+    static final int FEATURES = 17;
 
     /** Item type ids of the pet armour slots (15: dfdTypeID); the shipped item types have none. */
     static final int[] ARMOUR_TYPES = {};
