@@ -62,10 +62,19 @@ public class qudaoManage {
 
 	/**
 	 * A tap on the recharge screen would open the channel's payment for the tile under it; there
-	 * is none, so nothing is paid. The tiles recorded since the last tap are dropped.
+	 * is none, so the payment stays unpaid and says so. The tiles recorded since the last tap are
+	 * dropped.
 	 */
 	static void updateInChongzhi() {
 		if (payValueBinVec != null) {
+			for (int i = 0; i < payValueBinVec.size(); i++) {
+				payValueBin b = (payValueBin) payValueBinVec.elementAt(i);
+				int x = robotol_init.currentPointX1, y = robotol_init.currentPointY1;
+				if (x >= b.payX && x < b.payX + b.payWidth && y >= b.payY && y < b.payY + b.payHeight) {
+					gameCanvas.addAutoHintInGame("支付未完成（" + b.payValue / 100 + "元）");
+					break;
+				}
+			}
 			payValueBinVec.removeAllElements();
 		}
 	}

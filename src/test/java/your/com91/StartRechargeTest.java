@@ -1,0 +1,30 @@
+package your.com91;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J43: first pay, recharge tiles, VIP page and pay intro from the stand-in; paying stays unpaid, a VIP award above the role's level is refused. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w640dp-h360dp-land-xhdpi")
+public class StartRechargeTest {
+	@Test
+	public void rechargeShowsTheTilesCreditsNothingAndRefusesTheVipAward() throws Exception {
+		StartRunner run = StartRunner.world();
+		long money = gameCanvas.money;
+		run.playScript("scripts/trade-recharge.txt");
+		assertEquals(3, otherUiModule.shouchongAwardArray.length);
+		assertEquals(1000, ((chongZhiBin) otherUiModule.chongZhiVec.elementAt(0)).payMoney);
+		assertEquals(money, gameCanvas.money);
+		assertEquals(1, gameCanvas.isFirstPay);
+		assertEquals(0, gameCanvas.mainManVip);
+		assertTrue(run.served.contains("502 -> [7]"));
+		assertEquals(646, robotol_init.currentState);
+		assertTrue(otherUiModule.vip_pay_array.length > 0);
+		run.stop();
+	}
+}
