@@ -107,7 +107,7 @@ public class GameServer {
         int dir = StubWorld.SPAWN_DIR;
         int money = StubWorld.START_MONEY;
         int level = 1;
-        long exp;
+        long exp = Hero.START_EXP;
         /** Frames pushed to this role by others' requests; they go out with its next reply. */
         final List<Object[]> pending = new ArrayList<>();
     }
@@ -768,7 +768,7 @@ public class GameServer {
     /** The hero as a monster with its equipment (Items: weapon, armour, 3 carvings), record. */
     private void hero(Out p, Role r) throws IOException {
         items.worn(p, r);
-        record(p, heroRecord(r));
+        record(p, hero.record(r));
     }
 
     /** The hero's monster record (readMonster), also sent when its equipment changes. */
@@ -804,9 +804,21 @@ public class GameServer {
         byte fight;
         byte monsterType;
         int peiyang;
+        int tecPoint;
+        /** The 7 attribute values (the hero's 5 body values first); null: 10 per level each. */
+        int[] att;
+        /** Max life and mana; 0: by level. */
+        int maxLife;
+        int maxMana;
+        /** Skills: rows of readMONSTER_TEC_OBJ's 13 fields (id, level, kind, mana, life, ...). */
+        int[][] skills = {};
 
         int life() {
-            return 100 + 20 * level;
+            return maxLife > 0 ? maxLife : 100 + 20 * level;
+        }
+
+        int mana() {
+            return maxMana > 0 ? maxMana : 50 + 10 * level;
         }
     }
 
@@ -821,7 +833,7 @@ public class GameServer {
     /** A monster's record without its equipment, as readMonster reads it. */
     static void record(Out p, Monster m) throws IOException {
         int life = m.alive ? m.life() : 0;
-        int mana = 50 + 10 * m.level;
+        int mana = m.mana();
         p.writeInt(m.indexID);
         p.writeByte(1);
         p.writeUTF(m.name);
@@ -838,15 +850,18 @@ public class GameServer {
         p.writeByte(0); // isCanJin
         p.writeInt(0); // onSell
         p.writeInt(0); // onNengliangkuai
-        p.writeInt(0); // tecPoint
-        p.writeInt(0); // skills
+        p.writeInt(m.tecPoint);
+        p.writeInt(m.skills.length);
+        for (int[] k : m.skills) {
+            skill(p, k);
+        }
         p.writeByte(1); // attributes: 7 rows of (id, extra, value), life and mana
         p.writeByte(7);
         p.writeByte(3);
         for (int i = 0; i < 7; i++) {
             p.writeInt(i);
             p.writeInt(0);
-            p.writeInt(10 * m.level);
+            p.writeInt(m.att == null ? 10 * m.level : m.att[i]);
         }
         p.writeInt(life);
         p.writeInt(m.life());
@@ -900,6 +915,21 @@ public class GameServer {
         }
         p.writeInt(sum); // zongzizhi
         p.writeByte(0); // tecBookEquipCount
+    }
+
+    /** A skill (readMONSTER_TEC_OBJ): id, level, kind, mana, life, life %, JDL, target, 5 images. */
+    static void skill(Out p, int[] k) throws IOException {
+        p.writeInt(k[0]);
+        p.writeInt(k[1]);
+        p.writeByte(k[2]);
+        p.writeShort(k[3]);
+        p.writeShort(k[4]);
+        p.writeByte(k[5]);
+        p.writeInt(k[6]);
+        p.writeInt(k[7]);
+        for (int i = 8; i < 13; i++) {
+            p.writeByte(k[i]);
+        }
     }
 
     /**

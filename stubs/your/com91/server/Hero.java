@@ -6,17 +6,394 @@
 package your.com91.server;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 final class Hero extends GameServer.Area {
+    /** The exp a new role starts with: enough for its first level-up on the panel. */
+    static final long START_EXP = 150;
+    /** Free attribute points of a new role, and those each level-up gives. */
+    static final int START_POINTS = 5;
+    static final int LEVEL_POINTS = 5;
+    /** Titles: id, name, intro; a new role holds the first two. */
+    static final String[][] TITLES = {{"1", "Newcomer", "Entered the world."},
+            {"2", "Wanderer", "Walked the town."}, {"3", "Town Hero", "Helped the town."}};
+    /** Achievements: name, points, date, intro, the title id it grants; a new role has made them. */
+    static final String[][] ACHIEVEMENTS = {{"First steps", "10", "2026-12-16", "Enter the world.", "1"},
+            {"Explorer", "20", "2026-12-16", "Walk the town.", "2"}};
+    /** The realm: its animation, the exp and money one stage needs, three attributes and their cap. */
+    static final String REALM_ANI = "jingjie.ani";
+    static final int REALM_EXP = 100;
+    static final int REALM_MONEY = 200;
+    static final int REALM_ATT_MAX = 10;
+    /** Realm exp one realm attribute point takes. */
+    static final int REALM_ATT_COST = 10;
+
+    /** The hero's panel data of one role. */
+    static final class State {
+        int points = START_POINTS;
+        /** 体质, 力量, 智力, 敏捷, 元气. */
+        final int[] body = {10, 10, 10, 10, 10};
+        final List<Integer> titles = new ArrayList<>(List.of(1, 2));
+        int title = -1;
+        int realmID;
+        int realmLevel;
+        int realmExp;
+        final int[] realmAtt = new int[3];
+        /** Whether the client has a typed achievement list (383) to refresh on 386. */
+        boolean typedList;
+    }
+
+    private final Map<Integer, State> states = new HashMap<>();
+
     Hero(GameServer server) {
         super(server);
     }
 
+    State state(GameServer.Role r) {
+        return states.computeIfAbsent(r.playerID, k -> new State());
+    }
+
+    static long nextExp(GameServer.Role r) {
+        return 100L * r.level;
+    }
+
+    /** The hero's monster record (readMonster) with its body values, life, mana and skills. */
+    GameServer.Monster record(GameServer.Role r) {
+        State s = state(r);
+        GameServer.Monster h = GameServer.heroRecord(r);
+        h.exp = r.exp;
+        h.att = new int[7];
+        for (int i = 0; i < 7; i++) {
+            h.att[i] = i < 5 ? s.body[i] : 10 * r.level;
+        }
+        h.maxLife = 100 + 20 * r.level + 5 * s.body[0];
+        h.maxMana = 50 + 10 * r.level + 5 * s.body[4];
+        return h;
+    }
+
+    /** 70: money, energy, ring score, skill points, -, guild points, attribute points, -, fame. */
+    GameServer.Out money(GameServer.Role r) throws IOException {
+        GameServer.Out p = new GameServer.Out();
+        for (int v : new int[] {r.money, 0, 0, 0, 0, 0, state(r).points, 0, 0}) {
+            p.writeInt(v);
+        }
+        return p;
+    }
+
+    /** On entering: the money and points (70), no second sect (558). */
+    @Override
+    void enter(GameServer.Role r, GameServer.Frames f) throws IOException {
+        f.add(70, money(r));
+        GameServer.Out sect = new GameServer.Out();
+        sect.writeUTF("无"); // 558: no second sect
+        f.add(558, sect);
+    }
+
     @Override
     boolean serve(GameServer.Msg m, GameServer.Frames f) throws IOException {
+        GameServer.Role r = server.ownRole(m);
+        if (r == null) {
+            return false;
+        }
         switch (m.id) {
+            case 455:
+                addPoints(m, r, f);
+                return true;
+            case 496:
+                levelUp(r, f);
+                return true;
+            case 503:
+                autoPoints(r, f);
+                return true;
+            case 175:
+                attributeInfo(m, r, f);
+                return true;
+            case 583:
+                titles(r, f);
+                return true;
+            case 584:
+                equipTitle(m, r, f);
+                return true;
+            case 585:
+                state(r).title = -1;
+                f.add(585, new GameServer.Out());
+                return true;
+            case 167:
+                titleIntro(m, f);
+                return true;
+            case 381:
+                achievements(m, r, f);
+                return true;
+            case 382:
+            case 383:
+                achievementTitles(m, r, f);
+                return true;
+            case 473:
+                f.add(473, realm(r, 1));
+                return true;
+            case 474:
+                realmExp(m, r, f);
+                return true;
+            case 575:
+                realmAttribute(m, r, f);
+                return true;
             default:
                 return false;
         }
+    }
+
+    /** 455: i32 count, then (i32 attribute 0-4, i32 points). The points go on; the hero and a hint come back. */
+    private void addPoints(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        State s = state(r);
+        int count = m.readInt();
+        int[] add = new int[5];
+        int sum = 0;
+        for (int i = 0; i < count; i++) {
+            int att = m.readInt();
+            int n = m.readInt();
+            if (att < 0 || att >= 5 || n <= 0) {
+                f.error((byte) 3, "属性错误");
+                return;
+            }
+            add[att] += n;
+            sum += n;
+        }
+        if (sum == 0 || sum > s.points) {
+            f.error((byte) 3, "属性点不足");
+            return;
+        }
+        for (int i = 0; i < 5; i++) {
+            s.body[i] += add[i];
+        }
+        s.points -= sum;
+        f.add(70, money(r));
+        GameServer.Out p = new GameServer.Out();
+        GameServer.record(p, record(r));
+        p.writeUTF("加点成功，剩余属性点" + s.points);
+        f.add(455, p);
+    }
+
+    /** 496: no fields. Levels the hero up when its exp reaches the next level's. */
+    private void levelUp(GameServer.Role r, GameServer.Frames f) throws IOException {
+        if (r.exp < nextExp(r)) {
+            f.error((byte) 3, "升级经验不足");
+            return;
+        }
+        r.exp -= nextExp(r);
+        r.level++;
+        state(r).points += LEVEL_POINTS;
+        GameServer.Out level = new GameServer.Out();
+        level.writeShort(r.level);
+        f.add(251, level);
+        f.add(70, money(r));
+        GameServer.Out p = new GameServer.Out();
+        GameServer.record(p, record(r));
+        f.add(496, p);
+    }
+
+    /** 503: no fields. The free points go round the five attributes in turn. */
+    private void autoPoints(GameServer.Role r, GameServer.Frames f) throws IOException {
+        State s = state(r);
+        if (s.points == 0) {
+            f.error((byte) 3, "没有可分配的属性点");
+            return;
+        }
+        for (int i = 0; s.points > 0; i = (i + 1) % 5, s.points--) {
+            s.body[i]++;
+        }
+        f.add(70, money(r));
+        GameServer.Out p = new GameServer.Out();
+        p.writeUTF("系统加点完成");
+        f.add(503, p);
+    }
+
+    /** 175: i32 attribute row. Its value in words. */
+    private void attributeInfo(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        int row = m.readInt();
+        State s = state(r);
+        GameServer.Out p = new GameServer.Out();
+        p.writeUTF(row >= 0 && row < 5 ? "Attribute " + row + ": " + s.body[row] : "Level " + r.level);
+        f.add(175, p);
+    }
+
+    /** 583: no fields. Every title: held, worn, id, name, no bottom text, no top animation, intro. */
+    private void titles(GameServer.Role r, GameServer.Frames f) throws IOException {
+        State s = state(r);
+        GameServer.Out p = new GameServer.Out();
+        p.writeByte(TITLES.length);
+        for (String[] t : TITLES) {
+            int id = Integer.parseInt(t[0]);
+            p.writeByte(s.titles.contains(id) ? 1 : 0);
+            p.writeByte(s.title == id ? 1 : 0);
+            p.writeInt(id);
+            p.writeUTF(t[1]);
+            p.writeByte(0);
+            p.writeByte(0);
+            p.writeUTF(t[2]);
+        }
+        f.add(583, p);
+    }
+
+    /** 584: i32 title id. Wears a title the role holds. */
+    private void equipTitle(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        int id = m.readInt();
+        State s = state(r);
+        if (!s.titles.contains(id)) {
+            f.error((byte) 3, "尚未获得该称号");
+            return;
+        }
+        s.title = id;
+        f.add(584, new GameServer.Out());
+        if (s.typedList) {
+            f.add(386, new GameServer.Out()); // the client asks for its typed list again
+        }
+    }
+
+    /** 167: i32 title id. Its intro. */
+    private void titleIntro(GameServer.Msg m, GameServer.Frames f) throws IOException {
+        int id = m.readInt();
+        GameServer.Out p = new GameServer.Out();
+        String intro = "?";
+        for (String[] t : TITLES) {
+            if (Integer.parseInt(t[0]) == id) {
+                intro = t[1] + ": " + t[2];
+            }
+        }
+        p.writeUTF(intro);
+        f.add(167, p);
+    }
+
+    /**
+     * 381: i32 userID, i32 playerID, i32 page, i32 page size. The points, pages and that page of
+     * achievements (name, points, date, intro); then the titles the first one grants (383).
+     */
+    private void achievements(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        m.readInt();
+        m.readInt();
+        int page = Math.max(0, m.readInt());
+        int size = Math.max(1, m.readInt());
+        int all = 0;
+        for (String[] a : ACHIEVEMENTS) {
+            all += Integer.parseInt(a[1]);
+        }
+        GameServer.Out p = new GameServer.Out();
+        p.writeInt(all);
+        p.writeInt((ACHIEVEMENTS.length + size - 1) / size);
+        p.writeInt(page);
+        int from = Math.min(page * size, ACHIEVEMENTS.length);
+        int to = Math.min(from + size, ACHIEVEMENTS.length);
+        p.writeInt(to - from);
+        for (int i = from; i < to; i++) {
+            p.writeUTF(ACHIEVEMENTS[i][0]);
+            p.writeInt(Integer.parseInt(ACHIEVEMENTS[i][1]));
+            p.writeUTF(ACHIEVEMENTS[i][2]);
+            p.writeUTF(ACHIEVEMENTS[i][3]);
+        }
+        f.add(381, p);
+        f.add(383, typedList(r, 0, page));
+        state(r).typedList = true;
+    }
+
+    /**
+     * 382: i32 page, i32 size (the titles to claim); 383: i8 achievement, i32 page, i32 size (the
+     * titles it grants). One page: held flag and the title (name, image, type, id, intro).
+     */
+    private void achievementTitles(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        int type = m.id == 383 ? m.readByte() : -1;
+        f.add(m.id, typedList(r, type, m.readInt()));
+    }
+
+    /** A typed list: the titles achievement type grants, or (-1) those still to claim. */
+    private GameServer.Out typedList(GameServer.Role r, int type, int page) throws IOException {
+        State s = state(r);
+        GameServer.Out p = new GameServer.Out();
+        p.writeInt(1);
+        p.writeInt(page);
+        List<String[]> list = new ArrayList<>();
+        for (int i = 0; i < ACHIEVEMENTS.length; i++) {
+            int id = Integer.parseInt(ACHIEVEMENTS[i][4]);
+            if (type == i || type == -1 && !s.titles.contains(id)) {
+                list.add(TITLES[id - 1]);
+            }
+        }
+        p.writeInt(list.size());
+        for (String[] t : list) {
+            int id = Integer.parseInt(t[0]);
+            p.writeByte(s.titles.contains(id) ? 1 : 0);
+            p.writeUTF(t[1]);
+            p.writeByte(0);
+            p.writeByte(type);
+            p.writeInt(id);
+            p.writeUTF(t[2]);
+        }
+        return p;
+    }
+
+    /**
+     * 473 (t 1: the panel opens the realm tab; 0: an update): realm, stage, animation, hero exp,
+     * money, exp and money a stage needs, realm exp, the realm attributes (id, cap, value), t,
+     * whether the stage is full and waits for its challenge.
+     */
+    private GameServer.Out realm(GameServer.Role r, int t) throws IOException {
+        State s = state(r);
+        GameServer.Out p = new GameServer.Out();
+        p.writeInt(s.realmID);
+        p.writeInt(s.realmLevel);
+        p.writeUTF(REALM_ANI);
+        p.writeLong(r.exp);
+        p.writeInt(r.money);
+        p.writeInt(REALM_EXP);
+        p.writeInt(REALM_MONEY);
+        p.writeInt(s.realmExp);
+        p.writeInt(s.realmAtt.length);
+        for (int i = 0; i < s.realmAtt.length; i++) {
+            p.writeInt(i);
+            p.writeInt(REALM_ATT_MAX);
+            p.writeInt(s.realmAtt[i]);
+        }
+        p.writeByte(t);
+        p.writeByte(s.realmExp >= REALM_EXP ? 1 : 0);
+        return p;
+    }
+
+    /** 474: i32 exp. Turns hero exp (and its money) into realm exp. */
+    private void realmExp(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        int exp = m.readInt();
+        State s = state(r);
+        int cost = exp * REALM_MONEY / REALM_EXP;
+        if (exp <= 0 || exp > r.exp || s.realmExp + exp > REALM_EXP) {
+            f.error((byte) 3, "经验不足");
+            return;
+        }
+        if (cost > r.money) {
+            f.error((byte) 3, "铜钱不足");
+            return;
+        }
+        r.exp -= exp;
+        r.money -= cost;
+        s.realmExp += exp;
+        f.add(473, realm(r, 0));
+        f.add(474, new GameServer.Out());
+    }
+
+    /** 575: i32 realm attribute. Raises it by one for realm exp, up to its cap. */
+    private void realmAttribute(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        int id = m.readInt();
+        State s = state(r);
+        if (id < 0 || id >= s.realmAtt.length || s.realmAtt[id] >= REALM_ATT_MAX) {
+            f.error((byte) 3, "此属性已达最大值");
+            return;
+        }
+        if (s.realmExp < REALM_ATT_COST) {
+            f.error((byte) 3, "境界经验不足");
+            return;
+        }
+        s.realmExp -= REALM_ATT_COST;
+        s.realmAtt[id]++;
+        f.add(473, realm(r, 0));
+        f.add(575, new GameServer.Out());
     }
 }

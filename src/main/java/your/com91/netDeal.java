@@ -15043,7 +15043,7 @@ static GAMEEVENT readGAMEEVENT(NET_DATA nt)
 
 	public static void sendUnequipChengHaoOl() {
 		int msg = 585;
-
+		sendGen(msg);
 		writeDataHead(msg, genData.loginInfo.userID,
 				genData.loginInfo.playerID, robotol_init.sessionID);
 		sendEnd(1, null);
@@ -15114,6 +15114,7 @@ static GAMEEVENT readGAMEEVENT(NET_DATA nt)
 		number_title = readListCount(nt);
 
 		gameCanvas.achieveArray = new Achieve[number_title];
+		gameCanvas.titleHeadArray = new TitleHead[number_title];
 		for (int i = 0; i < number_title; i++) {
 			gameCanvas.achieveArray[i] = new Achieve();
 			gameCanvas.achieveArray[i].achieve_title_name = Tool.readUTF(
@@ -15130,6 +15131,10 @@ static GAMEEVENT readGAMEEVENT(NET_DATA nt)
 
 			// achieveVec is appended to here and not cleared in this handler.
 			gameCanvas.achieveVec.addElement(gameCanvas.achieveArray[i]);
+			// The typed lists' heads (383 asks by typeID): one per achievement of the page.
+			gameCanvas.titleHeadArray[i] = new TitleHead();
+			gameCanvas.titleHeadArray[i].titleHeadName = gameCanvas.achieveArray[i].achieve_title_name;
+			gameCanvas.titleHeadArray[i].typeID = (byte) i;
 		}
 		gameCanvas.achieve_title_state = 0;
 		gameCanvas.achieve_con_Sel = 0;
