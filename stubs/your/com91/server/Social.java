@@ -8,7 +8,9 @@ package your.com91.server;
 import java.io.IOException;
 import java.time.LocalTime;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 final class Social extends GameServer.Area {
     /** Chat channels as the client numbers them: all, world, team, guild, private, area, system. */
@@ -24,6 +26,29 @@ final class Social extends GameServer.Area {
     /** Every line said since the stand-in started, oldest first. */
     private final List<Line> lines = new ArrayList<>();
 
+    /** Mail boxes as the client numbers them: receipts, players, tasks, recharge, system. */
+    static final int RECEIPTS = 0, PLAYERS = 1, SYSTEM = 4, BOXES = 5;
+
+    /** A mail: who sent it to whom, its box, text, attached items and money. */
+    static final class Mail {
+        int index, box, fromUser, fromPlayer, toPlayer, give, ask;
+        String fromName, title, content, time;
+        boolean read, taken;
+        final List<Items.Item> items = new ArrayList<>();
+
+        boolean attached() {
+            return !items.isEmpty() || give > 0 || ask > 0;
+        }
+    }
+
+    /** All mail still kept, by index; a role's boxes are the mails sent to it. */
+    private final Map<Integer, Mail> mails = new HashMap<>();
+    private int nextMail = 1;
+    /** The roles that have had their welcome mail. */
+    private final List<Integer> welcomed = new ArrayList<>();
+    /** Letters to customer service: role name and text. */
+    final List<String> service = new ArrayList<>();
+
     Social(GameServer server) {
         super(server);
     }
@@ -38,9 +63,50 @@ final class Social extends GameServer.Area {
             case 11:
                 say(m, f);
                 return true;
+            case 116:
+            case 551:
+                mailList(m, r, f);
+                return true;
+            case 120:
+                readMail(m, r, f);
+                return true;
+            case 164:
+                takeAttachments(m, r, f);
+                return true;
+            case 552:
+                takeAllAttachments(m, r, f);
+                return true;
+            case 119:
+                deleteMail(m, r, f);
+                return true;
+            case 169:
+                deleteBox(m, r, f);
+                return true;
+            case 117:
+                sendMail(m, r, f);
+                return true;
+            case 361:
+                boxes(m, r, f);
+                return true;
+            case 631:
+                serviceMail(m, r, f);
+                return true;
             default:
                 return false;
         }
+    }
+
+    /** On entering the world: a new role's welcome mail (a gift and money), the unread hint and counts. */
+    @Override
+    void enter(GameServer.Role r, GameServer.Frames f) throws IOException {
+        if (!welcomed.contains(r.playerID)) {
+            welcomed.add(r.playerID);
+            Mail w = newMail(SYSTEM, null, r, "欢迎", "欢迎来到这个世界!附件请查收!");
+            w.items.add(server.items.make(Items.RED_POTION, 3));
+            w.give = 100;
+        }
+        f.add(118, unreadHint(r));
+        f.add(534, unreadCounts(r));
     }
 
     // ----------------------------------------------------------------------------- chat
@@ -157,5 +223,382 @@ final class Social extends GameServer.Area {
         p.writeInt(-1); // lmIndex
         p.writeByte(l.sex);
         p.writeByte(0);
+    }
+
+    // ----------------------------------------------------------------------------- mail
+
+    private Mail newMail(int box, GameServer.Role from, GameServer.Role to, String title, String content) {
+        Mail mail = new Mail();
+        mail.index = nextMail++;
+        mail.box = box;
+        mail.fromUser = from == null ? -1 : from.userID;
+        mail.fromPlayer = from == null ? -1 : from.playerID;
+        mail.fromName = from == null ? "系统" : from.name;
+        mail.toPlayer = to.playerID;
+        mail.title = title;
+        mail.content = content;
+        mail.time = java.time.LocalDate.now().toString();
+        mails.put(mail.index, mail);
+        return mail;
+    }
+
+    /** The mails of a role's box, newest first; box -1 is the box of what it sent. */
+    private List<Mail> box(GameServer.Role r, int box) {
+        List<Mail> l = new ArrayList<>();
+        for (Mail mail : mails.values()) {
+            if (box < 0 ? mail.fromPlayer == r.playerID && mail.box == PLAYERS
+                    : mail.toPlayer == r.playerID && mail.box == box) {
+                l.add(mail);
+            }
+        }
+        l.sort((a, b) -> b.index - a.index);
+        return l;
+    }
+
+    /** 118: i8 whether the role has unread mail. */
+    private GameServer.Out unreadHint(GameServer.Role r) throws IOException {
+        GameServer.Out p = new GameServer.Out();
+        int unread = 0;
+        for (Mail mail : mails.values()) {
+            unread += mail.toPlayer == r.playerID && !mail.read ? 1 : 0;
+        }
+        p.writeByte(unread > 0 ? 1 : 0);
+        return p;
+    }
+
+    /** 534: i8 boxes, i32 unread mails of each. */
+    private GameServer.Out unreadCounts(GameServer.Role r) throws IOException {
+        GameServer.Out p = new GameServer.Out();
+        p.writeByte(BOXES);
+        for (int box = 0; box < BOXES; box++) {
+            int unread = 0;
+            for (Mail mail : box(r, box)) {
+                unread += mail.read ? 0 : 1;
+            }
+            p.writeInt(unread);
+        }
+        return p;
+    }
+
+    /** A mail as netDeal.readMail reads it. */
+    private void mail(GameServer.Out p, Mail mail) throws IOException {
+        p.writeInt(mail.index);
+        p.writeInt(mail.fromUser);
+        p.writeInt(mail.fromPlayer);
+        p.writeUTF(mail.fromName);
+        p.writeUTF(mail.title);
+        p.writeUTF(mail.time);
+        p.writeByte(mail.taken ? 1 : 0);
+        p.writeByte(mail.attached() ? 1 : 0);
+        p.writeByte(mail.attached() && !mail.taken ? 1 : 0);
+        p.writeByte(mail.read ? 1 : 0);
+        p.writeByte(0); // isOn
+        p.writeByte(30); // days it is kept
+        p.writeInt(-1); // no task award
+    }
+
+    /** 116: i32 box, i32 page (-1 the first), i32 per page; 551 (the sent box): i32 page, i32 per page. */
+    private void mailList(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        int box = m.id == 116 ? m.readInt() : -1;
+        int page = Math.max(0, m.readInt());
+        int per = Math.max(1, m.readInt());
+        if (r == null || box >= BOXES) {
+            f.error((byte) 3, "没有这个邮箱");
+            return;
+        }
+        List<Mail> l = box(r, box);
+        int pages = Math.max(1, (l.size() + per - 1) / per);
+        List<Mail> shown = l.subList(Math.min(l.size(), page * per), Math.min(l.size(), page * per + per));
+        GameServer.Out p = new GameServer.Out();
+        if (m.id == 116) {
+            p.writeInt(box);
+        }
+        p.writeInt(pages);
+        p.writeInt(page);
+        p.writeInt(shown.size());
+        for (Mail mail : shown) {
+            mail(p, mail);
+        }
+        f.add(m.id, p);
+    }
+
+    /** The role's own mail or the one it sent, by index; null (and the error frame) when neither. */
+    private Mail own(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        Mail mail = mails.get(m.readInt());
+        if (r == null || mail == null || mail.toPlayer != r.playerID && mail.fromPlayer != r.playerID) {
+            f.error((byte) 3, "邮件不存在");
+            return null;
+        }
+        return mail;
+    }
+
+    /** 120: i32 mail. Its text, items, no pets, money given and asked, no energy; it is read now. */
+    private void readMail(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        Mail mail = own(m, r, f);
+        if (mail == null) {
+            return;
+        }
+        if (mail.toPlayer == r.playerID) {
+            mail.read = true;
+        }
+        boolean open = !mail.taken;
+        GameServer.Out p = new GameServer.Out();
+        p.writeUTF(mail.content);
+        p.writeInt(open ? mail.items.size() : 0);
+        for (int i = 0; open && i < mail.items.size(); i++) {
+            server.items.write(p, mail.items.get(i), r);
+        }
+        p.writeInt(0);
+        p.writeInt(open && mail.give > 0 ? mail.give : 0);
+        p.writeInt(open && mail.ask > 0 ? mail.ask : 0);
+        p.writeInt(0);
+        p.writeInt(0);
+        f.add(120, p);
+        f.add(534, unreadCounts(r));
+    }
+
+    /**
+     * Moves a mail's attachments to the role: items into its bag, money given added, money asked
+     * paid to the sender (a receipt mail). False (and the error frame) when it cannot pay or the
+     * bag is full.
+     */
+    private boolean take(Mail mail, GameServer.Role r, GameServer.Frames f, GameServer.Out pairs) throws IOException {
+        Items.Bag bag = server.items.bag(r);
+        if (mail.ask > r.money) {
+            f.error((byte) 3, "金币不足,无法支付");
+            return false;
+        }
+        if (bag.items.size() + mail.items.size() > StubWorld.BAG_SIZE) {
+            f.error((byte) 3, "背包已满");
+            return false;
+        }
+        pairs.writeInt(mail.items.size());
+        for (Items.Item it : mail.items) {
+            Items.Item stack = null;
+            for (Items.Item b : bag.items) {
+                stack = stack == null && Items.stacks(it.itemID) && b.itemID == it.itemID ? b : stack;
+            }
+            if (stack != null) {
+                stack.count += it.count;
+            } else {
+                bag.items.add(it);
+            }
+            pairs.writeInt(stack != null ? -1 : it.index);
+            pairs.writeInt(it.itemID);
+        }
+        r.money += Math.max(0, mail.give) - Math.max(0, mail.ask);
+        GameServer.Role from = server.roles().get(mail.fromPlayer);
+        if (mail.ask > 0 && from != null) {
+            Mail receipt = newMail(RECEIPTS, r, from, "回执", r.name + "支付了" + mail.ask + "金币");
+            receipt.give = mail.ask;
+            server.push(from, 170, newMailFrame(receipt));
+            server.push(from, 118, unreadHint(from));
+        }
+        mail.taken = true;
+        mails.remove(mail.index);
+        return true;
+    }
+
+    /** 30: i32 1 (not an event), i32 the role's money, i8 -1: the client sets its money. */
+    private GameServer.Out money(GameServer.Role r) throws IOException {
+        GameServer.Out p = new GameServer.Out();
+        p.writeInt(1);
+        p.writeInt(r.money);
+        p.writeByte(-1);
+        return p;
+    }
+
+    /** 164: i32 mail. The (index, itemID) pairs moved to the bag, no pets, the mail (now deleted). */
+    private void takeAttachments(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        Mail mail = own(m, r, f);
+        if (mail == null) {
+            return;
+        }
+        GameServer.Out p = new GameServer.Out();
+        int money = r.money;
+        if (mail.toPlayer != r.playerID || mail.taken || !mail.attached()) {
+            f.error((byte) 3, "没有可提取的附件");
+            return;
+        }
+        if (!take(mail, r, f, p)) {
+            return;
+        }
+        p.writeInt(0);
+        p.writeInt(mail.index);
+        f.add(164, p);
+        if (r.money != money) {
+            f.add(30, money(r));
+        }
+    }
+
+    /** 552: i32 box. Every attachment of the box moves to the role (items pushed as 27); the reply reads nothing. */
+    private void takeAllAttachments(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        int box = m.readInt();
+        if (r == null) {
+            f.error((byte) 3, "角色不存在");
+            return;
+        }
+        List<Mail> open = new ArrayList<>();
+        int items = 0, ask = 0, money = r.money;
+        for (Mail mail : box(r, box)) {
+            if (mail.attached() && !mail.taken) {
+                open.add(mail);
+                items += mail.items.size();
+                ask += Math.max(0, mail.ask);
+            }
+        }
+        if (server.items.bag(r).items.size() + items > StubWorld.BAG_SIZE || ask > r.money) {
+            f.error((byte) 3, ask > r.money ? "金币不足,无法支付" : "背包已满");
+            return;
+        }
+        for (Mail mail : open) {
+            List<Items.Item> sent = new ArrayList<>(mail.items);
+            mail.items.clear();
+            take(mail, r, f, new GameServer.Out());
+            for (Items.Item it : sent) {
+                server.items.give(r, it.itemID, it.count);
+            }
+        }
+        f.add(552, new GameServer.Out());
+        if (r.money != money) {
+            f.add(30, money(r));
+        }
+    }
+
+    /**
+     * 119: i32 mail. The recipient deletes it; the sender withdraws it, and what it carried comes
+     * back to the sender as a receipt mail. The reply names the mail.
+     */
+    private void deleteMail(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        Mail mail = own(m, r, f);
+        if (mail == null) {
+            return;
+        }
+        mails.remove(mail.index);
+        if (mail.fromPlayer == r.playerID && mail.toPlayer != r.playerID && !mail.taken && mail.attached()) {
+            Mail back = newMail(RECEIPTS, null, r, "退回", "撤销的邮件: " + mail.title);
+            back.items.addAll(mail.items);
+            back.give = mail.give;
+        }
+        GameServer.Out p = new GameServer.Out();
+        p.writeInt(mail.index);
+        f.add(119, p);
+    }
+
+    /** 169: i32 box. Every mail of the role's box is deleted, attachments with it; the reply reads nothing. */
+    private void deleteBox(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        int box = m.readInt();
+        if (r == null) {
+            f.error((byte) 3, "角色不存在");
+            return;
+        }
+        for (Mail mail : box(r, box)) {
+            mails.remove(mail.index);
+        }
+        f.add(169, new GameServer.Out());
+    }
+
+    /** 170: i32 box, the mail. */
+    private GameServer.Out newMailFrame(Mail mail) throws IOException {
+        GameServer.Out p = new GameServer.Out();
+        p.writeInt(mail.box);
+        mail(p, mail);
+        return p;
+    }
+
+    /**
+     * 117: utf title, utf text, i32 userID, i32 playerID, utf name (the recipient by ids or by
+     * name), item block (0, index/count pairs, -1; or -1), pets (count, indexes; or -1), i32 money
+     * given, money asked, energy given, energy asked (-1: none). The items and money leave the
+     * sender; the recipient gets the mail (170), the unread hint (118) and counts (534).
+     */
+    private void sendMail(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        String title = m.readUTF();
+        String content = m.readUTF();
+        m.readInt();
+        int toID = m.readInt();
+        String toName = m.readUTF();
+        List<int[]> items = new ArrayList<>();
+        if (m.readInt() == 0) {
+            for (int index = m.readInt(); index != -1; index = m.readInt()) {
+                items.add(new int[] {index, m.readInt()});
+            }
+        }
+        int pets = m.readInt();
+        for (int i = 0; i < pets; i++) {
+            m.readInt();
+        }
+        int give = m.readInt();
+        int ask = m.readInt();
+        int energy = Math.max(m.readInt(), m.readInt());
+        GameServer.Role to = server.roles().get(toID);
+        for (GameServer.Role o : server.roles().values()) {
+            to = to == null && o.name.equals(toName) ? o : to;
+        }
+        String refused = r == null ? "角色不存在" : to == null ? "收件人不存在" : to == r ? "不能给自己发邮件"
+                : pets > 0 ? "宠物不能邮寄" : energy > 0 ? "能量块不能邮寄" : give > r.money ? "金币不足" : null;
+        for (int i = 0; refused == null && i < items.size(); i++) {
+            Items.Item it = server.items.find(r, items.get(i)[0]);
+            refused = it == null || it.count < items.get(i)[1] ? "物品不足" : null;
+        }
+        if (refused != null) {
+            f.error((byte) 3, refused);
+            return;
+        }
+        Mail mail = newMail(PLAYERS, r, to, title, content);
+        for (int[] it : items) {
+            Items.Item sent = server.items.find(r, it[0]);
+            server.items.take(r, it[0], it[1]);
+            if (server.items.bag(r).items.contains(sent)) {
+                sent = server.items.make(sent.itemID, it[1]);
+            } else if (Items.stacks(sent.itemID)) {
+                sent.count = it[1];
+            }
+            mail.items.add(sent);
+        }
+        mail.give = give;
+        mail.ask = ask;
+        r.money -= Math.max(0, give);
+        server.push(to, 170, newMailFrame(mail));
+        server.push(to, 118, unreadHint(to));
+        server.push(to, 534, unreadCounts(to));
+        GameServer.Out p = new GameServer.Out();
+        p.writeInt(0); // no items come back
+        f.add(117, p);
+    }
+
+    /** 361: i32 (unused). The received boxes: i8 count, i32 mails, i32 unread of each. */
+    private void boxes(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        m.readInt();
+        if (r == null) {
+            f.error((byte) 3, "角色不存在");
+            return;
+        }
+        GameServer.Out p = new GameServer.Out();
+        p.writeByte(BOXES);
+        for (int box = 0; box < BOXES; box++) {
+            List<Mail> l = box(r, box);
+            int unread = 0;
+            for (Mail mail : l) {
+                unread += mail.read ? 0 : 1;
+            }
+            p.writeInt(l.size());
+            p.writeInt(unread);
+        }
+        f.add(361, p);
+    }
+
+    /** 631: utf text, i32 the kind of question. The letter is kept; the reply thanks with its number. */
+    private void serviceMail(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        String text = m.readUTF();
+        int kind = m.readInt();
+        if (r == null || text.trim().isEmpty()) {
+            f.error((byte) 3, "请输入内容");
+            return;
+        }
+        service.add(r.name + " (" + kind + "): " + text);
+        GameServer.Out p = new GameServer.Out();
+        p.writeUTF("客服已收到您的第" + service.size() + "封来信");
+        f.add(631, p);
     }
 }

@@ -18571,7 +18571,8 @@ static GAMEEVENT readGAMEEVENT(NET_DATA nt)
   }
   
   public static void doUPDATE_NEW_MAIL_COUNT_OL(NET_DATA nt)
-  { byte size = Tool.readInt8(genData.saveData, genData.pindex, nt.len);
+  { receiveInit(nt);
+    byte size = Tool.readInt8(genData.saveData, genData.pindex, nt.len);
     int[] countArray = new int[size];
     int count = 0;
     int i = 0;
@@ -19408,6 +19409,7 @@ static GAMEEVENT readGAMEEVENT(NET_DATA nt)
     }
 
     public static void doSEND_SYS_MAIL_OL(NET_DATA net) {
+        receiveInit(net);
         String s1 = Tool.readUTF(genData.saveData, genData.pindex, net.len);
         robotol_init.goBack();
         gameCanvas.addAutoHintInGame(s1);

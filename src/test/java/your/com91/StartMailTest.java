@@ -1,0 +1,33 @@
+package your.com91;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J23 mail: the welcome mail's potions and money come into the bag; a mail written to another player reaches its box. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w640dp-h360dp-land-xhdpi")
+public class StartMailTest {
+	@Test
+	public void attachmentsComeInAndAMailReachesTheOtherPlayer() throws Exception {
+		StartRunner run = StartRunner.world();
+		OtherPlayer bob = OtherPlayer.enter(run.server.port(), "acc2", "Bob");
+		long money = gameCanvas.money;
+		int potions = ITEM.getItemByItemID(0, 1, 0).useCount;
+		run.playScript("scripts/social-mail.txt");
+		assertEquals(money + 100, gameCanvas.money);
+		assertEquals(potions + 3, ITEM.getItemByItemID(0, 1, 0).useCount);
+		bob.keepAlive(1, 100, 100);
+		OtherPlayer.Frame mail = bob.frames(170).get(0);
+		assertEquals(1, mail.readInt());
+		int index = mail.readInt();
+		mail.readInt();
+		mail.readInt();
+		assertEquals("Hero", mail.readUTF());
+		assertEquals("Hello_Bob", bob.send(120, true, out -> out.writeInt(index)).get(0).readUTF());
+		run.stop();
+	}
+}
