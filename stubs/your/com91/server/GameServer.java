@@ -740,10 +740,7 @@ public class GameServer {
         p.writeByte(8); // monster, helper monster (the open pet slots) and on-sale monster bags
         p.writeByte(companions.slots(r));
         p.writeByte(8);
-        p.writeByte(11); // game options: all on
-        for (int i = 0; i < 11; i++) {
-            p.writeByte(1);
-        }
+        activities.options(p, r);
         p.writeByte(fastGo);
         p.writeByte(-1); // not married
         p.writeByte(r.job);

@@ -91,9 +91,14 @@ class StartRunner {
 		return start(lines.toArray(new String[0]));
 	}
 
-	/** The way into the world that the job tests share: the start up to the world, taking no shots. */
+	/**
+	 * The way into the world that the job tests share: the whole of start.txt, taking no shots, so
+	 * that a job's script goes on from where start.txt ends (the second entry, the bottom bar open).
+	 */
 	static StartRunner world() throws Exception {
-		return startUpTo("world");
+		List<String> lines = new ArrayList<>(java.nio.file.Files.readAllLines(java.nio.file.Paths.get("start.txt")));
+		lines.removeIf(line -> line.trim().startsWith("shot "));
+		return start(lines.toArray(new String[0]));
 	}
 
 	/** Plays a script file (a job's script under scripts/) after what has been played, taking no shots. */
