@@ -71,6 +71,7 @@ final class Hero extends GameServer.Area {
         }
         h.maxLife = 100 + 20 * r.level + 5 * s.body[0];
         h.maxMana = 50 + 10 * r.level + 5 * s.body[4];
+        server.items.worn(r, h);
         return h;
     }
 

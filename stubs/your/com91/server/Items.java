@@ -81,6 +81,7 @@ final class Items extends GameServer.Area {
             Item sword = make(IRON_SWORD, 1);
             sword.identified = new int[2];
             sword.identifiedAtt = new int[2];
+            sword.count = 60;
             b.items.add(sword);
             b.items.add(make(RUBY, 2));
             b.items.add(make(STONE, 10));
@@ -301,19 +302,248 @@ final class Items extends GameServer.Area {
         p.writeByte(1); // isCanDrop
         p.writeByte(0); // isJingPo
         p.writeByte(0); // isTZ
-        p.writeInt(0); // jin, yin, tong
+        p.writeInt(0); // jin, yin, tong: no cost to use
         p.writeInt(0);
-        p.writeInt(it.price);
+        p.writeInt(0);
         p.writeByte(0); // no extra text
         p.writeByte(0); // isSpecial
         p.writeByte(it.usable() ? 1 : 0); // isUseInFight
     }
 
+    /** A request's answer: writes the reply into p, or returns the reason it is refused. */
+    private interface Answer {
+        String write(GameServer.Msg m, GameServer.Out p, GameServer.Role r) throws IOException;
+    }
+
+    private final Map<Integer, Answer> answers = new HashMap<>();
+
+    {
+        on(this::use, 75);
+        on(this::drop, 28);
+        on(this::equip, 38);
+        on(this::unequip, 39);
+        on(this::bind, 238);
+        on(this::repair, 278, 279);
+        on(this::repairAll, 553, 554);
+        on(this::compare, 595);
+    }
+
+    private void on(Answer a, int... ids) {
+        for (int id : ids) {
+            answers.put(id, a);
+        }
+    }
+
     @Override
     boolean serve(GameServer.Msg m, GameServer.Frames f) throws IOException {
-        switch (m.id) {
+        GameServer.Role r = server.ownRole(m);
+        Answer a = answers.get(m.id);
+        if (r == null || a == null) {
+            return false;
+        }
+        GameServer.Out p = new GameServer.Out();
+        String refusal = a.write(m, p, r);
+        if (refusal != null) {
+            f.error((byte) 3, refusal);
+        } else {
+            f.add(m.id, p);
+        }
+        return true;
+    }
+
+    /** 75: i32 item index, i32 monster index. Uses one: no monster update, the hint; the client counts it down. */
+    private String use(GameServer.Msg m, GameServer.Out p, GameServer.Role r) throws IOException {
+        Item it = find(r, m.readInt());
+        m.readInt();
+        if (it == null || !it.usable()) {
+            return "This item cannot be used";
+        }
+        take(r, it.index, 1);
+        p.writeByte(-1);
+        p.writeInt(0);
+        p.writeUTF(name(it.itemID) + (it.itemID == RED_POTION ? ": life restored" : ": mana restored"));
+        return null;
+    }
+
+    /** 28: i32 item index, i32 count (0: all). The dropped indexes. */
+    private String drop(GameServer.Msg m, GameServer.Out p, GameServer.Role r) throws IOException {
+        Item it = find(r, m.readInt());
+        if (it == null) {
+            return "No such item";
+        }
+        bag(r).items.remove(it);
+        p.writeInt(1);
+        p.writeInt(it.index);
+        return null;
+    }
+
+    /** 38: i32 item index, i32 equip type. The hero's record, then 1: the weapon it replaces goes back to the bag. */
+    private String equip(GameServer.Msg m, GameServer.Out p, GameServer.Role r) throws IOException {
+        Item it = find(r, m.readInt());
+        m.readInt();
+        if (it == null || it.itemID / 1000 != 1) {
+            return "This item cannot be equipped";
+        }
+        if (it.count <= 0) {
+            return "This weapon is broken: repair it first";
+        }
+        Bag b = bag(r);
+        b.items.remove(it);
+        if (b.weapon != null) {
+            b.items.add(b.weapon);
+        }
+        b.weapon = it;
+        GameServer.record(p, server.hero.record(r));
+        p.writeByte(1);
+        return null;
+    }
+
+    /** 39: i32 item index. The index, 1 (back into the bag), the hero's record. */
+    private String unequip(GameServer.Msg m, GameServer.Out p, GameServer.Role r) throws IOException {
+        int index = m.readInt();
+        Bag b = bag(r);
+        if (b.weapon == null || b.weapon.index != index) {
+            return "This item is not worn";
+        }
+        if (b.items.size() >= StubWorld.BAG_SIZE) {
+            return "The bag is full";
+        }
+        b.items.add(b.weapon);
+        b.weapon = null;
+        p.writeInt(index);
+        p.writeByte(1);
+        GameServer.record(p, server.hero.record(r));
+        return null;
+    }
+
+    /** Adds what the worn weapon gives to the hero's attributes: strength by its attack, its identified and gem attributes. */
+    void worn(GameServer.Role r, GameServer.Monster h) {
+        Item w = bag(r).weapon;
+        if (w != null) {
+            h.att[1] += w.maxAtt / 5;
+            for (int i = 0; w.identified != null && i < w.identified.length; i++) {
+                h.att[w.identifiedAtt[i]] += w.identified[i];
+            }
+            for (int gem : w.gems) {
+                h.att[ATTRIBUTES[gem % ATTRIBUTES.length]] += 5;
+            }
+        }
+    }
+
+    /** 238: i32 item index. Binds it: the index. */
+    private String bind(GameServer.Msg m, GameServer.Out p, GameServer.Role r) throws IOException {
+        Item it = find(r, m.readInt());
+        if (it == null) {
+            return "No such item";
+        }
+        it.bound = true;
+        p.writeInt(it.index);
+        return null;
+    }
+
+    /** 278 asks the price of mending one piece (i32 index): the price; 279 mends it for that money: index, durability. */
+    private String repair(GameServer.Msg m, GameServer.Out p, GameServer.Role r) throws IOException {
+        int index = m.readInt();
+        Item it = find(r, index);
+        if (it == null && bag(r).weapon != null && bag(r).weapon.index == index) {
+            it = bag(r).weapon;
+        }
+        if (it == null || it.itemID / 1000 != 1) {
+            return "This item cannot be repaired";
+        }
+        String refusal = mend(List.of(it), m.id == 278, p, r);
+        if (refusal == null && m.id == 279) {
+            p.writeInt(it.index);
+            p.writeInt(it.count);
+        }
+        return refusal;
+    }
+
+    /** 553 asks the price of mending everything worn and carried: the price; 554 mends it all: the hint. */
+    private String repairAll(GameServer.Msg m, GameServer.Out p, GameServer.Role r) throws IOException {
+        List<Item> all = new ArrayList<>(bag(r).items);
+        if (bag(r).weapon != null) {
+            all.add(bag(r).weapon);
+        }
+        int money = r.money;
+        String refusal = mend(all, m.id == 553, p, r);
+        if (refusal == null && m.id == 554) {
+            p.writeUTF("All equipment repaired for " + (money - r.money));
+        }
+        return refusal;
+    }
+
+    /** The price of mending the pieces (one coin a point of durability): written when asking, else paid and mended. */
+    private String mend(List<Item> pieces, boolean asking, GameServer.Out p, GameServer.Role r) throws IOException {
+        int price = 0;
+        for (Item it : pieces) {
+            price += it.itemID / 1000 == 1 ? it.maxCount - it.count : 0;
+        }
+        if (asking) {
+            p.writeInt(price);
+            return null;
+        }
+        String refusal = pay(r, price);
+        for (Item it : pieces) {
+            if (refusal == null && it.itemID / 1000 == 1) {
+                it.count = it.maxCount;
+            }
+        }
+        return refusal;
+    }
+
+    /** Takes money from the role and pushes the new sum (30); the refusal when it has too little. */
+    String pay(GameServer.Role r, int price) throws IOException {
+        if (r.money < price) {
+            return "Not enough money";
+        }
+        r.money -= price;
+        money(r);
+        return null;
+    }
+
+    /** 595: i32 item index. The piece against the worn weapon, as text. */
+    private String compare(GameServer.Msg m, GameServer.Out p, GameServer.Role r) throws IOException {
+        Item it = find(r, m.readInt());
+        Item w = bag(r).weapon;
+        if (it == null) {
+            return "No such item";
+        }
+        p.writeUTF(name(it.itemID) + " attack " + it.minAtt + "-" + it.maxAtt + "&" + (w == null ? "Nothing worn"
+                : "Worn: " + name(w.itemID) + " attack " + w.minAtt + "-" + w.maxAtt));
+        return null;
+    }
+
+    /** Pushes 30: the role's money now (the client shows what it gained or lost). */
+    void money(GameServer.Role r) throws IOException {
+        GameServer.Out p = new GameServer.Out();
+        p.writeInt(1); // not from the current event: the hint is listed
+        p.writeInt(r.money);
+        p.writeByte(-1);
+        server.push(r, 30, p);
+    }
+
+    /** An item's name as the shipped data names it. */
+    static String name(int itemID) {
+        switch (itemID) {
+            case RED_POTION:
+                return "Red Potion";
+            case BLUE_POTION:
+                return "Blue Potion";
+            case WOOD_SWORD:
+                return "Wood Sword";
+            case IRON_SWORD:
+                return "Iron Sword";
+            case STONE:
+                return "Stone";
+            case CRYSTAL:
+                return "Crystal";
+            case RUBY:
+                return "Ruby";
+            case JADE:
+                return "Jade";
             default:
-                return false;
+                return itemID == TREASURE_MAP ? "Treasure Map" : "Item " + itemID;
         }
     }
 }
