@@ -580,7 +580,7 @@ public class GameServer {
     }
 
     /** MAPMANOBJ of a role: man type (by sex), model path, no head image. */
-    private static void model(Out p, Role r) throws IOException {
+    static void model(Out p, Role r) throws IOException {
         p.writeInt(StubWorld.MAN_TYPES[r.sex == 0 ? 0 : 1]);
         p.writeUTF(r.model);
         p.writeByte(0);

@@ -6,17 +6,357 @@
 package your.com91.server;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 final class Relations extends GameServer.Area {
+    static final int TEAM_SIZE = 5;
+
+    /** A team: its members, the leader first, and those who left it for a while. */
+    static final class Team {
+        final List<GameServer.Role> members = new ArrayList<>();
+        final Set<GameServer.Role> away = new HashSet<>();
+    }
+
+    /** The team of each member, by player id. */
+    private final Map<Integer, Team> teams = new HashMap<>();
+    /** Open team invitations (invitee -> inviter) and applications (leader -> applicant), by player id. */
+    private final Map<Integer, Integer> invites = new HashMap<>();
+    private final Map<Integer, Integer> applies = new HashMap<>();
+
     Relations(GameServer server) {
         super(server);
     }
 
+    /** TEMP until World lands the open-flags: 555, every feature open. */
+    @Override
+    void enter(GameServer.Role r, GameServer.Frames f) throws IOException {
+        GameServer.Out p = new GameServer.Out();
+        p.writeByte(20);
+        for (int i = 0; i < 20; i++) {
+            p.writeByte(1);
+        }
+        f.add(555, p);
+    }
+
     @Override
     boolean serve(GameServer.Msg m, GameServer.Frames f) throws IOException {
+        GameServer.Role r = server.ownRole(m);
+        if (r == null) {
+            return false;
+        }
         switch (m.id) {
+            case 107:
+                invite(m, r, f);
+                return true;
+            case 108:
+                acceptInvite(m, r, f);
+                return true;
+            case 190:
+                apply(m, r, f);
+                return true;
+            case 191:
+                acceptApply(m, r, f);
+                return true;
+            case 560:
+            case 561:
+            case 562:
+            case 563:
+            case 564:
+                m.readInt();
+                teamAction(m.id, r, null, f);
+                return true;
+            case 565:
+            case 566:
+                teamAction(m.id, r, server.roles().get(skipInt(m)), f);
+                return true;
+            case 189: // i8 1 dissolve / 0 leave, i32 x, i32 y
+                teamAction(m.readByte() == 1 ? 563 : 560, r, null, f);
+                return true;
             default:
                 return false;
         }
+    }
+
+    private static int skipInt(GameServer.Msg m) throws IOException {
+        m.readInt();
+        return m.readInt();
+    }
+
+    // ----------------------------------------------------------------------------- team
+
+    /** 107: i32 userID, i32 playerID of the invitee. It gets 108 (the inviter) to answer. */
+    private void invite(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        GameServer.Role t = server.roles().get(skipInt(m));
+        Team mine = teams.get(r.playerID);
+        String refusal = t == null || t == r ? "对方不在线" : teams.containsKey(t.playerID) ? "对方已经有队伍了"
+                : mine != null && mine.members.get(0) != r ? "只有队长才能邀请"
+                : mine != null && mine.members.size() >= TEAM_SIZE ? "队伍已满" : null;
+        if (refusal != null) {
+            f.error((byte) 3, refusal);
+            return;
+        }
+        invites.put(t.playerID, r.playerID);
+        server.push(t, 108, asker(r));
+        f.add(107, new GameServer.Out());
+    }
+
+    /** 108: i32 userID, i32 playerID, utf name of the inviter; the invitee joins its team. */
+    private void acceptInvite(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        int inviter = skipInt(m);
+        if (invites.get(r.playerID) == null || invites.remove(r.playerID) != inviter) {
+            f.error((byte) 3, "邀请已失效");
+            return;
+        }
+        join(server.roles().get(inviter), r, 187, r, f);
+    }
+
+    /** 190: i32 userID, i32 playerID of a player; its team's leader gets 191 (the applicant). */
+    private void apply(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        GameServer.Role t = server.roles().get(skipInt(m));
+        Team theirs = t == null ? null : teams.get(t.playerID);
+        GameServer.Role leader = theirs == null ? t : theirs.members.get(0);
+        String refusal = t == null || t == r ? "对方不在线" : teams.containsKey(r.playerID) ? "你已经有队伍了"
+                : theirs != null && theirs.members.size() >= TEAM_SIZE ? "队伍已满" : null;
+        if (refusal != null) {
+            f.error((byte) 3, refusal);
+            return;
+        }
+        applies.put(leader.playerID, r.playerID);
+        server.push(leader, 191, asker(r));
+        f.add(190, new GameServer.Out());
+    }
+
+    /** 191: i32 userID, i32 playerID, utf name of the applicant; it joins the leader's team. */
+    private void acceptApply(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        int applicant = skipInt(m);
+        GameServer.Role a = server.roles().get(applicant);
+        if (applies.get(r.playerID) == null || applies.remove(r.playerID) != applicant || a == null
+                || teams.containsKey(applicant)) {
+            f.error((byte) 3, "申请已失效");
+            return;
+        }
+        join(r, a, 192, r, f);
+    }
+
+    /** Who asks (108, 191): user, player, name, level, sect. */
+    private static GameServer.Out asker(GameServer.Role r) throws IOException {
+        GameServer.Out p = new GameServer.Out();
+        p.writeInt(r.userID);
+        p.writeInt(r.playerID);
+        p.writeUTF(r.name);
+        p.writeInt(r.level);
+        p.writeInt(0);
+        return p;
+    }
+
+    /** The newcomer joins the leader's team (a new one when it has none); ok is the asker's reply id. */
+    private void join(GameServer.Role leader, GameServer.Role newcomer, int ok, GameServer.Role asker,
+            GameServer.Frames f) throws IOException {
+        Team t = teams.get(leader.playerID);
+        if (t == null) {
+            t = new Team();
+            t.members.add(leader);
+            teams.put(leader.playerID, t);
+        }
+        if (t.members.size() >= TEAM_SIZE) {
+            f.error((byte) 3, "队伍已满");
+            return;
+        }
+        t.members.add(newcomer);
+        teams.put(newcomer.playerID, t);
+        f.add(ok, new GameServer.Out());
+        tell(t, asker, f);
+    }
+
+    /**
+     * 560 leave, 561 come back, 562 call the away back, 563 dissolve, 564 leave for a while (each
+     * i32 0); 565 kick, 566 make leader (i32 userID, i32 playerID of the member). Each answers with
+     * its hint (561 reads nothing); the members' views follow (186, 188, 559).
+     */
+    private void teamAction(int id, GameServer.Role r, GameServer.Role target, GameServer.Frames f)
+            throws IOException {
+        Team t = teams.get(r.playerID);
+        boolean leader = t != null && t.members.get(0) == r;
+        String refusal = t == null ? "你没有队伍" : !leader && id >= 562 && id != 564 ? "只有队长才能这样做"
+                : id == 564 && leader ? "队长不能暂离队伍" : id == 561 && !t.away.contains(r) ? "你没有暂离队伍"
+                : id >= 565 && (target == null || target == r || !t.members.contains(target)) ? "对方不在队伍中"
+                : null;
+        if (refusal != null) {
+            f.error((byte) 3, refusal);
+            return;
+        }
+        GameServer.Out p = new GameServer.Out();
+        List<GameServer.Role> out = new ArrayList<>();
+        switch (id) {
+            case 560:
+                out.add(r);
+                p.writeUTF("你离开了队伍");
+                break;
+            case 561:
+                t.away.remove(r);
+                break;
+            case 562:
+                for (GameServer.Role a : t.away) {
+                    server.push(a, 567, new GameServer.Out());
+                }
+                p.writeUTF(t.away.isEmpty() ? "没有暂离的队员" : "已召回暂离的队员");
+                break;
+            case 563:
+                out.addAll(t.members);
+                p.writeUTF("队伍已解散");
+                break;
+            case 564:
+                t.away.add(r);
+                p.writeUTF("你暂时离开了队伍");
+                break;
+            case 565:
+                out.add(target);
+                p.writeUTF(target.name + "被踢出了队伍");
+                break;
+            default:
+                t.members.remove(target);
+                t.members.add(0, target);
+                p.writeUTF(target.name + "成为了队长");
+        }
+        f.add(id, p);
+        if (id == 564) {
+            away(r, f, true);
+        }
+        for (GameServer.Role o : out) {
+            t.members.remove(o);
+            t.away.remove(o);
+            teams.remove(o.playerID);
+            away(o, f, o == r);
+        }
+        if (t.members.size() == 1) {
+            GameServer.Role last = t.members.remove(0);
+            teams.remove(last.playerID);
+            away(last, f, last == r);
+        }
+        if (!t.members.isEmpty()) {
+            tell(t, r, f);
+        }
+    }
+
+    /** A role walks alone again (188) and sees its team, or none (559). */
+    private void away(GameServer.Role o, GameServer.Frames f, boolean own) throws IOException {
+        send(o, 188, noPlace(), f, own);
+        Team t = teams.get(o.playerID);
+        send(o, 559, t == null ? noTeam() : teamInfo(t, o), f, own);
+    }
+
+    /** Every member sees the team: those walking with it their places (186), all the list (559). */
+    private void tell(Team t, GameServer.Role asker, GameServer.Frames f) throws IOException {
+        boolean alone = t.members.size() - t.away.size() < 2;
+        for (GameServer.Role o : t.members) {
+            if (!t.away.contains(o)) {
+                send(o, alone ? 188 : 186, alone ? noPlace() : places(t), f, o == asker);
+            }
+            send(o, 559, teamInfo(t, o), f, o == asker);
+        }
+    }
+
+    private void send(GameServer.Role o, int id, GameServer.Out p, GameServer.Frames f, boolean own)
+            throws IOException {
+        if (own) {
+            f.add(id, p);
+        } else {
+            server.push(o, id, p);
+        }
+    }
+
+    /** 186: i32 count, each walking member as a map player (the leader first), i8 -1 no grid task. */
+    private GameServer.Out places(Team t) throws IOException {
+        GameServer.Out p = new GameServer.Out();
+        List<GameServer.Role> walking = new ArrayList<>(t.members);
+        walking.removeAll(t.away);
+        p.writeInt(walking.size());
+        if (walking.size() < 2) {
+            return p;
+        }
+        for (GameServer.Role o : walking) {
+            p.writeInt(o.userID);
+            p.writeInt(o.playerID);
+            p.writeByte(o.sex);
+            p.writeByte(0); // vip
+            p.writeInt(o.level);
+            p.writeShort(o.map);
+            p.writeShort(o.x);
+            p.writeShort(o.y);
+            p.writeShort(o.dir);
+            GameServer.model(p, o);
+            p.writeUTF(o.name);
+            p.writeByte(0); // isRobot
+            p.writeShort(0); // min
+            p.writeInt(0); // not fighting
+            p.writeInt(0); // chenghaoID
+            p.writeByte(1); // isShow
+            p.writeByte(0); // no alliance
+            p.writeByte(0); // no follower
+            p.writeByte(1); // isTerm
+            p.writeInt(life(o));
+            p.writeInt(life(o));
+            p.writeInt(mana(o));
+            p.writeInt(mana(o));
+            p.writeByte(0); // no bottom text
+            p.writeByte(0); // no top animation
+        }
+        p.writeByte(-1);
+        return p;
+    }
+
+    /** 559 for a member: i8 walking with it, i8 away, i8 leader, then the members (i8 1, i8 count, ...). */
+    private static GameServer.Out teamInfo(Team t, GameServer.Role me) throws IOException {
+        GameServer.Out p = new GameServer.Out();
+        p.writeByte(t.away.contains(me) ? 0 : 1);
+        p.writeByte(t.away.contains(me) ? 1 : 0);
+        p.writeByte(t.members.get(0) == me ? 1 : 0);
+        p.writeByte(1);
+        p.writeByte(t.members.size());
+        for (GameServer.Role o : t.members) {
+            p.writeInt(o.userID);
+            p.writeInt(o.playerID);
+            p.writeUTF(o.name);
+            p.writeByte(o.sex);
+            p.writeByte(1); // online
+            p.writeUTF(StubWorld.SECT_NAME);
+            p.writeInt(o.level);
+            p.writeInt(life(o));
+            p.writeInt(mana(o));
+            p.writeInt(life(o));
+            p.writeInt(mana(o));
+            p.writeByte(t.away.contains(o) ? 0 : 1);
+            p.writeByte(t.away.contains(o) ? 1 : 0);
+            p.writeByte(t.members.get(0) == o ? 1 : 0);
+            p.writeByte(0); // menpaiID
+        }
+        return p;
+    }
+
+    /** 188: i8 0, the role stays where it is. */
+    private static GameServer.Out noPlace() throws IOException {
+        GameServer.Out p = new GameServer.Out();
+        p.writeByte(0);
+        return p;
+    }
+
+    /** 559 without a team. */
+    private static GameServer.Out noTeam() throws IOException {
+        GameServer.Out p = new GameServer.Out();
+        p.write(new byte[] {0, 0, 0, 0});
+        return p;
+    }
+
+    private static int life(GameServer.Role r) {
+        return 100 + 20 * r.level;
+    }
+
+    private static int mana(GameServer.Role r) {
+        return 50 + 10 * r.level;
     }
 }

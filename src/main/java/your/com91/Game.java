@@ -715,8 +715,8 @@ public class Game extends Canvas {
 	
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean retrunBool=false;; 
-		// A key-down with the same code as the previous one is dropped, which filters out
-		// auto-repeat. The superclass receives -1, not the real code.
+		// A key-down with the same code as the previous one, before its key-up, is dropped, which
+		// filters out auto-repeat. The superclass receives -1, not the real code.
 		if(lastekey==keyCode){
 			retrunBool=false;
 		}else{
@@ -730,6 +730,7 @@ public class Game extends Canvas {
 	}
 
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
+		lastekey=-999;
 		this.keyReleased(keyCode, event);
 		 
 		return super.onKeyUp(keyCode, event);

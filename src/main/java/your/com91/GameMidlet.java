@@ -60,6 +60,11 @@ public class GameMidlet extends MIDlet_C {
 		return ret;
 	}
 
+	@Override
+	public boolean onKeyUp(int keyCode, KeyEvent event) {
+		return game != null && keyCode != KeyEvent.KEYCODE_BACK ? game.onKeyUp(keyCode, event) : super.onKeyUp(keyCode, event);
+	}
+
 	
 	static void doExitGame()
     {

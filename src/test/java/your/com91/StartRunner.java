@@ -38,7 +38,8 @@ import your.com91.server.GameServer;
 /**
  * The start: hosts GameMidlet in Robolectric as Android would, against the stand-in game server,
  * and plays an input script, one command a line:
- * wait MS | tap X Y | key NAME | form FIELD=TEXT ... ok|cancel | until STATE [MS] | shot NAME.
+ * wait MS | tap X Y | key NAME | form FIELD=TEXT ... ok|cancel | until STATE [MS] | shot NAME |
+ * other NAME | other ID [name].
  * It does the host's part Robolectric lacks: a canvas for Game's surface, the surface callbacks,
  * launching the activities the game starts, and running the main looper.
  */
@@ -55,6 +56,7 @@ class StartRunner {
 	int lastState = Integer.MIN_VALUE;
 	Dialog lastDialog;
 	int toasts;
+	OtherPlayer other;
 
 	StartRunner() throws Exception {
 		// -Dport=N joins a stand-in already running there (GameServer's main); else a new one starts.
@@ -149,6 +151,9 @@ class StartRunner {
 				break;
 			case "shot":
 				shot(a[1]);
+				break;
+			case "other":
+				other(a);
 				break;
 			default:
 				throw new IllegalArgumentException("unknown command: " + line);
@@ -266,6 +271,25 @@ class StartRunner {
 			form.findViewById(id).performClick();
 		}
 		pump(300);
+	}
+
+	/**
+	 * other NAME: a second client's role NAME enters this stand-in's world; other ID [name]: that
+	 * role sends request ID naming the hero (its user and player id, and with "name" its name).
+	 */
+	void other(String[] a) throws Exception {
+		if (!a[1].matches("\\d+")) {
+			other = OtherPlayer.enter(server.port(), "acc-" + a[1], a[1]);
+			return;
+		}
+		int uid = genData.loginInfo.userID, pid = genData.loginInfo.playerID;
+		String name = genData.loginInfo.playerName;
+		other.send(Integer.parseInt(a[1]), true, out -> {
+			out.writeInt(uid);
+			out.writeInt(pid);
+			if (a.length > 2)
+				out.writeUTF(name);
+		});
 	}
 
 	/** Writes the frame last posted to the surface as target/shots/NAME.png. */

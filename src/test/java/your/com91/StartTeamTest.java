@@ -1,0 +1,41 @@
+package your.com91;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J26 team: another player's invitation, answered yes, puts the hero in its team; the hero leaves it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w640dp-h360dp-land-xhdpi")
+public class StartTeamTest {
+	@Test
+	public void anInvitationAcceptedMakesATeamOfBothThatTheHeroLeaves() throws Exception {
+		StartRunner run = StartRunner.world();
+		if (gameCanvas.fight_x != 0) // the bottom bar as start.txt leaves it: open
+			run.play(Arrays.asList("tap 511 290", "wait 1000"));
+		run.play(Arrays.asList("other Bob", "other 107", "until 38 8000", "key 5", "wait 1500", "tap 312 292",
+				"until 625 5000"));
+		assertEquals(2, teamManage.allTeamMemberVec.size());
+		FRIEND_OBJ_NET_NPC leader = (FRIEND_OBJ_NET_NPC) teamManage.allTeamMemberVec.elementAt(0);
+		assertEquals("Bob", leader.name);
+		assertEquals(1, leader.isLeader);
+		assertFalse(teamManage.isTeamLeader);
+		assertTrue(teamManage.isInTrueTeam);
+		OtherPlayer.Frame bobsView = run.other.keepAlive(1, 480, 360).get(2);
+		assertEquals(559, bobsView.id);
+		assertEquals(1, bobsView.readByte());
+		// the hero's row, its menu, 退出队伍
+		run.play(Arrays.asList("tap 266 146", "wait 300", "tap 266 146", "until 312 5000", "tap 312 170",
+				"until 20 5000", "wait 500"));
+		assertTrue(teamManage.allTeamMemberVec.isEmpty());
+		assertFalse(teamManage.isHaveTeam());
+		run.stop();
+	}
+}
