@@ -23,6 +23,20 @@ final class Activities extends GameServer.Area {
     /** Each role's options, by player id; all on until the role sets them (172). */
     private final Map<Integer, byte[]> options = new HashMap<>();
 
+    /** Award types of readOneAwardBin that the stand-in hands out: copper (value), an item (id, count). */
+    static final int COPPER = 0;
+    static final int ITEM = 2;
+
+    /** Online rewards (591/592): stage by stage, the minutes online each waits, then its awards. */
+    private static final int[] ONLINE_MINUTES = {0, 10, 30};
+    private static final int[][][] ONLINE_AWARDS = {
+            {{COPPER, 200}, {ITEM, Items.RED_POTION, 2}},
+            {{COPPER, 500}},
+            {{ITEM, Items.BLUE_POTION, 5}}};
+
+    /** Each role's online-reward stage and when its wait began (ms), by player id. */
+    private final Map<Integer, long[]> online = new HashMap<>();
+
     Activities(GameServer server) {
         super(server);
     }
@@ -40,6 +54,49 @@ final class Activities extends GameServer.Area {
         byte[] o = options(r);
         p.writeByte(o.length);
         p.write(o);
+    }
+
+    /** The role's online-reward stage and the time its wait began; the wait begins on entering. */
+    private long[] online(GameServer.Role r) {
+        return online.computeIfAbsent(r.playerID, id -> new long[] {0, System.currentTimeMillis()});
+    }
+
+    /** 590: -2 when every stage is claimed, -1 when the stage can be claimed, else the minutes left. */
+    private GameServer.Out onlineHint(GameServer.Role r) throws IOException {
+        long[] o = online(r);
+        GameServer.Out p = new GameServer.Out();
+        if (o[0] >= ONLINE_MINUTES.length) {
+            p.writeInt(-2);
+        } else {
+            long left = ONLINE_MINUTES[(int) o[0]] - (System.currentTimeMillis() - o[1]) / 60000;
+            p.writeInt(left <= 0 ? -1 : (int) left);
+        }
+        return p;
+    }
+
+    /** One award as readOneAwardBin reads it: its type, then the value, or the item and its count. */
+    void award(GameServer.Out p, GameServer.Role r, int[] a) throws IOException {
+        p.writeByte(a[0]);
+        if (a[0] == ITEM) {
+            server.items.write(p, server.items.make(a[1], a[2]), r);
+            p.writeInt(a[2]);
+        } else {
+            p.writeInt(a[1]);
+        }
+    }
+
+    /** Hands an award to the role: copper into its money, an item into its bag (false when the bag is full). */
+    boolean give(GameServer.Role r, int[] a) throws IOException {
+        if (a[0] == ITEM) {
+            return server.items.give(r, a[1], a[2]) != null;
+        }
+        r.money += a[1];
+        return true;
+    }
+
+    @Override
+    void enter(GameServer.Role r, GameServer.Frames f) throws IOException {
+        f.add(590, onlineHint(r));
     }
 
     @Override
@@ -76,10 +133,47 @@ final class Activities extends GameServer.Area {
                 }
                 p.writeUTF(HELP_TEXTS[topic][entry]);
                 break;
+            case 591: // the online reward of the role's stage
+                int stage = (int) Math.min(online(r)[0], ONLINE_AWARDS.length - 1);
+                p.writeByte(ONLINE_AWARDS[stage].length);
+                for (int[] a : ONLINE_AWARDS[stage]) {
+                    award(p, r, a);
+                }
+                break;
+            case 592: // claim the stage's awards once its time has passed; then the next stage waits
+                return claimOnline(r, p, f);
             default:
                 return false;
         }
         f.add(m.id, p);
+        return true;
+    }
+
+    /** 592: the stage's awards into money and bag; utf hint, i8 1 while a stage is left (the client asks 591 again). */
+    private boolean claimOnline(GameServer.Role r, GameServer.Out p, GameServer.Frames f) throws IOException {
+        long[] o = online(r);
+        if (o[0] >= ONLINE_MINUTES.length) {
+            f.error((byte) 3, "在线奖励已全部领取");
+            return true;
+        }
+        long left = ONLINE_MINUTES[(int) o[0]] - (System.currentTimeMillis() - o[1]) / 60000;
+        if (left > 0) {
+            f.error((byte) 3, "还需在线" + left + "分钟才能领取");
+            return true;
+        }
+        for (int[] a : ONLINE_AWARDS[(int) o[0]]) {
+            if (!give(r, a)) {
+                f.error((byte) 3, "背包已满");
+                return true;
+            }
+        }
+        o[0]++;
+        o[1] = System.currentTimeMillis();
+        p.writeUTF("领取成功");
+        p.writeByte(o[0] < ONLINE_MINUTES.length ? 1 : 0);
+        f.add(592, p);
+        f.add(590, onlineHint(r));
+        f.add(70, server.hero.money(r));
         return true;
     }
 }
