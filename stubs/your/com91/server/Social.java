@@ -46,6 +46,10 @@ final class Social extends GameServer.Area {
     private int nextMail = 1;
     /** The roles that have had their welcome mail. */
     private final List<Integer> welcomed = new ArrayList<>();
+    /** Each role's friends and blacklist (player ids, oldest first), the requests waiting for an answer, who is in the world. */
+    private final Map<Integer, List<Integer>> friends = new HashMap<>(), blacklist = new HashMap<>(),
+            asked = new HashMap<>();
+    private final List<Integer> online = new ArrayList<>();
     /** Letters to customer service: role name and text. */
     final List<String> service = new ArrayList<>();
 
@@ -91,6 +95,32 @@ final class Social extends GameServer.Area {
             case 631:
                 serviceMail(m, r, f);
                 return true;
+            case 25:
+            case 399:
+                friendList(m, r, f);
+                return true;
+            case 22:
+                askFriend(m, r, f);
+                return true;
+            case 244: // a refused request: only a friend's (kind 4) is this area's
+                m.mark(12);
+                m.skipBytes(8);
+                int kind = m.readInt();
+                m.reset();
+                if (kind != 4) {
+                    return false;
+                }
+                answerFriend(m, r, f);
+                return true;
+            case 23:
+                answerFriend(m, r, f);
+                return true;
+            case 26:
+            case 400:
+            case 401:
+            case 681:
+                changeFriend(m, r, f);
+                return true;
             default:
                 return false;
         }
@@ -107,6 +137,9 @@ final class Social extends GameServer.Area {
         }
         f.add(118, unreadHint(r));
         f.add(534, unreadCounts(r));
+        if (!online.contains(r.playerID)) {
+            online.add(r.playerID);
+        }
     }
 
     // ----------------------------------------------------------------------------- chat
@@ -600,5 +633,153 @@ final class Social extends GameServer.Area {
         GameServer.Out p = new GameServer.Out();
         p.writeUTF("客服已收到您的第" + service.size() + "封来信");
         f.add(631, p);
+    }
+
+    // ----------------------------------------------------------------------------- friends
+
+    private List<Integer> list(Map<Integer, List<Integer>> lists, GameServer.Role r) {
+        return lists.computeIfAbsent(r.playerID, id -> new ArrayList<>());
+    }
+
+    /** The other role a request names by its user and player ids; null (and the error frame) when there is none. */
+    private GameServer.Role other(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        int userID = m.readInt();
+        GameServer.Role o = server.roles().get(m.readInt());
+        if (r == null || o == null || o.userID != userID || o == r) {
+            f.error((byte) 3, "找不到该玩家");
+            return null;
+        }
+        return o;
+    }
+
+    /** 24: a line for the hint bar and the chat (system channel); goAuto leaves the wait screen. */
+    private GameServer.Out hint(String text, boolean goAuto) throws IOException {
+        GameServer.Out p = new GameServer.Out();
+        p.writeByte(1);
+        p.writeUTF(LocalTime.now().withNano(0).toString());
+        p.writeUTF(text);
+        p.writeByte(goAuto ? 1 : 0);
+        p.writeByte(6);
+        return p;
+    }
+
+    /** 25 (friends) / 399 (blacklist): i32 page (-1 the first), i32 per page. Pages, page, count, readFriend each. */
+    private void friendList(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        int page = Math.max(0, m.readInt());
+        int per = Math.max(1, m.readInt());
+        if (r == null) {
+            f.error((byte) 3, "角色不存在");
+            return;
+        }
+        List<Integer> ids = list(m.id == 25 ? friends : blacklist, r);
+        List<Integer> shown = ids.subList(Math.min(ids.size(), page * per), Math.min(ids.size(), page * per + per));
+        GameServer.Out p = new GameServer.Out();
+        p.writeInt(Math.max(1, (ids.size() + per - 1) / per));
+        p.writeInt(page);
+        p.writeInt(shown.size());
+        for (int id : shown) {
+            GameServer.Role o = server.roles().get(id);
+            p.writeInt(id); // index: the player id
+            p.writeByte(0); // menpaiID
+            p.writeInt(o.userID);
+            p.writeInt(o.playerID);
+            p.writeUTF(o.name);
+            p.writeInt(ids.size() - ids.indexOf(id)); // haogan: longest known first
+            p.writeInt(o.level);
+            p.writeByte(online.contains(id) ? 1 : 0);
+            p.writeByte(o.sex);
+            p.writeByte(0);
+            p.writeUTF(StubWorld.mapName(o.map));
+            p.writeByte(0); // vip
+        }
+        f.add(m.id, p);
+    }
+
+    /** 22: i32 userID, i32 playerID of the role asked. It gets the request as 23 (name, level, sect); the reply reads nothing. */
+    private void askFriend(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        GameServer.Role o = other(m, r, f);
+        if (o == null) {
+            return;
+        }
+        if (list(friends, r).contains(o.playerID) || list(blacklist, o).contains(r.playerID)) {
+            f.error((byte) 3, list(friends, r).contains(o.playerID) ? "对方已经是你的好友" : "对方拒绝了你的请求");
+            return;
+        }
+        list(asked, o).add(r.playerID);
+        GameServer.Out p = new GameServer.Out();
+        p.writeInt(r.userID);
+        p.writeInt(r.playerID);
+        p.writeUTF(r.name);
+        p.writeInt(r.level);
+        p.writeInt(0); // menpaiID
+        server.push(o, 23, p);
+        f.add(22, new GameServer.Out());
+    }
+
+    /**
+     * 23: i32 userID, i32 playerID of who asked, i8 (1 after the hint, 0 answered without one):
+     * both become friends. 244: the same ids and i32 the kind of request refused (4: a friend).
+     * Either side hears it as 24; 23 leaves the answerer's wait screen.
+     */
+    private void answerFriend(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        GameServer.Role o = other(m, r, f);
+        if (o == null) {
+            return;
+        }
+        m.skipBytes(m.id == 23 ? 1 : 4);
+        if (!list(asked, r).remove((Integer) o.playerID)) {
+            if (m.id == 23) {
+                f.error((byte) 3, "该请求已失效");
+            }
+            return;
+        }
+        if (m.id == 244) {
+            server.push(o, 24, hint(r.name + "拒绝了你的好友请求", false));
+            return;
+        }
+        for (GameServer.Role[] pair : new GameServer.Role[][] {{r, o}, {o, r}}) {
+            list(friends, pair[0]).remove((Integer) pair[1].playerID);
+            list(friends, pair[0]).add(pair[1].playerID);
+            list(blacklist, pair[0]).remove((Integer) pair[1].playerID);
+        }
+        f.add(24, hint("你和" + o.name + "成为了好友", true));
+        server.push(o, 24, hint(r.name + "同意了你的好友请求", false));
+        GameServer.Out count = new GameServer.Out();
+        count.writeInt(list(friends, o).size());
+        server.push(o, 550, count);
+    }
+
+    /**
+     * 26: i32 userID, i32 playerID: the friend is deleted (on both sides). 400: i32 userID,
+     * i32 playerID, utf name, i8 sex: the role goes to the blacklist (and leaves the friends).
+     * 401: i32 index: leaves the blacklist. 681: i32 index: from the blacklist back to the
+     * friends (682 names it). 26, 400 and 401 read nothing back.
+     */
+    private void changeFriend(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        GameServer.Role o = m.id == 26 || m.id == 400 ? other(m, r, f) : server.roles().get(m.readInt());
+        if (o == null || r == null || (m.id == 401 || m.id == 681) && !list(blacklist, r).contains(o.playerID)
+                || m.id == 26 && !list(friends, r).contains(o.playerID)) {
+            if (o != null) {
+                f.error((byte) 3, "名单里没有该玩家");
+            }
+            return;
+        }
+        Integer id = o.playerID;
+        list(friends, r).remove(id);
+        list(blacklist, r).remove(id);
+        if (m.id == 26) {
+            list(friends, o).remove((Integer) r.playerID);
+        } else if (m.id == 400) {
+            m.readUTF();
+            list(blacklist, r).add(id);
+        } else if (m.id == 681) {
+            list(friends, r).add(id);
+        }
+        f.add(m.id, new GameServer.Out());
+        if (m.id == 681) {
+            GameServer.Out p = new GameServer.Out();
+            p.writeInt(id);
+            f.add(682, p);
+        }
     }
 }

@@ -2426,6 +2426,7 @@ public class netDeal
 	static void doMakeFriend(NET_DATA nt) {
 		if (gameCanvas.isAddFriendHint == 0) {
 			if (nt.netType == 23) {
+				receiveInit(nt);
 				int tUserID = Tool.readInt32(genData.saveData, genData.pindex, nt.len);
 				int tPlayerID = Tool.readInt32(genData.saveData, genData.pindex, nt.len);
 				
@@ -2436,7 +2437,8 @@ public class netDeal
 				
 				netDeal.sendMakeFriendAnswerNoHint(23, tUserID, tPlayerID);
 			}
-		}
+		} else
+			askManualHintDataVec.addElement(nt);
 	}
 
 	static int applyBeTudiPlayerID = 0;
@@ -11840,6 +11842,7 @@ static GAMEEVENT readGAMEEVENT(NET_DATA nt)
 	}
 
 	static void doDEL_FRIEND_OR_BLACK_BACK_OL(NET_DATA nt) {
+		receiveInit(nt);
 		int playerID = Tool.readInt32(genData.saveData, genData.pindex, nt.len);
 		if (friendManage.friendArray == null) {
 			return;
@@ -18772,7 +18775,8 @@ static GAMEEVENT readGAMEEVENT(NET_DATA nt)
   }
   
   public static void doUPDATE_NEWFRIENDCOUNT_OL(NET_DATA nt)
-  { gameCanvas.friend_count = Tool.readInt32(genData.saveData, genData.pindex, nt.len);
+  { receiveInit(nt);
+    gameCanvas.friend_count = Tool.readInt32(genData.saveData, genData.pindex, nt.len);
     frontUi.drawFrontUi();
   }
   

@@ -1,0 +1,34 @@
+package your.com91;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J24 friends: another player's friend request is answered through the yes/no hint (both lists change); the friend then goes to the blacklist. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w640dp-h360dp-land-xhdpi")
+public class StartFriendsTest {
+	@Test
+	public void aFriendRequestAnsweredPutsEachOnTheOthersListAndTheBlacklistTakesHim() throws Exception {
+		StartRunner run = StartRunner.world();
+		OtherPlayer bob = OtherPlayer.enter(run.server.port(), "acc2", "Bob");
+		bob.send(22, true, out -> { out.writeInt(genData.loginInfo.userID); out.writeInt(genData.loginInfo.playerID); });
+		run.playScript("scripts/social-friends.txt");
+		assertEquals(629, robotol_init.currentState);
+		assertEquals(1, friendManage.friendArray.size());
+		assertEquals("Bob", ((FRIEND_OBJ_NET_NPC) friendManage.friendArray.elementAt(0)).name);
+		OtherPlayer.Frame list = bob.send(25, true, out -> { out.writeInt(-1); out.writeInt(20); }).get(0);
+		list.readInt();
+		list.readInt();
+		assertEquals(1, list.readInt());
+		list.readInt();
+		list.readByte();
+		list.readInt();
+		list.readInt();
+		assertEquals("Hero", list.readUTF());
+		run.stop();
+	}
+}
