@@ -25,6 +25,32 @@ final class Trade extends GameServer.Area {
     private static final byte COPPER = 0;
     private static final byte GOLD = 4;
     private static final byte SILVER = 5;
+    /** Coin types of a shop's prices (shopScreen.gotoBuy): copper (the role's money), silver, gold. */
+    private static final byte BY_COPPER = 0;
+    private static final byte BY_GOLD = 2;
+
+    /** A shop list (one row of the shop's left bar): its name, icon frame and wares. */
+    static final class Ware {
+        final int itemID;
+        final int price;
+        final byte coin;
+
+        Ware(int itemID, int price, byte coin) {
+            this.itemID = itemID;
+            this.price = price;
+            this.coin = coin;
+        }
+    }
+
+    /** The mall (normalShop.txt): list names, icons and wares; tabs name the lists they show. */
+    private static final String[] MALL_LISTS = {"药品", "宝石", "材料"};
+    private static final Ware[][] MALL_WARES = {
+        {new Ware(Items.BLUE_POTION, 30, BY_COPPER), new Ware(Items.RED_POTION, 20, BY_COPPER)},
+        {new Ware(Items.RUBY, 200, BY_COPPER), new Ware(Items.JADE, 5, BY_GOLD)},
+        {new Ware(Items.STONE, 10, BY_COPPER), new Ware(Items.CRYSTAL, 50, BY_COPPER),
+            new Ware(Items.TREASURE_MAP, 100, BY_COPPER)}};
+    private static final String[] MALL_TABS = {"道具", "宝石"};
+    private static final byte[][] MALL_TAB_LISTS = {{0, 2}, {1}};
 
     /** A role's money matters: VIP level and exp (recharged gold), the VIP awards claimed. */
     static final class Purse {
@@ -74,6 +100,12 @@ final class Trade extends GameServer.Area {
                 return true;
             case 463:
                 payIntro(f);
+                return true;
+            case 302:
+                shop(m, r, f);
+                return true;
+            case 53:
+                buy(m, r, f);
                 return true;
             default:
                 return false;
@@ -153,5 +185,83 @@ final class Trade extends GameServer.Area {
         GameServer.Out p = new GameServer.Out();
         p.writeUTF("充值：选一档，经渠道支付。每充值1金得1点VIP经验，VIP1需要" + VIP_EXP[1] + "点。");
         f.add(463, p);
+    }
+
+    /**
+     * 302: utf shop file. The shop's tabs (name, no time limit, the lists they show), no coin
+     * restriction, its lists (type, icon, name), then each list's wares as 303 (list, name, count,
+     * item id, price, coin, the count one buy takes, the item).
+     */
+    private void shop(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        String name = m.readUTF();
+        if (r == null || !name.equals("normalShop.txt")) {
+            f.error((byte) 3, "商店暂未开放");
+            return;
+        }
+        GameServer.Out p = new GameServer.Out();
+        p.writeByte(MALL_TABS.length);
+        for (int t = 0; t < MALL_TABS.length; t++) {
+            p.writeUTF(MALL_TABS[t]);
+            p.writeByte(0);
+            p.writeByte(MALL_TAB_LISTS[t].length);
+            p.write(MALL_TAB_LISTS[t]);
+        }
+        p.writeByte(-1);
+        p.writeByte(MALL_LISTS.length);
+        for (int i = 0; i < MALL_LISTS.length; i++) {
+            p.writeByte(i);
+            p.writeByte(i);
+            p.writeUTF(MALL_LISTS[i]);
+        }
+        f.add(302, p);
+        for (int i = 0; i < MALL_LISTS.length; i++) {
+            GameServer.Out w = new GameServer.Out();
+            w.writeByte(i);
+            w.writeUTF(MALL_LISTS[i]);
+            w.writeShort(MALL_WARES[i].length);
+            for (Ware ware : MALL_WARES[i]) {
+                w.writeInt(ware.itemID);
+                w.writeInt(ware.price);
+                w.writeByte(ware.coin);
+                w.writeByte(1);
+                server.items.write(w, server.items.make(ware.itemID, 1), r);
+            }
+            f.add(303, w);
+        }
+    }
+
+    /**
+     * 53: i32 item id, i32 count, i8 list, i8 from an event, i8 pingzhi. Takes the price times the
+     * count from the role's money and gives the items (Items pushes 27 with them); the reply lists
+     * none itself. Refused for a ware not on the list, a coin the role has none of, too little money.
+     */
+    private void buy(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        int itemID = m.readInt();
+        int count = m.readInt();
+        int list = m.readByte();
+        Ware ware = null;
+        for (Ware w : list >= 0 && list < MALL_WARES.length ? MALL_WARES[list] : new Ware[0]) {
+            ware = w.itemID == itemID ? w : ware;
+        }
+        if (r == null || ware == null || count < 1) {
+            f.error((byte) 3, "没有这件商品");
+            return;
+        }
+        long cost = (long) ware.price * count;
+        if (ware.coin != BY_COPPER || cost > r.money) {
+            f.error((byte) 3, ware.coin == BY_COPPER ? "铜币不够！" : "金币不够！");
+            return;
+        }
+        if (server.items.give(r, itemID, count) == null) {
+            f.error((byte) 3, "背包已满");
+            return;
+        }
+        r.money -= cost;
+        GameServer.Out p = new GameServer.Out();
+        p.writeByte(-1);
+        p.writeByte(0);
+        p.writeInt(0);
+        f.add(53, p);
+        f.add(70, server.hero.money(r));
     }
 }
