@@ -5690,6 +5690,7 @@ static void drawNearPlayer() {
                                         currentMonster.indexID);
                             } else {
                                 robotol_init.saveOldState();
+                                gameCanvas.currentSelSellMonster = currentMonster;
                                 netDeal.sendDelMonster(currentMonster.indexID);
                                 gameCanvas.isOk = 0;
                                 patState_sel = -1;

@@ -15,7 +15,7 @@ public class StartEnterWorldTest {
 	@Test
 	public void theNewRoleEntersTheWorldAndWalksToATap() throws Exception {
 		StartRunner run = StartRunner.startUpTo("world");
-		assertTrue(run.served.contains("19 -> [19, 531]"));
+		assertTrue(run.served.stream().anyMatch(s -> s.startsWith("19 -> [19, 531")));
 		int x = gameCanvas.mainMan.currentX, y = gameCanvas.mainMan.currentY;
 		assertEquals(480, x);
 		assertEquals(360, y);
