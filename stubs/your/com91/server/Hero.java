@@ -31,6 +31,11 @@ final class Hero extends GameServer.Area {
     /** Realm exp one realm attribute point takes. */
     static final int REALM_ATT_COST = 10;
 
+    /** The skills the hero learns (452/239): id, name, image, top level, price a level, mana, intro. */
+    static final String[][] SKILLS = {{"1", "Slash", "0", "5", "40", "5", "A quick cut."},
+            {"2", "Fire Palm", "1", "5", "300", "10", "Burns one foe."},
+            {"3", "Iron Skin", "2", "3", "5000", "0", "Hardens the body."}};
+
     /** The hero's panel data of one role. */
     static final class State {
         int points = START_POINTS;
@@ -44,6 +49,8 @@ final class Hero extends GameServer.Area {
         final int[] realmAtt = new int[3];
         /** Whether the client has a typed achievement list (383) to refresh on 386. */
         boolean typedList;
+        /** Skill levels by id. */
+        final Map<Integer, Integer> skills = new HashMap<>();
     }
 
     private final Map<Integer, State> states = new HashMap<>();
@@ -71,6 +78,16 @@ final class Hero extends GameServer.Area {
         }
         h.maxLife = 100 + 20 * r.level + 5 * s.body[0];
         h.maxMana = 50 + 10 * r.level + 5 * s.body[4];
+        h.skills = new int[s.skills.size()][];
+        int i = 0;
+        for (String[] k : SKILLS) {
+            Integer level = s.skills.get(Integer.parseInt(k[0]));
+            if (level != null) { // id, level, active (2), mana, life, life %, JDL, target, images
+                int mana = Integer.parseInt(k[5]) * level;
+                int img = Integer.parseInt(k[2]);
+                h.skills[i++] = new int[] {Integer.parseInt(k[0]), level, 2, mana, 0, 0, 0, 0, 0, img, 0, img, 0};
+            }
+        }
         server.items.worn(r, h);
         return h;
     }
@@ -131,6 +148,14 @@ final class Hero extends GameServer.Area {
             case 382:
             case 383:
                 achievementTitles(m, r, f);
+                return true;
+            case 452:
+            case 239:
+                skillList(m, r, f);
+                return true;
+            case 240:
+            case 621:
+                learnSkill(m, r, f);
                 return true;
             case 473:
                 f.add(473, realm(r, 1));
@@ -331,6 +356,76 @@ final class Hero extends GameServer.Area {
             p.writeUTF(t[2]);
         }
         return p;
+    }
+
+    /** 452: no fields (the panel's skill tab); 239: i8 list, i32 pet, i8 job, i32 percent (a shop). */
+    private void skillList(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        GameServer.Out p = new GameServer.Out();
+        p.writeInt(SKILLS.length);
+        for (String[] k : SKILLS) {
+            price(p, r, k);
+        }
+        f.add(m.id, p);
+    }
+
+    /**
+     * A skill's price entry (readTEC_PRICE): name, id, image, the hero's level of it, the next
+     * level's price (-999 at the top), energy, skill points, job, list, score, intro, kind.
+     */
+    private void price(GameServer.Out p, GameServer.Role r, String[] k) throws IOException {
+        int level = state(r).skills.getOrDefault(Integer.parseInt(k[0]), 0);
+        p.writeUTF(k[1]);
+        p.writeInt(Integer.parseInt(k[0]));
+        p.writeInt(Integer.parseInt(k[2]));
+        p.writeInt(level);
+        p.writeInt(level >= Integer.parseInt(k[3]) ? -999 : Integer.parseInt(k[4]));
+        p.writeInt(0);
+        p.writeInt(0);
+        p.writeByte(r.job);
+        p.writeByte(0);
+        p.writeInt(0);
+        p.writeByte(1);
+        p.writeUTF(k[6] + " Lv " + level + "/" + k[3] + ", " + k[4] + " a level.");
+        p.writeByte(0);
+    }
+
+    /**
+     * 240: i32 skill, i32 money, i32 energy, i32 points, i8 list, i32 percent, i32 pet, i32 money2,
+     * i32 coin, i8 price type: one level. 621: i32 skill: as many levels as the money pays, up to
+     * the top. The money goes, the skill levels; its price entry and the hero come back.
+     */
+    private void learnSkill(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        int id = m.readInt();
+        String[] k = null;
+        for (String[] s : SKILLS) {
+            k = Integer.parseInt(s[0]) == id ? s : k;
+        }
+        if (k == null) {
+            f.error((byte) 3, "没有这个技能");
+            return;
+        }
+        State s = state(r);
+        int level = s.skills.getOrDefault(id, 0);
+        int top = Integer.parseInt(k[3]);
+        int price = Integer.parseInt(k[4]);
+        if (level >= top) {
+            f.error((byte) 3, "技能已达最高等级");
+            return;
+        }
+        if (r.money < price) {
+            f.error((byte) 3, "铜钱不足");
+            return;
+        }
+        do {
+            r.money -= price;
+            level++;
+        } while (m.id == 621 && level < top && r.money >= price);
+        s.skills.put(id, level);
+        f.add(70, money(r));
+        GameServer.Out p = new GameServer.Out();
+        price(p, r, k);
+        GameServer.record(p, record(r));
+        f.add(m.id, p);
     }
 
     /**
