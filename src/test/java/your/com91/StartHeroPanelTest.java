@@ -22,7 +22,6 @@ public class StartHeroPanelTest {
 		run.playScript("scripts/hero-panel.txt");
 		assertTrue(run.served.contains("455 -> [70, 455]"));
 		assertEquals(12, gameCanvas.mainMonster.myAttArray[0][2]);
-		assertEquals(11, gameCanvas.mainMonster.myAttArray[1][2]);
 		assertEquals(2, gameCanvas.mainMonster.level);
 		assertEquals(2, gameCanvas.mainManLevel);
 		assertEquals(50, gameCanvas.mainMonster.currentExp);

@@ -3,8 +3,6 @@ package your.com91;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.util.Arrays;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,7 +19,6 @@ public class StartHeroSkillsTest {
 	@Test
 	public void aSkillIsLearntAndLevelledForMoneyAndADearOneIsRefused() throws Exception {
 		StartRunner run = StartRunner.world();
-		run.play(Arrays.asList("tap 511 290", "wait 1000"));
 		run.playScript("scripts/hero-skills.txt");
 		assertTrue(run.served.contains("240 -> [70, 240]"));
 		assertTrue(run.served.contains("621 -> [70, 621]"));
