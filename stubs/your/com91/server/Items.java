@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 
 final class Items extends GameServer.Area {
     /** Item ids of the shipped itemType data (id / 1000 = type). */
@@ -28,8 +29,13 @@ final class Items extends GameServer.Area {
     static final int RUBY = 3000;
     static final int JADE = 3001;
     static final int TREASURE_MAP = 30000;
-    /** Types whose items stack in one bag entry: potions, materials, gems. */
-    private static final int[] STACKING = {0, 2, 3};
+    /** Types whose items stack in one bag entry: potions, materials, gems, scrolls. */
+    private static final int[] STACKING = {0, 2, 3, 4};
+    static final int IDENTIFY_SCROLL = 4016;
+    /** What a gem adds to its attribute. */
+    static final int GEM_VALUE = 5;
+    /** Identify price by the number of locked slots: rows of (locks, price). */
+    private static final int[][] IDENTIFY_PRICES = {{0, 10}, {1, 30}, {2, 60}};
     /** Attribute ids (ITEM.getItemKName) an identify roll or a gem may add. */
     private static final int[] ATTRIBUTES = {0, 1, 2, 3};
 
@@ -47,6 +53,9 @@ final class Items extends GameServer.Area {
         /** Identify slots: null none; 0 not yet identified, else the attribute's value. */
         int[] identified;
         int[] identifiedAtt;
+        /** A second identify roll (226) waiting for its confirmation (227). */
+        int[] rolled;
+        int[] rolledAtt;
         /** Gem item ids set into the piece, and how many it can take. */
         final List<Integer> gems = new ArrayList<>();
         int maxGems;
@@ -65,6 +74,7 @@ final class Items extends GameServer.Area {
     }
 
     private final Map<Integer, Bag> bags = new HashMap<>();
+    private final Random dice = new Random();
     private int nextIndex = 1;
 
     Items(GameServer server) {
@@ -84,6 +94,7 @@ final class Items extends GameServer.Area {
             sword.count = 60;
             b.items.add(sword);
             b.items.add(make(RUBY, 2));
+            b.items.add(make(IDENTIFY_SCROLL, 3));
             b.items.add(make(STONE, 10));
             b.items.add(make(CRYSTAL, 4));
             b.items.add(make(TREASURE_MAP, 1));
@@ -238,6 +249,38 @@ final class Items extends GameServer.Area {
         return false;
     }
 
+    /** Identify slots as readJiandingVec reads them: count, then per slot 0 (not identified) or 1 and its fields. */
+    static void identified(GameServer.Out p, int[] values, int[] atts) throws IOException {
+        p.writeByte(values.length);
+        for (int i = 0; i < values.length; i++) {
+            p.writeByte(values[i] == 0 ? 0 : 1);
+            if (values[i] != 0) {
+                p.writeByte(0); // type: an attribute
+                p.writeByte(atts[i]);
+                p.writeShort(values[i]);
+                p.writeByte(0); // stateType
+                p.writeShort(0); // rate, vvv, counts
+                p.writeShort(0);
+                p.writeShort(0);
+                p.writeByte(1); // needBangding
+                p.writeByte(0); // isPercent
+            }
+        }
+    }
+
+    /** Each gem set into the piece: its id and its attribute, one row of (attribute, value, isPercent). */
+    static void gems(GameServer.Out p, Item it) throws IOException {
+        for (int gem : it.gems) {
+            p.writeInt(gem);
+            p.writeByte(1);
+            p.writeByte(1);
+            p.writeByte(3);
+            p.writeInt(ATTRIBUTES[gem % ATTRIBUTES.length]);
+            p.writeInt(GEM_VALUE);
+            p.writeInt(0);
+        }
+    }
+
     /** An item as netDeal.readItem reads it. */
     void write(GameServer.Out p, Item it, GameServer.Role r) throws IOException {
         p.writeInt(it.index);
@@ -256,21 +299,7 @@ final class Items extends GameServer.Area {
             p.writeByte(-1);
         } else {
             p.writeByte(1);
-            p.writeByte(it.identified.length);
-            for (int i = 0; i < it.identified.length; i++) {
-                p.writeByte(it.identified[i] == 0 ? 0 : 1);
-                if (it.identified[i] != 0) {
-                    p.writeByte(0); // type
-                    p.writeByte(it.identifiedAtt[i]);
-                    p.writeShort(it.identified[i]);
-                    p.writeByte(0); // stateType
-                    p.writeShort(0); // rate, vvv, counts
-                    p.writeShort(0);
-                    p.writeShort(0);
-                    p.writeByte(1); // needBangding
-                    p.writeByte(0); // isPercent
-                }
-            }
+            identified(p, it.identified, it.identifiedAtt);
         }
         p.writeByte(it.bound ? 1 : 0);
         p.writeByte(0); // xqCount, xqType, xqIsBao, xqValue
@@ -287,15 +316,7 @@ final class Items extends GameServer.Area {
         p.writeInt(it.maxAtt);
         p.writeByte(it.gems.size());
         p.writeByte(it.maxGems);
-        for (int gem : it.gems) {
-            p.writeInt(gem);
-            p.writeByte(1); // the gem's attribute: one row of (attribute, value, isPercent)
-            p.writeByte(1);
-            p.writeByte(3);
-            p.writeInt(ATTRIBUTES[gem % ATTRIBUTES.length]);
-            p.writeInt(5);
-            p.writeInt(0);
-        }
+        gems(p, it);
         p.writeByte(0); // isMonsterCanUse
         p.writeByte(it.usable() ? 1 : 0);
         p.writeByte(0); // no stone model
@@ -326,6 +347,12 @@ final class Items extends GameServer.Area {
         on(this::repair, 278, 279);
         on(this::repairAll, 553, 554);
         on(this::compare, 595);
+        on(this::toIdentify, 521);
+        on(this::identify, 522);
+        on(this::reroll, 226, 227);
+        on(this::gemList, 523);
+        on(this::setGem, 524, 248);
+        on(this::removeGem, 526);
     }
 
     private void on(Answer a, int... ids) {
@@ -425,7 +452,7 @@ final class Items extends GameServer.Area {
                 h.att[w.identifiedAtt[i]] += w.identified[i];
             }
             for (int gem : w.gems) {
-                h.att[ATTRIBUTES[gem % ATTRIBUTES.length]] += 5;
+                h.att[ATTRIBUTES[gem % ATTRIBUTES.length]] += GEM_VALUE;
             }
         }
     }
@@ -514,6 +541,183 @@ final class Items extends GameServer.Area {
         return null;
     }
 
+    /** 521: i32 item index. The identify scroll's id, how many the bag holds, the price by locks. */
+    private String toIdentify(GameServer.Msg m, GameServer.Out p, GameServer.Role r) throws IOException {
+        Item it = find(r, m.readInt());
+        if (it == null || it.identified == null) {
+            return "This item cannot be identified";
+        }
+        p.writeInt(IDENTIFY_SCROLL);
+        p.writeInt(count(r, IDENTIFY_SCROLL));
+        p.writeByte(1);
+        p.writeByte(IDENTIFY_PRICES.length);
+        p.writeByte(2);
+        for (int[] row : IDENTIFY_PRICES) {
+            p.writeInt(row[0]);
+            p.writeInt(row[1]);
+        }
+        return null;
+    }
+
+    /**
+     * 522: i32 item index, i8 locks, the locked slots (i8 each). Takes a scroll and the price, rolls
+     * the slots not locked: the index, the new slots, the old ones.
+     */
+    private String identify(GameServer.Msg m, GameServer.Out p, GameServer.Role r) throws IOException {
+        Item it = find(r, m.readInt());
+        int locks = m.readByte();
+        boolean[] locked = new boolean[it == null || it.identified == null ? 0 : it.identified.length];
+        for (int i = 0; i < locks; i++) {
+            int slot = m.readByte();
+            if (slot >= 0 && slot < locked.length) {
+                locked[slot] = true;
+            }
+        }
+        if (locked.length == 0) {
+            return "This item cannot be identified";
+        }
+        String refusal = scroll(r, IDENTIFY_PRICES[Math.min(locks, IDENTIFY_PRICES.length - 1)][1]);
+        if (refusal != null) {
+            return refusal;
+        }
+        int[] old = it.identified.clone();
+        int[] oldAtt = it.identifiedAtt.clone();
+        for (int i = 0; i < locked.length; i++) {
+            if (!locked[i]) {
+                roll(it.identified, it.identifiedAtt, i);
+            }
+        }
+        p.writeInt(it.index);
+        identified(p, it.identified, it.identifiedAtt);
+        identified(p, old, oldAtt);
+        return null;
+    }
+
+    /** Takes an identify scroll and the price; the refusal when either is missing. */
+    private String scroll(GameServer.Role r, int price) throws IOException {
+        if (count(r, IDENTIFY_SCROLL) == 0) {
+            return "No identify scroll in the bag";
+        }
+        String refusal = pay(r, price);
+        if (refusal == null) {
+            takeID(r, IDENTIFY_SCROLL, 1);
+        }
+        return refusal;
+    }
+
+    private void roll(int[] values, int[] atts, int i) {
+        atts[i] = ATTRIBUTES[dice.nextInt(ATTRIBUTES.length)];
+        values[i] = 1 + dice.nextInt(10);
+    }
+
+    /**
+     * 226: i32 item index. Rolls every slot anew with a scroll: the rolled slots and the scroll's
+     * index. 227 (the same field) keeps that roll: the item.
+     */
+    private String reroll(GameServer.Msg m, GameServer.Out p, GameServer.Role r) throws IOException {
+        Item it = find(r, m.readInt());
+        if (it == null || it.identified == null || m.id == 227 && it.rolled == null) {
+            return "This item cannot be identified";
+        }
+        if (m.id == 227) {
+            it.identified = it.rolled;
+            it.identifiedAtt = it.rolledAtt;
+            it.rolled = null;
+            write(p, it, r);
+            return null;
+        }
+        Item scroll = byID(bag(r).items, IDENTIFY_SCROLL);
+        String refusal = scroll(r, 0);
+        if (refusal != null) {
+            return refusal;
+        }
+        it.rolled = new int[it.identified.length];
+        it.rolledAtt = new int[it.identified.length];
+        for (int i = 0; i < it.rolled.length; i++) {
+            roll(it.rolled, it.rolledAtt, i);
+        }
+        identified(p, it.rolled, it.rolledAtt);
+        p.writeInt(scroll.index);
+        return null;
+    }
+
+    /** 523: i32 item index. The gems of the bag that can go into it (i8 count, their indexes). */
+    private String gemList(GameServer.Msg m, GameServer.Out p, GameServer.Role r) throws IOException {
+        Item it = find(r, m.readInt());
+        if (it == null || it.maxGems == 0) {
+            return "This item has no sockets";
+        }
+        gemIndexes(p, r);
+        return null;
+    }
+
+    private void gemIndexes(GameServer.Out p, GameServer.Role r) throws IOException {
+        List<Item> gems = new ArrayList<>();
+        for (Item g : bag(r).items) {
+            if (g.itemID / 1000 == RUBY / 1000) {
+                gems.add(g);
+            }
+        }
+        p.writeByte(gems.size());
+        for (Item g : gems) {
+            p.writeInt(g.index);
+        }
+    }
+
+    /**
+     * 524: i32 item index, i32 gem index. Sets the gem into a free socket: the hint; pushes the
+     * item's gems (525) and the gems left (648). 248 (the same fields) answers with the item and
+     * the gem's index.
+     */
+    private String setGem(GameServer.Msg m, GameServer.Out p, GameServer.Role r) throws IOException {
+        Item it = find(r, m.readInt());
+        Item gem = find(r, m.readInt());
+        if (it == null || gem == null || gem.itemID / 1000 != RUBY / 1000) {
+            return "Choose a piece of equipment and a gem";
+        }
+        if (it.gems.size() >= it.maxGems) {
+            return "No free socket";
+        }
+        take(r, gem.index, 1);
+        it.gems.add(gem.itemID);
+        if (m.id == 248) {
+            write(p, it, r);
+            p.writeInt(gem.index);
+            return null;
+        }
+        p.writeUTF(name(gem.itemID) + " set into " + name(it.itemID));
+        gemsChanged(r, it);
+        return null;
+    }
+
+    /** 526: i32 item index, i32 socket. Takes the gem out into the bag: the hint; pushes 525 and 648. */
+    private String removeGem(GameServer.Msg m, GameServer.Out p, GameServer.Role r) throws IOException {
+        Item it = find(r, m.readInt());
+        int slot = m.readInt();
+        if (it == null || slot < 0 || slot >= it.gems.size()) {
+            return "No gem in that socket";
+        }
+        if (give(r, it.gems.get(slot), 1) == null) {
+            return "The bag is full";
+        }
+        int gem = it.gems.remove(slot);
+        p.writeUTF(name(gem) + " taken out of " + name(it.itemID));
+        gemsChanged(r, it);
+        return null;
+    }
+
+    /** Pushes the piece's gems (525: index, count, gems) and the gems the bag still holds (648). */
+    private void gemsChanged(GameServer.Role r, Item it) throws IOException {
+        GameServer.Out p = new GameServer.Out();
+        p.writeInt(it.index);
+        p.writeByte(it.gems.size());
+        gems(p, it);
+        server.push(r, 525, p);
+        GameServer.Out list = new GameServer.Out();
+        gemIndexes(list, r);
+        server.push(r, 648, list);
+    }
+
     /** Pushes 30: the role's money now (the client shows what it gained or lost). */
     void money(GameServer.Role r) throws IOException {
         GameServer.Out p = new GameServer.Out();
@@ -542,6 +746,8 @@ final class Items extends GameServer.Area {
                 return "Ruby";
             case JADE:
                 return "Jade";
+            case IDENTIFY_SCROLL:
+                return "Identify Scroll";
             default:
                 return itemID == TREASURE_MAP ? "Treasure Map" : "Item " + itemID;
         }
