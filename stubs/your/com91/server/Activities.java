@@ -7,8 +7,10 @@
 package your.com91.server;
 
 import java.io.IOException;
+import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TreeSet;
 
 final class Activities extends GameServer.Area {
     /** The eleven game options (players, names, top marks, icons, auto-fight, PK, friends, team, teacher, marriage, friend hints). */
@@ -36,6 +38,44 @@ final class Activities extends GameServer.Area {
 
     /** Each role's online-reward stage and when its wait began (ms), by player id. */
     private final Map<Integer, long[]> online = new HashMap<>();
+
+    /** Daily activities (484): id, name, time, times a day, activeness a time, tab (0 or 1). */
+    private static final int SIGN_IN = 1;
+    private static final int ELDER = 2;
+    private static final int[] ACTIVITY_IDS = {SIGN_IN, ELDER, 3};
+    private static final String[] ACTIVITY_NAMES = {"Sign in", "The Elder's errand", "Training"};
+    private static final String[] ACTIVITY_TIMES = {"all day", "all day", "20:00-21:00"};
+    private static final String[] ACTIVITY_TEXTS = {"Sign in on the calendar tab once a day.",
+            "The Elder in Town has an errand every day.", "Train in the evening."};
+    private static final int[] ACTIVITY_TIMES_A_DAY = {1, 3, 1};
+    private static final int[] ACTIVITY_POINTS = {10, 10, 20};
+    private static final int[] ACTIVITY_TABS = {0, 0, 1};
+    /** Where an activity's 传送 goes (485/487): map, x, y, facing; -1 where it has no place. */
+    private static final int[][] ACTIVITY_PLACES = {{-1, 0, 0, 0},
+            {StubWorld.START_MAP, StubWorld.SPAWN_X + 24, StubWorld.SPAWN_Y, StubWorld.SPAWN_DIR}, {-1, 0, 0, 0}};
+    /** Activeness awards (486), the four the screen has: the activeness each needs, and the award. */
+    private static final int[] ACTIVENESS_NEEDED = {10, 30, 60, 100};
+    private static final int[][] ACTIVENESS_AWARDS = {{COPPER, 100}, {ITEM, Items.BLUE_POTION, 2}, {COPPER, 500},
+            {COPPER, 1000}};
+    /** Late sign-in (490): what it costs in gold, silver and copper. */
+    private static final int[] LATE_COST = {0, 0, 50};
+    /** Sign-in awards (488, 612): the signed days of the month each needs, and the award. */
+    private static final int[] SIGN_DAYS_NEEDED = {1, 3, 7};
+    private static final int[][] SIGN_AWARDS = {{COPPER, 100}, {ITEM, Items.RED_POTION, 3}, {COPPER, 1000}};
+    /** Level awards (610/611): the level each needs, and the award. */
+    private static final int[] LEVEL_NEEDED = {1, 2, 10};
+    private static final int[][] LEVEL_AWARDS = {{COPPER, 100}, {ITEM, Items.RED_POTION, 3}, {COPPER, 2000}};
+
+    /** A role's day: activities done today, activeness awards and level awards taken, days signed. */
+    static final class Daily {
+        LocalDate day;
+        final int[] done = new int[ACTIVITY_IDS.length];
+        final boolean[] activenessTaken = new boolean[ACTIVENESS_NEEDED.length];
+        final boolean[] levelTaken = new boolean[LEVEL_NEEDED.length];
+        final TreeSet<LocalDate> signed = new TreeSet<>();
+    }
+
+    private final Map<Integer, Daily> daily = new HashMap<>();
 
     Activities(GameServer server) {
         super(server);
@@ -94,9 +134,70 @@ final class Activities extends GameServer.Area {
         return true;
     }
 
+    /** The role's day; a new day clears what was done and taken the day before. */
+    private Daily daily(GameServer.Role r) {
+        Daily d = daily.computeIfAbsent(r.playerID, id -> new Daily());
+        LocalDate today = LocalDate.now();
+        if (!today.equals(d.day)) {
+            d.day = today;
+            java.util.Arrays.fill(d.done, 0);
+            java.util.Arrays.fill(d.activenessTaken, false);
+        }
+        return d;
+    }
+
+    private int activeness(Daily d) {
+        int sum = 0;
+        for (int i = 0; i < ACTIVITY_IDS.length; i++) {
+            sum += d.done[i] * ACTIVITY_POINTS[i];
+        }
+        return sum;
+    }
+
+    private int signedThisMonth(Daily d) {
+        int n = 0;
+        for (LocalDate day : d.signed) {
+            n += day.getMonth() == d.day.getMonth() && day.getYear() == d.day.getYear() ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** 614: one mark per award the role can take now: 1 a level award, 0 today's sign-in. */
+    private GameServer.Out welfareHint(GameServer.Role r) throws IOException {
+        Daily d = daily(r);
+        GameServer.Out p = new GameServer.Out();
+        java.util.List<Integer> marks = new java.util.ArrayList<>();
+        for (int i = 0; i < LEVEL_NEEDED.length; i++) {
+            if (!d.levelTaken[i] && r.level >= LEVEL_NEEDED[i]) {
+                marks.add(1);
+            }
+        }
+        if (!d.signed.contains(d.day)) {
+            marks.add(0);
+        }
+        p.writeByte(marks.size());
+        for (int mark : marks) {
+            p.writeByte(mark);
+        }
+        return p;
+    }
+
+    private void awards(GameServer.Out p, GameServer.Role r, int[]... list) throws IOException {
+        p.writeByte(list.length);
+        for (int[] a : list) {
+            award(p, r, a);
+        }
+    }
+
+    /** What an award says in a hint. */
+    private static String awardText(int[] a) {
+        return a[0] == ITEM ? "物品 x" + a[2] : "铜 " + a[1];
+    }
+
     @Override
     void enter(GameServer.Role r, GameServer.Frames f) throws IOException {
         f.add(590, onlineHint(r));
+        f.add(614, welfareHint(r));
     }
 
     @Override
@@ -142,6 +243,57 @@ final class Activities extends GameServer.Area {
                 break;
             case 592: // claim the stage's awards once its time has passed; then the next stage waits
                 return claimOnline(r, p, f);
+            case 484: // today's activities of a tab (i8: -2 all, -1 ..1 a tab), activeness and its awards
+                activities(r, m.readByte(), p);
+                break;
+            case 485: // an activity's text and place (i32 activity id)
+                int a = activityIndex(m.readInt());
+                if (a < 0) {
+                    f.error((byte) 3, "没有这个活动");
+                    return true;
+                }
+                p.writeUTF(ACTIVITY_TEXTS[a]);
+                for (int v : ACTIVITY_PLACES[a]) {
+                    p.writeInt(v);
+                }
+                break;
+            case 486: // take an activeness award (i32 index)
+                return activenessAward(r, m.readInt(), p, f);
+            case 488: // sign in today
+                return signIn(r, daily(r).day, m.id, p, f);
+            case 490: // sign in late: the last day of this month not signed, for the late fee
+                return signInLate(r, p, f);
+            case 489: // the calendar of a month (i32 year, i32 month; -1 the current one)
+                calendar(r, m.readInt(), m.readInt(), p);
+                break;
+            case 491: // a calendar day's event (i32 year, month, day)
+                int y = m.readInt();
+                int mo = m.readInt();
+                int day = m.readInt();
+                p.writeUTF(dayEvent(LocalDate.of(y, mo, day)));
+                break;
+            case 610: // level awards: taken or not, the level needed, the awards
+                Daily d = daily(r);
+                p.writeByte(LEVEL_NEEDED.length);
+                for (int i = 0; i < LEVEL_NEEDED.length; i++) {
+                    p.writeByte(d.levelTaken[i] ? 1 : 0);
+                    p.writeInt(LEVEL_NEEDED[i]);
+                    awards(p, r, LEVEL_AWARDS[i]);
+                }
+                break;
+            case 611: // take a level award (i32 row)
+                return levelAward(r, m.readInt(), p, f);
+            case 612: // sign-in awards: id, taken, can sign in for it today, the award
+                Daily dd = daily(r);
+                p.writeByte(SIGN_DAYS_NEEDED.length);
+                for (int i = 0; i < SIGN_DAYS_NEEDED.length; i++) {
+                    p.writeByte(i);
+                    p.writeByte(signedThisMonth(dd) >= SIGN_DAYS_NEEDED[i] ? 1 : 0);
+                    p.writeByte(dd.signed.contains(dd.day) ? 0 : 1);
+                    p.writeByte(1);
+                    awards(p, r, SIGN_AWARDS[i]);
+                }
+                break;
             default:
                 return false;
         }
@@ -174,6 +326,173 @@ final class Activities extends GameServer.Area {
         f.add(592, p);
         f.add(590, onlineHint(r));
         f.add(70, server.hero.money(r));
+        return true;
+    }
+
+    private static int activityIndex(int id) {
+        for (int i = 0; i < ACTIVITY_IDS.length; i++) {
+            if (ACTIVITY_IDS[i] == id) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** 484: the tab's activities (id, name, time, done, a day, activeness each, still open), activeness, awards, teleports. */
+    private void activities(GameServer.Role r, int tab, GameServer.Out p) throws IOException {
+        Daily d = daily(r);
+        java.util.List<Integer> shown = new java.util.ArrayList<>();
+        for (int i = 0; i < ACTIVITY_IDS.length; i++) {
+            if (tab < 0 || ACTIVITY_TABS[i] == tab) {
+                shown.add(i);
+            }
+        }
+        p.writeInt(shown.size());
+        for (int i : shown) {
+            p.writeInt(ACTIVITY_IDS[i]);
+            p.writeUTF(ACTIVITY_NAMES[i]);
+            p.writeUTF(ACTIVITY_TIMES[i]);
+            p.writeInt(d.done[i]);
+            p.writeInt(ACTIVITY_TIMES_A_DAY[i]);
+            p.writeInt(ACTIVITY_POINTS[i]);
+            p.writeByte(d.done[i] < ACTIVITY_TIMES_A_DAY[i] ? 1 : 0);
+        }
+        p.writeInt(activeness(d));
+        p.writeInt(ACTIVENESS_NEEDED[ACTIVENESS_NEEDED.length - 1]);
+        p.writeInt(ACTIVENESS_NEEDED.length);
+        for (int i = 0; i < ACTIVENESS_NEEDED.length; i++) {
+            awards(p, r, ACTIVENESS_AWARDS[i]);
+            p.writeInt(ACTIVENESS_NEEDED[i]);
+            p.writeByte(d.activenessTaken[i] ? 1 : 0);
+        }
+        p.writeInt(0); // teleports used today
+        p.writeInt(-1); // no item needed to teleport
+    }
+
+    /** 486: the award once the day's activeness reaches it; utf hint. */
+    private boolean activenessAward(GameServer.Role r, int i, GameServer.Out p, GameServer.Frames f)
+            throws IOException {
+        Daily d = daily(r);
+        if (i < 0 || i >= ACTIVENESS_NEEDED.length) {
+            f.error((byte) 3, "没有这个奖励");
+        } else if (d.activenessTaken[i]) {
+            f.error((byte) 3, "今天已经领取过了");
+        } else if (activeness(d) < ACTIVENESS_NEEDED[i]) {
+            f.error((byte) 3, "活跃度不足" + ACTIVENESS_NEEDED[i]);
+        } else if (!give(r, ACTIVENESS_AWARDS[i])) {
+            f.error((byte) 3, "背包已满");
+        } else {
+            d.activenessTaken[i] = true;
+            p.writeUTF("领取成功：" + awardText(ACTIVENESS_AWARDS[i]));
+            f.add(486, p);
+            f.add(70, server.hero.money(r));
+        }
+        return true;
+    }
+
+    /** 488/490: signs a day; i32 days signed this month, the award reached (if any), the next one, the day, the late fee. */
+    private boolean signIn(GameServer.Role r, LocalDate day, int id, GameServer.Out p, GameServer.Frames f)
+            throws IOException {
+        Daily d = daily(r);
+        if (d.signed.contains(day)) {
+            f.error((byte) 3, "今天已经签到过了");
+            return true;
+        }
+        d.signed.add(day);
+        if (id == 488) { // today's sign-in is one of today's activities
+            d.done[activityIndex(SIGN_IN)]++;
+        }
+        int count = signedThisMonth(d);
+        int reached = -1;
+        int next = -1;
+        for (int i = SIGN_DAYS_NEEDED.length - 1; i >= 0; i--) {
+            if (SIGN_DAYS_NEEDED[i] == count) {
+                reached = i;
+            }
+            if (SIGN_DAYS_NEEDED[i] > count) {
+                next = i;
+            }
+        }
+        p.writeInt(count);
+        p.writeByte(reached >= 0 && give(r, SIGN_AWARDS[reached]) ? 1 : 0);
+        if (reached >= 0) {
+            p.writeUTF("获得 " + awardText(SIGN_AWARDS[reached]));
+        }
+        p.writeByte(next >= 0 ? 1 : 0);
+        if (next >= 0) {
+            p.writeUTF("累计签到" + SIGN_DAYS_NEEDED[next] + "天可得 " + awardText(SIGN_AWARDS[next]));
+        }
+        p.writeInt(day.getDayOfMonth());
+        for (int c : LATE_COST) {
+            p.writeInt(c);
+        }
+        f.add(id, p);
+        f.add(614, welfareHint(r));
+        f.add(70, server.hero.money(r));
+        return true;
+    }
+
+    /** 490: the last day of the month before today not signed, for the late fee in copper. */
+    private boolean signInLate(GameServer.Role r, GameServer.Out p, GameServer.Frames f) throws IOException {
+        Daily d = daily(r);
+        LocalDate day = d.day.minusDays(1);
+        while (day.isAfter(d.day.minusMonths(1)) && d.signed.contains(day)) {
+            day = day.minusDays(1);
+        }
+        if (!day.isAfter(d.day.minusMonths(1))) {
+            f.error((byte) 3, "没有可补签的日子");
+        } else if (r.money < LATE_COST[2]) {
+            f.error((byte) 3, "铜不足" + LATE_COST[2]);
+        } else {
+            r.money -= LATE_COST[2];
+            return signIn(r, day, 490, p, f);
+        }
+        return true;
+    }
+
+    /** 489: the month's days (weekday, signed, has an event), today, the late fee. */
+    private void calendar(GameServer.Role r, int year, int month, GameServer.Out p) throws IOException {
+        Daily d = daily(r);
+        LocalDate first = year < 0 || month < 1 ? d.day.withDayOfMonth(1) : LocalDate.of(year, month, 1);
+        p.writeInt(first.getYear());
+        p.writeInt(first.getMonthValue());
+        p.writeInt(first.lengthOfMonth());
+        for (LocalDate day = first; day.getMonth() == first.getMonth(); day = day.plusDays(1)) {
+            p.writeByte(day.getDayOfWeek().getValue() % 7);
+            p.writeByte(d.signed.contains(day) ? 1 : 0);
+            p.writeByte(dayEvent(day).isEmpty() ? 0 : 1);
+        }
+        p.writeInt(d.day.getYear());
+        p.writeInt(d.day.getMonthValue());
+        p.writeInt(d.day.getDayOfMonth());
+        for (int c : LATE_COST) {
+            p.writeInt(c);
+        }
+    }
+
+    /** A calendar day's event: weekends give double experience. */
+    private static String dayEvent(LocalDate day) {
+        return day.getDayOfWeek().getValue() >= 6 ? "周末双倍经验" : "";
+    }
+
+    /** 611: a level award once the role's level reaches it; i32 the row. */
+    private boolean levelAward(GameServer.Role r, int i, GameServer.Out p, GameServer.Frames f) throws IOException {
+        Daily d = daily(r);
+        if (i < 0 || i >= LEVEL_NEEDED.length) {
+            f.error((byte) 3, "没有这个奖励");
+        } else if (d.levelTaken[i]) {
+            f.error((byte) 3, "已经领取过了");
+        } else if (r.level < LEVEL_NEEDED[i]) {
+            f.error((byte) 3, "等级不足" + LEVEL_NEEDED[i]);
+        } else if (!give(r, LEVEL_AWARDS[i])) {
+            f.error((byte) 3, "背包已满");
+        } else {
+            d.levelTaken[i] = true;
+            p.writeInt(i);
+            f.add(611, p);
+            f.add(614, welfareHint(r));
+            f.add(70, server.hero.money(r));
+        }
         return true;
     }
 }

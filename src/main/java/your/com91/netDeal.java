@@ -11354,7 +11354,6 @@ static GAMEEVENT readGAMEEVENT(NET_DATA nt)
 	}
 	
 	static void doUPDATE_ZXJL_HINT_OL(NET_DATA nt) {
-		receiveInit(nt);
 		int isCanGetZXJL = Tool.readInt32(genData.saveData, genData.pindex, nt.len);
 		frontUi.isCanGetZXJL = isCanGetZXJL;
 		if (isCanGetZXJL == -2) {
@@ -19143,7 +19142,6 @@ static GAMEEVENT readGAMEEVENT(NET_DATA nt)
 	}
 	
 	public static void doGET_ZXJL_SHOW_OL(NET_DATA nt){
-		receiveInit(nt);
 		byte count=Tool.readInt8(genData.saveData, genData.pindex, nt.len);
 		otherUiModule.fuliInfoArray=new String[count];
 		otherUiModule.fuliNameArray=new String[count];
@@ -19214,7 +19212,6 @@ static GAMEEVENT readGAMEEVENT(NET_DATA nt)
 	}
 	
 	public static void doGET_ZXJL_OL(NET_DATA nt){
-		receiveInit(nt);
 		robotol_init.goBack();
 		String hintStr=Tool.readUTF(genData.saveData, genData.pindex, nt.len);
 		byte t=Tool.readInt8(genData.saveData, genData.pindex, nt.len);
