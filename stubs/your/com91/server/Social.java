@@ -99,6 +99,15 @@ final class Social extends GameServer.Area {
             case 399:
                 friendList(m, r, f);
                 return true;
+            case 105:
+                nearby(m, r, f);
+                return true;
+            case 106:
+                findPlayers(m, r, f);
+                return true;
+            case 21:
+                viewPlayer(m, r, f);
+                return true;
             case 22:
                 askFriend(m, r, f);
                 return true;
@@ -641,6 +650,161 @@ final class Social extends GameServer.Area {
         return lists.computeIfAbsent(r.playerID, id -> new ArrayList<>());
     }
 
+    /** The lists of players the nearby screen offers, as its menu names them (its team tab asks for 显示队长 and 单人玩家). */
+    static final String[] PLAYER_LISTS = {"周围玩家"};
+
+    /**
+     * 105: i32 map, i32 first (-1: the first page), i32 per page, i32 list, i8 whether the client
+     * has the lists' menu. The other roles on that map: pages, page, count, each (ids, name,
+     * level, robot, sex, fighting, team, leader, guild, vip, sect), the menu (-1 when the client
+     * has it), the list shown.
+     */
+    private void nearby(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        int map = m.readInt();
+        int page = Math.max(0, m.readInt());
+        int per = Math.max(1, m.readInt());
+        int which = m.readInt();
+        boolean hasMenu = m.readByte() == 1;
+        if (r == null || which < 0 || which >= PLAYER_LISTS.length) {
+            f.error((byte) 3, "没有这个列表");
+            return;
+        }
+        List<GameServer.Role> here = new ArrayList<>();
+        for (GameServer.Role o : server.roles().values()) {
+            if (o != r && o.map == map && online.contains(o.playerID)) {
+                here.add(o);
+            }
+        }
+        List<GameServer.Role> shown = here.subList(Math.min(here.size(), page * per),
+                Math.min(here.size(), page * per + per));
+        GameServer.Out p = new GameServer.Out();
+        p.writeInt(Math.max(1, (here.size() + per - 1) / per));
+        p.writeInt(page);
+        p.writeInt(shown.size());
+        for (GameServer.Role o : shown) {
+            p.writeInt(o.userID);
+            p.writeInt(o.playerID);
+            p.writeUTF(o.name);
+            p.writeInt(o.level);
+            p.writeByte(0); // not a robot
+            p.writeByte(o.sex);
+            p.writeByte(0); // not fighting
+            p.writeByte(0); // team and leader flags: the stand-in's teams are the Relations area's
+            p.writeByte(0);
+            p.writeByte(0); // guild
+            p.writeByte(0); // vip
+            p.writeByte(0); // menpaiID
+        }
+        p.writeByte(hasMenu ? -1 : PLAYER_LISTS.length);
+        for (int i = 0; !hasMenu && i < PLAYER_LISTS.length; i++) {
+            p.writeUTF(PLAYER_LISTS[i]);
+        }
+        p.writeInt(which);
+        f.add(105, p);
+    }
+
+    /**
+     * 21: i32 userID, i32 playerID. The role as readNetNpcNormal reads it: its monster record, ids,
+     * name, record, money, look, level and exp, no pets, items or skills listed, no partner,
+     * friends, job, guild, online, its six outfit slots and its weapon, its sect.
+     */
+    private void viewPlayer(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        int userID = m.readInt();
+        GameServer.Role o = server.roles().get(m.readInt());
+        if (r == null || o == null || o.userID != userID) {
+            f.error((byte) 3, "找不到该玩家");
+            return;
+        }
+        GameServer.Out p = new GameServer.Out();
+        p.writeByte(1); // the role as a monster
+        GameServer.record(p, server.hero.record(o));
+        p.writeInt(o.userID);
+        p.writeInt(o.playerID);
+        p.writeUTF(o.name);
+        p.writeInt(0); // pk won, lost
+        p.writeInt(0);
+        p.writeInt(o.money);
+        p.writeInt(0); // ltScore
+        p.writeInt(StubWorld.MAN_TYPES[o.sex == 0 ? 0 : 1]);
+        p.writeUTF(o.model);
+        p.writeByte(0);
+        p.writeInt(0); // sw, monsterViewCount, chenghaoLevel
+        p.writeInt(0);
+        p.writeInt(0);
+        p.writeByte(-1); // no intro
+        p.writeInt(0); // titles
+        p.writeByte(o.sex);
+        p.writeInt(o.level);
+        p.writeLong(o.exp);
+        p.writeLong(100L * o.level);
+        p.writeInt(0); // keyPoint
+        p.writeInt(0); // pets
+        p.writeInt(0); // items
+        p.writeInt(0); // skills
+        p.writeByte(-1); // not married
+        p.writeByte(0); // apprentices
+        p.writeByte(list(friends, o).size());
+        p.writeByte(o.job);
+        p.writeInt(-1); // guild
+        p.writeByte(0);
+        p.writeByte(online.contains(o.playerID) ? 1 : 0);
+        p.writeInt(0); // doubleExpTime
+        p.writeByte(0); // vip
+        p.writeInt(0);
+        Items.Bag bag = server.items.bag(o);
+        p.writeByte(bag.outfit.length);
+        for (Items.Item it : bag.outfit) {
+            p.writeByte(it == null ? 0 : 1);
+            if (it != null) {
+                server.items.write(p, it, o);
+            }
+        }
+        p.writeByte(1);
+        p.writeByte(bag.weapon == null ? -1 : 1);
+        if (bag.weapon != null) {
+            server.items.write(p, bag.weapon, o);
+        }
+        p.writeUTF(StubWorld.SECT_NAME);
+        f.add(21, p);
+    }
+
+    /** 106: utf name. The roles whose names hold it: i16 count, readFriend each. */
+    private void findPlayers(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        String name = m.readUTF().trim();
+        List<Integer> found = new ArrayList<>();
+        for (GameServer.Role o : server.roles().values()) {
+            if (!name.isEmpty() && o != r && o.name.contains(name)) {
+                found.add(o.playerID);
+            }
+        }
+        if (r == null || found.isEmpty()) {
+            f.error((byte) 3, "没有找到该玩家");
+            return;
+        }
+        GameServer.Out p = new GameServer.Out();
+        p.writeShort(found.size());
+        for (int id : found) {
+            friend(p, server.roles().get(id), found);
+        }
+        f.add(106, p);
+    }
+
+    /** A role as readFriend reads it; its index and closeness come from its place in the list. */
+    private void friend(GameServer.Out p, GameServer.Role o, List<Integer> ids) throws IOException {
+        p.writeInt(o.playerID); // index: the player id
+        p.writeByte(0); // menpaiID
+        p.writeInt(o.userID);
+        p.writeInt(o.playerID);
+        p.writeUTF(o.name);
+        p.writeInt(ids.size() - ids.indexOf(o.playerID)); // haogan: longest known first
+        p.writeInt(o.level);
+        p.writeByte(online.contains(o.playerID) ? 1 : 0);
+        p.writeByte(o.sex);
+        p.writeByte(0);
+        p.writeUTF(StubWorld.mapName(o.map));
+        p.writeByte(0); // vip
+    }
+
     /** The other role a request names by its user and player ids; null (and the error frame) when there is none. */
     private GameServer.Role other(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
         int userID = m.readInt();
@@ -678,19 +842,7 @@ final class Social extends GameServer.Area {
         p.writeInt(page);
         p.writeInt(shown.size());
         for (int id : shown) {
-            GameServer.Role o = server.roles().get(id);
-            p.writeInt(id); // index: the player id
-            p.writeByte(0); // menpaiID
-            p.writeInt(o.userID);
-            p.writeInt(o.playerID);
-            p.writeUTF(o.name);
-            p.writeInt(ids.size() - ids.indexOf(id)); // haogan: longest known first
-            p.writeInt(o.level);
-            p.writeByte(online.contains(id) ? 1 : 0);
-            p.writeByte(o.sex);
-            p.writeByte(0);
-            p.writeUTF(StubWorld.mapName(o.map));
-            p.writeByte(0); // vip
+            friend(p, server.roles().get(id), ids);
         }
         f.add(m.id, p);
     }

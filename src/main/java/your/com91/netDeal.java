@@ -6108,6 +6108,7 @@ static GAMEEVENT readGAMEEVENT(NET_DATA nt)
    */
   static void doReceiveGetCurrentMapPlayerOl(NET_DATA nt)
   {
+    receiveInit(nt);
     int maxPage = Tool.readInt32(genData.saveData,  genData.pindex, nt.len);
     int currentPage = Tool.readInt32(genData.saveData,  genData.pindex, nt.len);
     int size = boundedCount(Tool.readInt32(genData.saveData,  genData.pindex, nt.len), nt);
