@@ -36,6 +36,15 @@ final class Hero extends GameServer.Area {
             {"2", "Fire Palm", "1", "5", "300", "10", "Burns one foe."},
             {"3", "Iron Skin", "2", "3", "5000", "0", "Hardens the body."}};
 
+    /** Talents (586): id, image, name, usable (its name with 炼丹 opens alchemy), level, intro. */
+    static final String[][] TALENTS = {{"1", "0", "炼丹", "1", "1", "Makes potions from stones."},
+            {"2", "1", "Tough", "0", "1", "More life for each level."}};
+    /** Alchemy recipes (613): id, name, level, price, the potion made, then (material, count) pairs. */
+    static final int[][] RECIPES = {{1, 1, 20, Items.RED_POTION, Items.STONE, 2, Items.CRYSTAL, 1}};
+    static final String[] RECIPE_NAMES = {"Red Potion"};
+    /** Brewings a role may make (the client shows what is left). */
+    static final int BREWS = 3;
+
     /** The hero's panel data of one role. */
     static final class State {
         int points = START_POINTS;
@@ -51,6 +60,7 @@ final class Hero extends GameServer.Area {
         boolean typedList;
         /** Skill levels by id. */
         final Map<Integer, Integer> skills = new HashMap<>();
+        int brews = BREWS;
     }
 
     private final Map<Integer, State> states = new HashMap<>();
@@ -156,6 +166,16 @@ final class Hero extends GameServer.Area {
             case 240:
             case 621:
                 learnSkill(m, r, f);
+                return true;
+            case 586:
+                talents(f);
+                return true;
+            case 613:
+                m.readInt();
+                f.add(613, alchemy(r));
+                return true;
+            case 616:
+                brew(m, r, f);
                 return true;
             case 473:
                 f.add(473, realm(r, 1));
@@ -426,6 +446,105 @@ final class Hero extends GameServer.Area {
         price(p, r, k);
         GameServer.record(p, record(r));
         f.add(m.id, p);
+    }
+
+    /** 586: no fields. The talent image, then each talent: id, image, name, usable, level, intro, frame. */
+    private void talents(GameServer.Frames f) throws IOException {
+        GameServer.Out p = new GameServer.Out();
+        p.writeUTF(StubWorld.MAN_SKILL_IMG);
+        p.writeByte(TALENTS.length);
+        for (String[] t : TALENTS) {
+            p.writeInt(Integer.parseInt(t[0]));
+            p.writeByte(Integer.parseInt(t[1]));
+            p.writeUTF(t[2]);
+            p.writeByte(Integer.parseInt(t[3]));
+            p.writeInt(Integer.parseInt(t[4]));
+            p.writeUTF(t[5]);
+            p.writeByte(0);
+        }
+        f.add(586, p);
+    }
+
+    /**
+     * 613 (i32 talent): the alchemy screen: its name, then each recipe: name, intro, id, level,
+     * price, materials (item, count, 0), the brewings left, frame.
+     */
+    private GameServer.Out alchemy(GameServer.Role r) throws IOException {
+        GameServer.Out p = new GameServer.Out();
+        p.writeUTF("炼丹");
+        p.writeByte(RECIPES.length);
+        for (int i = 0; i < RECIPES.length; i++) {
+            int[] c = RECIPES[i];
+            p.writeUTF(RECIPE_NAMES[i]);
+            p.writeUTF("Brews a " + RECIPE_NAMES[i] + " for " + c[2] + " money.");
+            p.writeInt(c[0]);
+            p.writeInt(c[1]);
+            p.writeInt(c[2]);
+            p.writeByte((c.length - 4) / 2);
+            for (int j = 4; j < c.length; j += 2) {
+                p.writeInt(c[j]);
+                p.writeInt(c[j + 1]);
+                p.writeInt(0);
+            }
+            p.writeByte(state(r).brews);
+            p.writeByte(0);
+        }
+        return p;
+    }
+
+    /**
+     * 616: i32 recipe, i32 level, i32 talent, i32 count. Takes the materials and the money, gives
+     * the potions (27 through Items), the money (70) and the alchemy screen again (613).
+     */
+    private void brew(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        int id = m.readInt();
+        m.readInt();
+        m.readInt();
+        int n = m.readInt();
+        int[] c = null;
+        for (int[] x : RECIPES) {
+            c = x[0] == id ? x : c;
+        }
+        State s = state(r);
+        if (c == null || n <= 0 || n > s.brews) {
+            f.error((byte) 3, "今日炼丹的次数已满");
+            return;
+        }
+        for (int j = 4; j < c.length; j += 2) {
+            if (server.items.count(r, c[j]) < c[j + 1] * n) {
+                f.error((byte) 3, "材料不足");
+                return;
+            }
+        }
+        if (r.money < c[2] * n) {
+            f.error((byte) 3, "铜钱不足");
+            return;
+        }
+        for (int j = 4; j < c.length; j += 2) {
+            use(r, c[j], c[j + 1] * n, f);
+        }
+        r.money -= c[2] * n;
+        s.brews -= n;
+        server.items.give(r, c[3], n);
+        f.add(70, money(r));
+        f.add(613, alchemy(r));
+    }
+
+    /** Takes count of an item id from the role's stacks and tells the client each stack's new count (232). */
+    private void use(GameServer.Role r, int itemID, int count, GameServer.Frames f) throws IOException {
+        for (Items.Item it : new ArrayList<>(server.items.bag(r).items)) {
+            if (it.itemID == itemID && count > 0) {
+                int n = Math.min(count, it.count);
+                count -= n;
+                server.items.take(r, it.index, n);
+                GameServer.Out p = new GameServer.Out();
+                p.writeInt(it.index);
+                p.writeByte(1); // the hint names what was used
+                p.writeByte(it.count <= 0 ? 1 : 0); // take left the stack's new count
+                p.writeShort(it.count);
+                f.add(232, p);
+            }
+        }
     }
 
     /**
