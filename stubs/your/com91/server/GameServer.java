@@ -408,11 +408,11 @@ public class GameServer {
     private boolean download(Msg m, Out p, Frames f) throws IOException {
         String name = m.readUTF();
         Path file = files.resolve(name);
-        if (!Files.isRegularFile(file)) {
+        byte[] data = Files.isRegularFile(file) ? Files.readAllBytes(file) : world.mapFile(name);
+        if (data == null) {
             f.error(ERROR_MENU, "文件不存在: " + name);
             return false;
         }
-        byte[] data = Files.readAllBytes(file);
         p.writeInt(data.length);
         p.writeInt(0);
         p.writeInt(data.length - 1);
@@ -461,7 +461,7 @@ public class GameServer {
             p.writeUTF(StubWorld.JOB_INTROS[i]);
         }
         // base data: map versions (index = map id % 1000), titles, bags, ranks ...
-        int maps = StubWorld.START_MAP % 1000 + 1;
+        int maps = StubWorld.FIELD_MAP % 1000 + 1;
         p.writeInt(maps);
         for (int i = 0; i < maps; i++) {
             p.writeShort(StubWorld.MAP_VERSION);

@@ -53,15 +53,21 @@ final class StubWorld {
     static final String[] NPC_NAMES = {"Elder"};
     static final String[] NPC_MODELS = {"npc.ani"};
     /**
-     * Places on the start map (pixels, on 24 px tiles) where an NPC stands in view of the hero at
-     * the spawn, clear of the HUD, and the game's 533x320 point a tap on it takes while the hero
-     * stands at the spawn (as StartRunner.world() leaves it): the first is the World area's Elder,
-     * the others are free for the areas (each area takes its own index).
+     * Where the start (start.txt, StartRunner.world()) leaves the hero on the start map: the job
+     * scripts begin here, and the World's map changes bring the hero back here.
      */
-    static final int[][] NPC_PLACES = {{528, 360}, {432, 288}, {576, 288}, {432, 432}, {576, 432},
-            {384, 360}, {624, 360}, {480, 264}};
-    static final int[][] NPC_TAPS = {{308, 140}, {230, 81}, {347, 81}, {230, 199}, {347, 199},
-            {191, 140}, {386, 140}, {269, 62}};
+    static final int HOME_X = 336;
+    static final int HOME_Y = 456;
+    /**
+     * Places on the start map (pixels, on 24 px tiles) where an NPC stands in view of the hero at
+     * HOME, clear of the HUD, and the game's 533x320 point a tap on it takes while the hero stands
+     * there: the first is the World area's Elder, the others are free for the areas (each area
+     * takes its own index). One NPC may offer several screens as choices.
+     */
+    static final int[][] NPC_PLACES = {{432, 456}, {432, 384}, {504, 384}, {504, 456}, {432, 528},
+            {504, 528}, {240, 528}, {576, 456}, {240, 384}};
+    static final int[][] NPC_TAPS = {{347, 140}, {347, 81}, {406, 81}, {406, 140}, {347, 199},
+            {406, 199}, {191, 199}, {464, 140}, {191, 81}};
     /** Feature open-flags sent on entering the world (555): ids 0..16 of funOpenManage, all open. */
     static final int FEATURES = 17;
 
@@ -80,7 +86,18 @@ final class StubWorld {
     static final byte MOVE_SPEED = 4;
     static final int BAG_SIZE = 30;
 
+    /**
+     * The second map (the World area's field), which the client does not ship: the stand-in makes
+     * its file (2@s2.map, 30 x 20 tiles of 24 px, grass within a wall) when the client downloads it.
+     */
+    static final int FIELD_MAP = 2;
+    static final String FIELD_MAP_NAME = "Field";
+    static final int FIELD_W = 30;
+    static final int FIELD_H = 20;
+    static final String TILE_WALL = "tile_wall.png";
+    static final String TILE_GRASS = "tile_grass.png";
+
     static String mapName(int mapID) {
-        return mapID == START_MAP ? START_MAP_NAME : "Map " + mapID;
+        return mapID == START_MAP ? START_MAP_NAME : mapID == FIELD_MAP ? FIELD_MAP_NAME : "Map " + mapID;
     }
 }

@@ -24,7 +24,11 @@ import java.util.Map;
  *       server.world.script().say("Welcome.").choose("What do you need?", "Storage", open, "Deal", push));
  * </pre>
  * A choice, a money check (46 → msg 31) or a level check (47 → msg 44) leads to another script
- * (msg 138 with its id). Places that a tap reaches on the start map: {@link StubWorld#NPC_PLACES}.
+ * (msg 138 with its id); giveTask/finishTask/handInTask (41/43), changeMap (event 5) and event
+ * areas ({@link #area}) are there too. Places on the start map, each with the point a tap on it
+ * takes from where the start leaves the hero: {@link StubWorld#NPC_PLACES}, NPC_TAPS. On the
+ * choices screen the first row is preselected (one tap takes it); another row takes a tap to
+ * select it and a second to take it (scripts/world-npc.txt).
  */
 final class World extends GameServer.Area {
     /** What a server event (msg 280) does for the role: the push frames the area sends. */
@@ -108,6 +112,84 @@ final class World extends GameServer.Area {
         Script serverEvent(Event handler) {
             return add(280, (p, npc) -> p.writeInt(1), handler);
         }
+
+        /** Gives a task (event 12 → msg 41): it joins the task list and the tracker. */
+        Script giveTask(int task) {
+            return add(12, (p, npc) -> {
+                p.writeInt(task);
+                p.writeInt(-1); // a new task
+                p.writeByte(0);
+            }, null);
+        }
+
+        /** Marks a task done (event 19 → msg 43, state 2): it stays listed, done. */
+        Script finishTask(int task) {
+            return add(19, (p, npc) -> {
+                p.writeInt(task);
+                p.writeInt(0);
+                p.writeByte(0);
+            }, null);
+        }
+
+        /** Hands a done task in (event 16 → msg 43, state 3): it leaves the list. */
+        Script handInTask(int task) {
+            return add(16, (p, npc) -> {
+                p.writeInt(task);
+                p.writeInt(0);
+                p.writeByte(0); // the server decides
+            }, null);
+        }
+
+        /** Money check (event 46 → msg 31): at least money goes on with yes, else with no. */
+        Script checkMoney(int money, Script yes, Script no) {
+            return add(46, (p, npc) -> {
+                p.writeInt(money);
+                p.writeInt(yes.id);
+                p.writeInt(no.id);
+            }, null);
+        }
+
+        /** Level check (event 47 → msg 44): the hero at least at level goes on with yes, else no. */
+        Script checkLevel(int level, Script yes, Script no) {
+            return add(47, (p, npc) -> {
+                p.writeInt(level);
+                p.writeInt(yes.id);
+                p.writeInt(no.id);
+            }, null);
+        }
+
+        /** Map change (event 5): the client loads the map (downloading it with 3 if it lacks it). */
+        Script changeMap(int map, int x, int y) {
+            return add(5, (p, npc) -> {
+                p.writeInt(map);
+                p.writeShort(StubWorld.SPAWN_DIR);
+                p.writeShort(x);
+                p.writeShort(y);
+            }, null);
+        }
+    }
+
+    /** A task: id, name, what to do and where (the auto-path's target), then once it is done. */
+    static final class Task {
+        int id;
+        String name;
+        String text;
+        int map;
+        int x;
+        int y;
+        String doneText;
+        int[] doneAt;
+    }
+
+    /** An event area: map, place and size in tiles; walking into it runs its script. */
+    private static final class Area {
+        int id;
+        int map;
+        int x;
+        int y;
+        int w;
+        int h;
+        Script script;
     }
 
     private final List<Npc> npcs = new ArrayList<>();
@@ -115,12 +197,78 @@ final class World extends GameServer.Area {
     /** The script last sent to each role (by player id), which its msg 280 refers to. */
     private final Map<Integer, Script> running = new HashMap<>();
     private int nextScript = 1;
+    private final List<Area> areas = new ArrayList<>();
+    final Map<Integer, Task> taskTypes = new HashMap<>();
+    /** Each role's tasks (by player id): task id → state (1 taken, 2 done). */
+    private final Map<Integer, Map<Integer, Integer>> roleTasks = new HashMap<>();
 
     World(GameServer server) {
         super(server);
-        Script hello = script().say("Welcome to " + StubWorld.START_MAP_NAME + ", traveller.");
+        Task well = task(1, "The old well", "Find the old well in the Field.",
+                StubWorld.FIELD_MAP, 528, 240);
+        well.doneText = "Tell the Elder of the well.";
+        well.doneAt = new int[] {StubWorld.START_MAP, StubWorld.HOME_X, StubWorld.HOME_Y};
+        Script back = script().say("Safe travels.");
+        Script found = script().say("You find the old well. The Elder will want to hear of it.")
+                .finishTask(well.id).changeMap(StubWorld.START_MAP, StubWorld.HOME_X, StubWorld.HOME_Y);
+        area(StubWorld.FIELD_MAP, well.x, well.y, 2, 2, found);
+        Script take = script().giveTask(well.id).say("Find the old well in the Field.");
+        Script handIn = script().handInTask(well.id).serverEvent((r, f) -> pay(r, f, 100))
+                .say("Thank you. Take these 100 gold.");
+        Script charm = script().serverEvent((r, f) -> pay(r, f, -50)).say("Here is your charm.");
+        Script poor = script().say("A charm costs 50 gold.");
+        Script trial = script().say("The trial awaits you.");
+        Script young = script().say("Come back when you reach level 5.");
+        Script field = script().say("The Field lies beyond the gate.")
+                .changeMap(StubWorld.FIELD_MAP, 240, 240);
+        Script hello = script().say("Welcome to " + StubWorld.START_MAP_NAME + ", traveller.")
+                .choose("How can I help?", "A task", take, "Hand in the task", handIn,
+                        "A charm (50 gold)", script().checkMoney(50, charm, poor),
+                        "The trial (level 5)", script().checkLevel(5, trial, young),
+                        "To the Field", field, "Farewell", null);
         npc(StubWorld.NPC_NAMES[0], StubWorld.NPC_MODELS[0], StubWorld.START_MAP,
                 StubWorld.NPC_PLACES[0][0], StubWorld.NPC_PLACES[0][1], hello);
+        npc("Guard", StubWorld.NPC_MODELS[0], StubWorld.FIELD_MAP, 240, 168, back);
+    }
+
+    /** Adds a task type: id, name, what to do, target map and place. */
+    Task task(int id, String name, String text, int map, int x, int y) {
+        Task t = new Task();
+        t.id = id;
+        t.name = name;
+        t.text = text;
+        t.map = map;
+        t.x = x;
+        t.y = y;
+        taskTypes.put(id, t);
+        return t;
+    }
+
+    /** Adds an event area: map, place (pixels), size in tiles, the script walking in runs. */
+    void area(int map, int x, int y, int w, int h, Script script) {
+        Area a = new Area();
+        a.id = 500 + areas.size();
+        a.map = map;
+        a.x = x;
+        a.y = y;
+        a.w = w;
+        a.h = h;
+        a.script = script;
+        areas.add(a);
+    }
+
+    /** Changes the role's money by delta and pushes the new sum (30: t 1, outside an event). */
+    void pay(GameServer.Role r, GameServer.Frames f, int delta) throws IOException {
+        r.money += delta;
+        GameServer.Out p = new GameServer.Out();
+        p.writeInt(1);
+        p.writeInt(r.money);
+        p.writeByte(-1);
+        f.add(30, p);
+    }
+
+    private Map<Integer, Integer> tasksOf(GameServer.Role r) {
+        return roleTasks.computeIfAbsent(r.playerID, k -> new java.util.LinkedHashMap<>());
     }
 
     /** A new, empty script; add its events with say, choose, ui, serverEvent. */
@@ -144,15 +292,59 @@ final class World extends GameServer.Area {
         return n;
     }
 
-    /** The role's tasks in reply 19: none yet. */
+    /** The role's tasks in reply 19 (readTask): index, id, counts, state, ..., name. */
     void tasks(GameServer.Out p, GameServer.Role r) throws IOException {
-        p.writeInt(0);
+        Map<Integer, Integer> mine = tasksOf(r);
+        p.writeInt(mine.size());
+        for (Map.Entry<Integer, Integer> e : mine.entrySet()) {
+            Task t = taskTypes.get(e.getKey());
+            p.writeInt(t.id); // index
+            p.writeInt(t.id);
+            p.writeByte(1); // maxCount, currentCount
+            p.writeByte(0);
+            p.writeInt(e.getValue()); // finishState
+            p.writeInt(-1); // needIndexID
+            p.writeInt(0); // sw
+            p.writeInt(1); // a main task
+            p.writeByte(0); // no terms
+            p.writeByte(0);
+            p.writeUTF(t.name);
+            p.writeByte(0); // isHaveSelAward, isMeiri
+            p.writeByte(0);
+        }
+    }
+
+    /** A task's line in the tracker (531, 532): index, id, name, text, target map, x, y, ... */
+    private void hint(GameServer.Out p, Task t, int state) throws IOException {
+        boolean done = state == 2 && t.doneAt != null;
+        p.writeInt(t.id);
+        p.writeInt(t.id);
+        p.writeUTF(t.name);
+        p.writeUTF(done ? t.doneText : t.text);
+        p.writeInt(done ? t.doneAt[0] : t.map);
+        p.writeInt(done ? t.doneAt[1] : t.x);
+        p.writeInt(done ? t.doneAt[2] : t.y);
+        p.writeInt(StubWorld.SPAWN_DIR);
+        p.writeInt(0); // needGuaji
+        p.writeByte(0); // isFightTask
+    }
+
+    /** Pushes the tracker's line of a task taken (isNew 1) or changed (532). */
+    private void hintChanged(GameServer.Frames f, Task t, int state, boolean isNew) throws IOException {
+        GameServer.Out p = new GameServer.Out();
+        p.writeByte(isNew ? 1 : 0);
+        p.writeInt(t.id);
+        hint(p, t, state);
+        f.add(532, p);
     }
 
     @Override
     void enter(GameServer.Role r, GameServer.Frames f) throws IOException {
-        GameServer.Out hints = new GameServer.Out(); // the hero's task hints (531), none yet
-        hints.writeInt(0);
+        GameServer.Out hints = new GameServer.Out(); // the hero's task hints (531)
+        hints.writeInt(tasksOf(r).size());
+        for (Map.Entry<Integer, Integer> e : tasksOf(r).entrySet()) {
+            hint(hints, taskTypes.get(e.getKey()), e.getValue());
+        }
         f.add(531, hints);
         GameServer.Out open = new GameServer.Out(); // feature open-flags (555): every feature open
         open.writeByte(StubWorld.FEATURES);
@@ -177,6 +369,18 @@ final class World extends GameServer.Area {
             case 280:
                 serverEvent(m, f);
                 return true;
+            case 41:
+                addTask(m, p, f);
+                return true;
+            case 43:
+                updateTask(m, p, f);
+                return true;
+            case 31: // money check: i32 money → i32 1 when the role has it
+                p.writeInt(server.ownRole(m) != null && server.ownRole(m).money >= m.readInt() ? 1 : 0);
+                break;
+            case 44: // level check: i32 level → i32 1 when the hero has reached it
+                p.writeInt(server.ownRole(m) != null && server.ownRole(m).level >= m.readInt() ? 1 : 0);
+                break;
             default:
                 return false;
         }
@@ -184,7 +388,7 @@ final class World extends GameServer.Area {
         return true;
     }
 
-    /** 139: i32 map, i32 next event, i32 npc. The map's scene info, its NPCs; no event areas. */
+    /** 139: i32 map, i32 next event, i32 npc. The map's scene info, its NPCs and event areas. */
     private void mapNpcs(GameServer.Msg m, GameServer.Out p) throws IOException {
         int map = m.readInt();
         p.writeByte(0);
@@ -211,7 +415,18 @@ final class World extends GameServer.Area {
             p.writeByte(0); // no top animation
             p.writeByte(1); // isShowInList
         }
-        p.writeInt(0); // event areas
+        List<Area> inMap = new ArrayList<>();
+        for (Area a : areas) {
+            if (a.map == map) {
+                inMap.add(a);
+            }
+        }
+        p.writeInt(inMap.size());
+        for (Area a : inMap) {
+            p.writeUTF("@id=" + a.id + "\r\n@objID=" + a.id + "\r\n@x=" + a.x + "\r\n@y=" + a.y
+                    + "\r\n@width=" + a.w + "\r\n@height=" + a.h + "\r\n@dir=all\r\n@noChange\r\n");
+            eventInfo(p, a.script.id, 1);
+        }
         p.writeInt(-1); // no start event
         p.writeByte(-1); // no grid task
     }
@@ -279,5 +494,105 @@ final class World extends GameServer.Area {
         p.writeByte(1);
         f.add(280, p);
         s.handlers.get(list).run(r, f);
+    }
+
+    /**
+     * 41: i32 task, i32 index, i32 allID, i32 needID. The role takes the task: index, name, sw,
+     * main, counts, no terms, flags, id, 0 (the script goes on).
+     */
+    private void addTask(GameServer.Msg m, GameServer.Out p, GameServer.Frames f) throws IOException {
+        Task t = taskTypes.get(m.readInt());
+        GameServer.Role r = server.ownRole(m);
+        if (t == null || r == null || tasksOf(r).containsKey(t.id)) {
+            f.error((byte) 3, t == null || r == null ? "No such task" : "You have this task already");
+            return;
+        }
+        tasksOf(r).put(t.id, 1);
+        p.writeInt(t.id);
+        p.writeUTF(t.name);
+        p.writeInt(0); // sw
+        p.writeInt(1); // a main task
+        p.writeByte(1); // maxCount, currentCount
+        p.writeByte(0);
+        p.writeByte(0); // no terms
+        p.writeByte(0); // isHaveSel, isMeiri
+        p.writeByte(0);
+        p.writeInt(t.id);
+        p.writeByte(0);
+        f.add(41, p);
+        hintChanged(f, t, 1, true);
+    }
+
+    /**
+     * 43: i32 task, i32 index, i32 state (2 done, 3 handed in). The role's task changes; a task
+     * handed in before it is done is refused. Reply: i32 task, 1 (the script goes on).
+     */
+    private void updateTask(GameServer.Msg m, GameServer.Out p, GameServer.Frames f)
+            throws IOException {
+        int id = m.readInt();
+        m.readInt();
+        int state = m.readInt();
+        GameServer.Role r = server.ownRole(m);
+        Integer now = r == null ? null : tasksOf(r).get(id);
+        if (now == null || state == 3 && now != 2) {
+            f.error((byte) 3, now == null ? "No such task" : "The task is not done yet");
+            return;
+        }
+        p.writeInt(id);
+        p.writeByte(1);
+        f.add(43, p);
+        GameServer.Out hint = new GameServer.Out();
+        if (state == 3) {
+            tasksOf(r).remove(id);
+            hint.writeInt(id); // the tracker drops it (533)
+            f.add(533, hint);
+        } else {
+            tasksOf(r).put(id, state);
+            hintChanged(f, taskTypes.get(id), state, false);
+        }
+    }
+
+    /** The file of a map the client lacks (3): the Field, grass within a wall; null for others. */
+    byte[] mapFile(String name) throws IOException {
+        int id = StubWorld.FIELD_MAP;
+        if (!name.equals(id + "@s" + id + ".map")) {
+            return null;
+        }
+        GameServer.Out p = new GameServer.Out();
+        p.writeInt(StubWorld.FIELD_W * 24);
+        p.writeInt(StubWorld.FIELD_H * 24);
+        p.writeInt(24);
+        p.writeInt(24);
+        p.writeShort(2); // pictures
+        p.writeShort(1);
+        p.writeUTF(StubWorld.TILE_WALL);
+        p.writeShort(2);
+        p.writeUTF(StubWorld.TILE_GRASS);
+        p.writeShort(2); // tiles: 1 wall (blocked), 2 grass
+        for (int i = 1; i <= 2; i++) {
+            p.writeShort(i);
+            p.writeShort(i);
+            p.writeShort(0);
+            p.writeShort(0);
+            p.writeShort(24);
+            p.writeShort(24);
+            p.writeShort(0);
+            p.writeShort(0);
+        }
+        p.writeShort(0); // sprites
+        p.writeShort(1); // one tile layer
+        p.writeShort(0);
+        p.writeShort(1);
+        p.writeShort(StubWorld.FIELD_W * StubWorld.FIELD_H);
+        for (int x = 0; x < StubWorld.FIELD_W; x++) {
+            for (int y = 0; y < StubWorld.FIELD_H; y++) {
+                p.writeShort(x);
+                p.writeShort(y);
+                boolean edge = x == 0 || y == 0 || x == StubWorld.FIELD_W - 1 || y == StubWorld.FIELD_H - 1;
+                p.writeShort(edge ? 1 : 2);
+            }
+        }
+        p.writeByte(0); // no cover
+        return p.bytes();
     }
 }

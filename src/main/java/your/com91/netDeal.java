@@ -18482,7 +18482,8 @@ static GAMEEVENT readGAMEEVENT(NET_DATA nt)
   }
   
   public static void doINIT_MINI_TASK_HINT_OL(NET_DATA nt)
-  { int size = Tool.readInt32(genData.saveData, genData.pindex, nt.len);
+  { receiveInit(nt);
+    int size = Tool.readInt32(genData.saveData, genData.pindex, nt.len);
     gameCanvas.myTaskVec = new Vector();
     int i = 0;
     while (i < size)
@@ -18507,7 +18508,8 @@ static GAMEEVENT readGAMEEVENT(NET_DATA nt)
   }
   
   public static void doUPDATE_MINI_TASK_HINT_OL(NET_DATA nt)
-  { byte isNew = Tool.readInt8(genData.saveData, genData.pindex, nt.len);
+  { receiveInit(nt);
+    byte isNew = Tool.readInt8(genData.saveData, genData.pindex, nt.len);
     TASK t = new TASK();
     t.index = Tool.readInt32(genData.saveData, genData.pindex, nt.len);
     t.index = Tool.readInt32(genData.saveData, genData.pindex, nt.len);
@@ -18557,7 +18559,8 @@ static GAMEEVENT readGAMEEVENT(NET_DATA nt)
   }
   
   public static void doDEL_MINI_TASK_HINT_OL(NET_DATA nt)
-  { int index = Tool.readInt32(genData.saveData, genData.pindex, nt.len);
+  { receiveInit(nt);
+    int index = Tool.readInt32(genData.saveData, genData.pindex, nt.len);
     int size = gameCanvas.myTaskVec.size();
     int i = 0;
     while (i < size)
