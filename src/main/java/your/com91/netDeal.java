@@ -2426,7 +2426,6 @@ public class netDeal
 	static void doMakeFriend(NET_DATA nt) {
 		if (gameCanvas.isAddFriendHint == 0) {
 			if (nt.netType == 23) {
-				receiveInit(nt);
 				int tUserID = Tool.readInt32(genData.saveData, genData.pindex, nt.len);
 				int tPlayerID = Tool.readInt32(genData.saveData, genData.pindex, nt.len);
 				
@@ -6108,7 +6107,6 @@ static GAMEEVENT readGAMEEVENT(NET_DATA nt)
    */
   static void doReceiveGetCurrentMapPlayerOl(NET_DATA nt)
   {
-    receiveInit(nt);
     int maxPage = Tool.readInt32(genData.saveData,  genData.pindex, nt.len);
     int currentPage = Tool.readInt32(genData.saveData,  genData.pindex, nt.len);
     int size = boundedCount(Tool.readInt32(genData.saveData,  genData.pindex, nt.len), nt);
@@ -11842,7 +11840,6 @@ static GAMEEVENT readGAMEEVENT(NET_DATA nt)
 	}
 
 	static void doDEL_FRIEND_OR_BLACK_BACK_OL(NET_DATA nt) {
-		receiveInit(nt);
 		int playerID = Tool.readInt32(genData.saveData, genData.pindex, nt.len);
 		if (friendManage.friendArray == null) {
 			return;
@@ -18578,8 +18575,7 @@ static GAMEEVENT readGAMEEVENT(NET_DATA nt)
   }
   
   public static void doUPDATE_NEW_MAIL_COUNT_OL(NET_DATA nt)
-  { receiveInit(nt);
-    byte size = Tool.readInt8(genData.saveData, genData.pindex, nt.len);
+  { byte size = Tool.readInt8(genData.saveData, genData.pindex, nt.len);
     int[] countArray = new int[size];
     int count = 0;
     int i = 0;
@@ -18778,8 +18774,7 @@ static GAMEEVENT readGAMEEVENT(NET_DATA nt)
   }
   
   public static void doUPDATE_NEWFRIENDCOUNT_OL(NET_DATA nt)
-  { receiveInit(nt);
-    gameCanvas.friend_count = Tool.readInt32(genData.saveData, genData.pindex, nt.len);
+  { gameCanvas.friend_count = Tool.readInt32(genData.saveData, genData.pindex, nt.len);
     frontUi.drawFrontUi();
   }
   
@@ -19417,7 +19412,6 @@ static GAMEEVENT readGAMEEVENT(NET_DATA nt)
     }
 
     public static void doSEND_SYS_MAIL_OL(NET_DATA net) {
-        receiveInit(net);
         String s1 = Tool.readUTF(genData.saveData, genData.pindex, net.len);
         robotol_init.goBack();
         gameCanvas.addAutoHintInGame(s1);
