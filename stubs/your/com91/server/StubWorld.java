@@ -62,7 +62,8 @@ final class StubWorld {
      * Places on the start map (pixels, on 24 px tiles) where an NPC stands in view of the hero at
      * HOME, clear of the HUD, and the game's 533x320 point a tap on it takes while the hero stands
      * there: the first is the World area's Elder, the others are free for the areas (each area
-     * takes its own index). One NPC may offer several screens as choices.
+     * takes its own index: 1 Hero, 2 Items, 3 Trade, 4 Companions, 5 Social, 6 Relations,
+     * 7 Combat, 8 Activities). One NPC may offer several screens as choices.
      */
     static final int[][] NPC_PLACES = {{432, 456}, {432, 384}, {504, 384}, {504, 456}, {432, 528},
             {504, 528}, {240, 528}, {576, 456}, {240, 384}};
