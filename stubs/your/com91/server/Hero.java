@@ -167,6 +167,9 @@ final class Hero extends GameServer.Area {
             case 621:
                 learnSkill(m, r, f);
                 return true;
+            case 453:
+                playerInfo(m, f);
+                return true;
             case 586:
                 talents(f);
                 return true;
@@ -446,6 +449,51 @@ final class Hero extends GameServer.Area {
         price(p, r, k);
         GameServer.record(p, record(r));
         f.add(m.id, p);
+    }
+
+    /**
+     * 453: i32 userID, i32 playerID (the hero's own or another role's). Its sums: gold, silver,
+     * copper, contribution, growth, honour, fights won and lost, duels won and lost, tasks,
+     * friends, achievement points, titles held.
+     */
+    private void playerInfo(GameServer.Msg m, GameServer.Frames f) throws IOException {
+        int userID = m.readInt();
+        GameServer.Role o = server.roles().get(m.readInt());
+        if (o == null || o.userID != userID) {
+            f.error((byte) 3, "找不到该玩家");
+            return;
+        }
+        int points = 0;
+        for (String[] a : ACHIEVEMENTS) {
+            points += Integer.parseInt(a[1]);
+        }
+        GameServer.Out p = new GameServer.Out();
+        for (int v : new int[] {0, 0, o.money, 0, o.level, 0, 0, 0, 0, 0, 0, 0, points, state(o).titles.size()}) {
+            p.writeInt(v);
+        }
+        f.add(453, p);
+    }
+
+    /** A role's titles as readNetNpcNormal reads them: count, then id, image, name of each held. */
+    void heldTitles(GameServer.Out p, GameServer.Role o) throws IOException {
+        State s = state(o);
+        p.writeInt(s.titles.size());
+        for (String[] t : TITLES) {
+            if (s.titles.contains(Integer.parseInt(t[0]))) {
+                p.writeInt(Integer.parseInt(t[0]));
+                p.writeInt(0);
+                p.writeUTF(t[1]);
+            }
+        }
+    }
+
+    /** A role's skills as readNetNpcNormal reads them: count, then each (readMONSTER_TEC_OBJ). */
+    void heldSkills(GameServer.Out p, GameServer.Role o) throws IOException {
+        int[][] skills = record(o).skills;
+        p.writeInt(skills.length);
+        for (int[] k : skills) {
+            GameServer.skill(p, k);
+        }
     }
 
     /** 586: no fields. The talent image, then each talent: id, image, name, usable, level, intro, frame. */

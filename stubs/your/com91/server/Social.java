@@ -732,7 +732,7 @@ final class Social extends GameServer.Area {
         p.writeInt(0);
         p.writeInt(0);
         p.writeByte(-1); // no intro
-        p.writeInt(0); // titles
+        server.hero.heldTitles(p, o);
         p.writeByte(o.sex);
         p.writeInt(o.level);
         p.writeLong(o.exp);
@@ -740,7 +740,7 @@ final class Social extends GameServer.Area {
         p.writeInt(0); // keyPoint
         p.writeInt(0); // pets
         p.writeInt(0); // items
-        p.writeInt(0); // skills
+        server.hero.heldSkills(p, o);
         p.writeByte(-1); // not married
         p.writeByte(0); // apprentices
         p.writeByte(list(friends, o).size());
