@@ -9,10 +9,15 @@
 package your.com91.server;
 
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 
 final class Trade extends GameServer.Area {
     /** Recharge tiles: the price in fen, the gold it buys, the gold added on top. */
@@ -61,6 +66,29 @@ final class Trade extends GameServer.Area {
 
     private final Map<Integer, Purse> purses = new HashMap<>();
 
+    /** The auction house's fee in percent, taken from what a sale brings the seller. */
+    private static final int FEE = 5;
+    /** Hours a listing stays up (its time left, shown in minutes). */
+    private static final int LISTING_MINUTES = 24 * 60;
+    /** The search menu's first row: everything, then the item types of the client's itemType data. */
+    private static final String ALL = "全部";
+
+    /** An item on the auction: its seller, the item, coin, prices (-1 none), the leading bidder. */
+    static final class Listing {
+        GameServer.Role seller;
+        Items.Item item;
+        int coin;
+        int onePrice;
+        int bid;
+        GameServer.Role bidder;
+        final long since = System.currentTimeMillis();
+    }
+
+    private final List<Listing> auction = new ArrayList<>();
+    /** Item type and item names from the itemType data the client reads: id -> name. */
+    private final Map<Integer, String> typeNames = new TreeMap<>();
+    private final Map<Integer, String> itemNames = new HashMap<>();
+
     Trade(GameServer server) {
         super(server);
     }
@@ -103,6 +131,28 @@ final class Trade extends GameServer.Area {
                 return true;
             case 302:
                 shop(m, r, f);
+                return true;
+            case 431:
+                auctionMenu(f);
+                return true;
+            case 432:
+                putUp(m, r, f);
+                return true;
+            case 433:
+                search(m, f);
+                return true;
+            case 435:
+                takeDown(m, r, f);
+                return true;
+            case 436:
+            case 439:
+                mine(m, r, f);
+                return true;
+            case 437:
+                bid(m, r, f);
+                return true;
+            case 438:
+                buyOut(m, r, f);
                 return true;
             case 53:
                 buy(m, r, f);
@@ -263,5 +313,258 @@ final class Trade extends GameServer.Area {
         p.writeInt(0);
         f.add(53, p);
         f.add(70, server.hero.money(r));
+    }
+
+    /** Reads the type and item names of the itemType data once (the client shows the same). */
+    private void names() throws IOException {
+        if (!typeNames.isEmpty()) {
+            return;
+        }
+        for (String line : Files.readAllLines(Paths.get("src/main/assets/itemType@itemType.txt"))) {
+            Map<Integer, String> into = line.startsWith("@itemType|") ? typeNames
+                    : line.startsWith("@itemDetail|") ? itemNames : null;
+            int id = line.indexOf("|@id="), name = line.indexOf("|@name=");
+            if (into != null && id > 0 && name > 0) {
+                into.put(Integer.parseInt(line.substring(id + 5, line.indexOf('|', id + 1))),
+                        line.substring(name + 7, line.indexOf('|', name + 1)));
+            }
+        }
+    }
+
+    /**
+     * 431: no fields. The search menu: no icon, the row names (line -1), the first row's choices
+     * (line 0: everything and the item types); then the fee in percent (577).
+     */
+    private void auctionMenu(GameServer.Frames f) throws IOException {
+        names();
+        GameServer.Out p = new GameServer.Out();
+        p.writeByte(0);
+        p.writeByte(2);
+        p.writeByte(-1);
+        p.writeByte(0);
+        p.writeByte(0);
+        p.writeByte(1);
+        p.writeUTF("类别");
+        p.writeByte(0);
+        p.writeByte(0);
+        p.writeByte(0);
+        p.writeByte(0);
+        p.writeByte(1 + typeNames.size());
+        p.writeUTF(ALL);
+        p.writeByte(0);
+        for (String t : typeNames.values()) {
+            p.writeUTF(t);
+            p.writeByte(0);
+        }
+        f.add(431, p);
+        GameServer.Out fee = new GameServer.Out();
+        fee.writeByte(FEE);
+        f.add(577, fee);
+    }
+
+    /**
+     * 432: i32 type (0 an item), i32 bag index, i32 count, i32 coin, i32 buy-out price, i32
+     * starting bid (-1: none). Takes the count from the bag onto the auction; the reply reads
+     * nothing. Refused for a pet, an item not in the bag or bound, no price, a buy-out not above the bid.
+     */
+    private void putUp(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        int type = m.readInt();
+        int index = m.readInt();
+        int count = m.readInt();
+        int coin = m.readInt();
+        int one = m.readInt();
+        int start = m.readInt();
+        Items.Item it = r == null || type != 0 ? null : server.items.find(r, index);
+        String refusal = it == null ? "没有这件物品" : it.bound ? "已绑定物品不能拍卖"
+                : count < 1 || count > it.count ? "数量不对" : one <= 0 && start <= 0 ? "请先选择要拍卖的价格"
+                : one > 0 && start > 0 && one <= start ? "一口价必需高于起始价" : null;
+        if (refusal != null) {
+            f.error((byte) 3, refusal);
+            return;
+        }
+        Listing l = new Listing();
+        l.seller = r;
+        l.item = count == it.count || !Items.stacks(it.itemID) ? it : server.items.make(it.itemID, count);
+        server.items.take(r, index, count);
+        l.coin = coin;
+        l.onePrice = one > 0 ? one : -1;
+        l.bid = start > 0 ? start : -1;
+        auction.add(l);
+        f.add(432, new GameServer.Out());
+    }
+
+    /**
+     * 433: i8 count, utf criteria (a type name or everything), i8 has keyword, utf keyword, i32
+     * page (-1 the first), i32 page size. The listings of those types whose name holds the keyword.
+     */
+    private void search(GameServer.Msg m, GameServer.Frames f) throws IOException {
+        names();
+        List<String> criteria = new ArrayList<>();
+        for (int n = m.readByte(); n > 0; n--) {
+            criteria.add(m.readUTF());
+        }
+        String key = m.readByte() == 1 ? m.readUTF() : "";
+        List<Listing> found = new ArrayList<>();
+        for (Listing l : auction) {
+            String type = typeNames.get(l.item.itemID / 1000);
+            String name = itemNames.getOrDefault(l.item.itemID, "");
+            if ((criteria.contains(ALL) || criteria.contains(type)) && name.contains(key)) {
+                found.add(l);
+            }
+        }
+        GameServer.Out p = new GameServer.Out();
+        List<Listing> page = page(p, found, m.readInt(), m.readInt());
+        p.writeByte(0);
+        for (Listing l : page) {
+            listing(p, l, true, l.bidder != null ? 3 : l.bid > 0 ? 4 : 2);
+        }
+        f.add(433, p);
+    }
+
+    /** Writes max page, current page and count of one page of the list, and returns that page. */
+    private static List<Listing> page(GameServer.Out p, List<Listing> all, int page, int size) throws IOException {
+        size = Math.max(1, size);
+        int pages = (all.size() + size - 1) / size;
+        page = Math.max(0, Math.min(page, pages - 1));
+        List<Listing> l = all.subList(Math.min(all.size(), page * size), Math.min(all.size(), page * size + size));
+        p.writeInt(pages);
+        p.writeInt(page);
+        p.writeInt(l.size());
+        return l;
+    }
+
+    /** One listing: the item (its seller's), the sell time where asked, coin, prices, minutes left, state. */
+    private void listing(GameServer.Out p, Listing l, boolean time, int state) throws IOException {
+        server.items.write(p, l.item, l.seller);
+        if (time) {
+            p.writeUTF(String.format("%tF %<tR", l.since));
+        }
+        p.writeInt(l.coin);
+        p.writeInt(l.onePrice);
+        p.writeInt(l.bid);
+        p.writeInt((int) Math.max(0, LISTING_MINUTES - (System.currentTimeMillis() - l.since) / 60000));
+        p.writeByte(state);
+    }
+
+    /** The listing of that item index, or null. */
+    private Listing listing(int index) {
+        for (Listing l : auction) {
+            if (l.item.index == index) {
+                return l;
+            }
+        }
+        return null;
+    }
+
+    /** 436 my sales / 439 my bids: i32 page, i32 page size. The role's listings, or those it leads the bidding on. */
+    private void mine(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        List<Listing> mine = new ArrayList<>();
+        for (Listing l : auction) {
+            if (r != null && (m.id == 436 ? l.seller : l.bidder) == r) {
+                mine.add(l);
+            }
+        }
+        GameServer.Out p = new GameServer.Out();
+        for (Listing l : page(p, mine, m.readInt(), m.readInt())) {
+            if (m.id == 436) {
+                p.writeInt(0);
+                listing(p, l, false, l.bidder != null ? 3 : 2);
+            } else {
+                p.writeByte(0);
+                listing(p, l, true, 1);
+            }
+        }
+        f.add(m.id, p);
+    }
+
+    /** 435: i32 type, i32 index. The seller takes the item back (the leading bid goes back to its bidder). */
+    private void takeDown(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        m.readInt();
+        Listing l = listing(m.readInt());
+        if (l == null || l.seller != r) {
+            f.error((byte) 3, "没有这件拍卖品");
+            return;
+        }
+        auction.remove(l);
+        refund(l);
+        GameServer.Out p = new GameServer.Out();
+        p.writeByte(1);
+        p.writeByte(0);
+        server.items.write(p, toBag(r, l.item), r);
+        f.add(435, p);
+    }
+
+    /**
+     * 437: i32 coin, i32 bid, i32 type, i32 index, i32 seller's user, i32 seller's role. Holds the
+     * bid from the role's money and gives the last bidder's back; a bid not above the current one,
+     * on one's own item, or above the role's money is refused.
+     */
+    private void bid(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        m.readInt();
+        int price = m.readInt();
+        m.readInt();
+        Listing l = listing(m.readInt());
+        String refusal = l == null || r == null ? "拍卖品已不在" : l.seller == r ? "不能竞拍自己的物品"
+                : l.coin != 0 ? "您当前的金数量不够" : price <= l.bid || l.bid <= 0 ? "出价须高于当前价"
+                : price > r.money ? "您当前的铜数量不够" : null;
+        if (refusal != null) {
+            f.error((byte) 3, refusal);
+            return;
+        }
+        refund(l);
+        r.money -= price;
+        l.bid = price;
+        l.bidder = r;
+        f.add(437, new GameServer.Out());
+        f.add(70, server.hero.money(r));
+    }
+
+    /**
+     * 438: i32 type, i32 index, i32 seller's user, i32 seller's role. The buyer pays the buy-out
+     * price, the seller gets it less the fee (70 pushed), the leading bid goes back, the item
+     * moves into the buyer's bag (in the reply).
+     */
+    private void buyOut(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        m.readInt();
+        Listing l = listing(m.readInt());
+        String refusal = l == null || r == null ? "拍卖品已不在" : l.seller == r ? "不能购买自己的物品"
+                : l.onePrice <= 0 ? "此物品没有一口价" : l.coin != 0 ? "您当前的金数量不够"
+                : l.onePrice > r.money + (l.bidder == r ? l.bid : 0) ? "您当前的铜数量不够" : null;
+        if (refusal != null) {
+            f.error((byte) 3, refusal);
+            return;
+        }
+        auction.remove(l);
+        refund(l);
+        r.money -= l.onePrice;
+        l.seller.money += l.onePrice - l.onePrice * FEE / 100;
+        server.push(l.seller, 70, server.hero.money(l.seller));
+        GameServer.Out p = new GameServer.Out();
+        p.writeByte(1);
+        p.writeInt(0);
+        server.items.write(p, toBag(r, l.item), r);
+        f.add(438, p);
+        f.add(70, server.hero.money(r));
+    }
+
+    /** Gives the leading bid back to its bidder (70 pushed). */
+    private void refund(Listing l) throws IOException {
+        if (l.bidder != null) {
+            l.bidder.money += l.bid;
+            server.push(l.bidder, 70, server.hero.money(l.bidder));
+            l.bidder = null;
+        }
+    }
+
+    /** Puts an item into a role's bag as the client does with a returned one: onto its stack, else as it is. */
+    private Items.Item toBag(GameServer.Role r, Items.Item it) {
+        for (Items.Item held : server.items.bag(r).items) {
+            if (Items.stacks(it.itemID) && held.itemID == it.itemID) {
+                held.count += it.count;
+                return it;
+            }
+        }
+        server.items.bag(r).items.add(it);
+        return it;
     }
 }
