@@ -25,7 +25,26 @@ final class Companions extends GameServer.Area {
         int nextIndex = 1;
         /** Handbook entries the role has activated (monster ids). */
         final List<Integer> activated = new ArrayList<>();
+        /** Immortals (神仙), each altar's draws today and minutes until it is free again. */
+        final List<GameServer.Monster> immortals = new ArrayList<>();
+        final int[] draws = new int[ALTARS.length];
+        final int[] rest = {0, 0, REST};
+        /** The immortals' formation: three places holding an index or -1. */
+        final int[] formation = {-1, -1, -1};
+        int xianyuan;
+        /** The immortal that 515 chose to evolve. */
+        int evolving = -1;
     }
+
+    /** The draw altars (509): immortal kind (monster id), price in coins, free draws a day; their level icons. */
+    static final int[][] ALTARS = {{101, 20, 1}, {102, 60, 3}, {103, 500, 0}};
+    static final byte[][] ALTAR_LEVELS = {{0, 1}, {1, 2}, {2, 3}};
+    static final String[] KINDS = {"Crane", "Fox", "Dragon"};
+    /** The attribute ids an immortal's record carries (the evolution screen shows them). */
+    static final int[] IMMORTAL_ATTS = {100, 101, 102, 106, 107, 109, 110};
+    /** Minutes an altar rests once its free draws are used. */
+    static final int REST = 1440;
+    private final java.util.Random dice = new java.util.Random();
 
     /** The handbook's kinds of pet: monster id, name, handbook tab (0-3), the item and count that activate it. */
     static final int[][] SPECIES = {{1, 0, Items.CRYSTAL, 2}, {2, 0, Items.RUBY, 5}, {3, 1, Items.STONE, 3}};
@@ -48,6 +67,7 @@ final class Companions extends GameServer.Area {
             add(s, "Lucky", 1, 3, "Pet");
             add(s, "Nimbus", 2, 2, "Pet");
             add(s, "Iron Ox", 3, 4, "Mecha");
+            immortal(s, 0, 2);
         }
         return s;
     }
@@ -68,8 +88,28 @@ final class Companions extends GameServer.Area {
         return m;
     }
 
+    /** A new immortal of an altar's kind. */
+    private static GameServer.Monster immortal(State s, int altar, int level) {
+        GameServer.Monster m = new GameServer.Monster();
+        m.indexID = s.nextIndex++;
+        m.monsterID = ALTARS[altar][0];
+        m.name = KINDS[altar];
+        m.shenxian = KINDS[altar] + "仙";
+        m.level = level;
+        m.model = StubWorld.NPC_MODELS[0];
+        m.kind = "Immortal";
+        m.nextColorExp = 100;
+        m.attIds = IMMORTAL_ATTS;
+        s.immortals.add(m);
+        return m;
+    }
+
     private static GameServer.Monster find(State s, int indexID) {
-        for (GameServer.Monster m : s.pets) {
+        return find(s.pets, indexID);
+    }
+
+    private static GameServer.Monster find(List<GameServer.Monster> list, int indexID) {
+        for (GameServer.Monster m : list) {
             if (m.indexID == indexID) {
                 return m;
             }
@@ -101,6 +141,12 @@ final class Companions extends GameServer.Area {
             open.writeInt(Items.CRYSTAL);
         }
         f.add(543, open);
+        GameServer.Out xian = new GameServer.Out(); // 508: the immortals
+        xian.writeInt(s.immortals.size());
+        for (GameServer.Monster m : s.immortals) {
+            GameServer.record(xian, m);
+        }
+        f.add(508, xian);
         if (s.following != -1) { // the client starts with none following
             f.add(483, index(s.following));
         }
@@ -146,6 +192,41 @@ final class Companions extends GameServer.Area {
                 return true;
             case 478:
                 activate(m, r, s, f);
+                return true;
+            case 198:
+                skills(m, f);
+                return true;
+            case 509:
+                altars(s, f);
+                return true;
+            case 507:
+            case 510:
+                draw(m, r, s, f);
+                return true;
+            case 546:
+                immortalList(s, f);
+                return true;
+            case 511:
+                immortalFight(m, s, f);
+                return true;
+            case 518:
+            case 519:
+                places(m, s, f);
+                return true;
+            case 512:
+                xianyuanIntro(m, s, f);
+                return true;
+            case 513:
+                sendAway(m, s, f);
+                return true;
+            case 514:
+                xianyuanPoints(s, f);
+                return true;
+            case 515:
+                evolutionList(m, s, f);
+                return true;
+            case 516:
+                evolve(m, s, f);
                 return true;
             default:
                 return false;
@@ -333,5 +414,264 @@ final class Companions extends GameServer.Area {
                 p.writeInt(v);
             }
         }
+    }
+
+    /** 198: i32 count, (i32 skill, i32 level) each. The skills' names and kinds (getTEC_ARRAY). */
+    private void skills(GameServer.Msg m, GameServer.Frames f) throws IOException {
+        int count = m.readInt();
+        GameServer.Out p = new GameServer.Out();
+        p.writeInt(count);
+        for (int i = 0; i < count; i++) {
+            int id = m.readInt();
+            int level = m.readInt();
+            p.writeUTF("技能" + id + " Lv" + level);
+            p.writeInt(0); // image type, image
+            p.writeInt(0);
+            p.writeByte(0); // job
+            p.writeByte(1); // isZhu, isAttack, isAll
+            p.writeByte(1);
+            p.writeByte(0);
+            p.writeByte(-1); // no equipment kinds
+            p.writeByte(1);
+            p.writeUTF("Level " + level);
+        }
+        f.add(198, p);
+    }
+
+    /** 509: no fields. The altars: kind, level icons, price, minutes to rest, draws today, free a day. */
+    private void altars(State s, GameServer.Frames f) throws IOException {
+        GameServer.Out p = new GameServer.Out();
+        p.writeInt(ALTARS.length);
+        for (int i = 0; i < ALTARS.length; i++) {
+            p.writeInt(ALTARS[i][0]);
+            p.writeByte(ALTAR_LEVELS[i].length);
+            p.write(ALTAR_LEVELS[i]);
+            p.writeInt(ALTARS[i][1]);
+            p.writeInt(s.rest[i]);
+            p.writeByte(s.draws[i]);
+            p.writeByte(ALTARS[i][2]);
+        }
+        f.add(509, p);
+    }
+
+    /**
+     * 507 (free) / 510 (paid): i32 altar kind. A free draw needs one left today; a paid one takes
+     * the price. The altar's immortal joins (507: a hint and its record), 535 the free draws left.
+     */
+    private void draw(GameServer.Msg m, GameServer.Role r, State s, GameServer.Frames f) throws IOException {
+        int kind = m.readInt();
+        int a = 0;
+        while (a < ALTARS.length && ALTARS[a][0] != kind) {
+            a++;
+        }
+        if (a == ALTARS.length) {
+            f.error((byte) 3, "没有这个神坛");
+            return;
+        }
+        if (m.id == 507) {
+            if (s.rest[a] > 0 || s.draws[a] >= Math.max(1, ALTARS[a][2])) {
+                f.error((byte) 3, "今天的免费次数已用完");
+                return;
+            }
+            s.draws[a]++;
+            if (ALTARS[a][2] <= 1) {
+                s.rest[a] = REST;
+            }
+        } else {
+            String refusal = server.items.pay(r, ALTARS[a][1]);
+            if (refusal != null) {
+                f.error((byte) 3, refusal);
+                return;
+            }
+        }
+        GameServer.Monster got = immortal(s, a, 1 + dice.nextInt(3));
+        GameServer.Out p = new GameServer.Out();
+        p.writeUTF("供奉成功，" + got.name + "（" + got.level + "级）来到你身边");
+        GameServer.record(p, got);
+        f.add(507, p);
+        int free = 0;
+        for (int i = 0; i < ALTARS.length; i++) {
+            free += s.rest[i] > 0 ? 0 : Math.max(0, ALTARS[i][2] - s.draws[i]);
+        }
+        f.add(535, index(free));
+    }
+
+    /** 546: no fields. The immortals in their order, each with whether another of its kind can evolve it. */
+    private void immortalList(State s, GameServer.Frames f) throws IOException {
+        GameServer.Out p = new GameServer.Out();
+        p.writeInt(s.immortals.size());
+        for (GameServer.Monster x : s.immortals) {
+            p.writeInt(x.indexID);
+            p.writeByte(sameKind(s, x).isEmpty() ? 0 : 1);
+        }
+        f.add(546, p);
+    }
+
+    private static List<GameServer.Monster> sameKind(State s, GameServer.Monster x) {
+        List<GameServer.Monster> same = new ArrayList<>();
+        for (GameServer.Monster o : s.immortals) {
+            if (o != x && o.monsterID == x.monsterID) {
+                same.add(o);
+            }
+        }
+        return same;
+    }
+
+    /** 511: i32 immortal, i8 fight. Puts it in the formation's first free place, or takes it out. */
+    private void immortalFight(GameServer.Msg m, State s, GameServer.Frames f) throws IOException {
+        GameServer.Monster x = find(s.immortals, m.readInt());
+        boolean fight = m.readByte() == 1;
+        int place = x == null ? -1 : placeOf(s, fight ? -1 : x.indexID);
+        if (x == null || place == -1) {
+            f.error((byte) 3, x == null ? "没有这个神仙" : "阵上已经没有空位");
+            return;
+        }
+        s.formation[place] = fight ? x.indexID : -1;
+        x.fight = (byte) (fight ? 1 : 0);
+        GameServer.Out p = new GameServer.Out();
+        p.writeUTF(x.name + (fight ? "已出战" : "已休息"));
+        f.add(511, p);
+    }
+
+    private static int placeOf(State s, int indexID) {
+        for (int i = 0; i < s.formation.length; i++) {
+            if (s.formation[i] == indexID) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * 518: no fields; 519: i32 immortal in the formation (-1: none), i32 immortal to put in its
+     * place. The formation's places, no formation name, the carry limit by level.
+     */
+    private void places(GameServer.Msg m, State s, GameServer.Frames f) throws IOException {
+        if (m.id == 519) {
+            int out = m.readInt();
+            GameServer.Monster in = find(s.immortals, m.readInt());
+            int place = placeOf(s, out);
+            if (in == null || place == -1 || placeOf(s, in.indexID) != -1) {
+                f.error((byte) 3, "不能这样换位");
+                return;
+            }
+            s.formation[place] = in.indexID;
+        }
+        GameServer.Out p = new GameServer.Out();
+        p.writeByte(1);
+        p.writeByte(s.formation.length);
+        for (int i : s.formation) {
+            p.writeInt(i);
+        }
+        p.writeByte(0); // no formation
+        p.writeByte(1); // carry limit: levels 1-100 carry 3
+        p.writeInt(1);
+        p.writeInt(100);
+        p.writeInt(s.formation.length);
+        f.add(m.id, p);
+    }
+
+    /** 512: i32 immortal. Its xianyuan (仙缘) text; no relations listed. */
+    private void xianyuanIntro(GameServer.Msg m, State s, GameServer.Frames f) throws IOException {
+        GameServer.Monster x = find(s.immortals, m.readInt());
+        if (x == null) {
+            f.error((byte) 3, "没有这个神仙");
+            return;
+        }
+        GameServer.Out p = new GameServer.Out();
+        p.writeUTF(x.shenxian + "：与同类神仙结缘可增强属性");
+        p.writeByte(0);
+        f.add(512, p);
+    }
+
+    /** 513: i32 count, i32 immortal each. Sends them away for their xianyuan points (not those in the formation). */
+    private void sendAway(GameServer.Msg m, State s, GameServer.Frames f) throws IOException {
+        int count = m.readInt();
+        List<GameServer.Monster> gone = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            GameServer.Monster x = find(s.immortals, m.readInt());
+            if (x == null || placeOf(s, x.indexID) != -1) {
+                f.error((byte) 3, "出战的神仙不能送走");
+                return;
+            }
+            gone.add(x);
+        }
+        int points = 0;
+        for (GameServer.Monster x : gone) {
+            points += 10 * x.level;
+            s.immortals.remove(x);
+        }
+        s.xianyuan += points;
+        GameServer.Out p = new GameServer.Out();
+        p.writeUTF("获得仙缘值" + points);
+        f.add(513, p);
+    }
+
+    /** 514: no fields. Each immortal's xianyuan points, and the role's total as text. */
+    private void xianyuanPoints(State s, GameServer.Frames f) throws IOException {
+        GameServer.Out p = new GameServer.Out();
+        p.writeInt(s.immortals.size());
+        for (GameServer.Monster x : s.immortals) {
+            p.writeInt(x.indexID);
+            p.writeInt(10 * x.level);
+        }
+        p.writeUTF("当前仙缘值：" + s.xianyuan);
+        f.add(514, p);
+    }
+
+    /**
+     * 515: i32 kind (monster id). The immortals of that kind that can be given up (index, exp),
+     * the one they evolve (the highest level), no attribute table.
+     */
+    private void evolutionList(GameServer.Msg m, State s, GameServer.Frames f) throws IOException {
+        int kind = m.readInt();
+        GameServer.Monster target = null;
+        for (GameServer.Monster x : s.immortals) {
+            target = x.monsterID == kind && (target == null || x.level > target.level) ? x : target;
+        }
+        List<GameServer.Monster> given = target == null ? new ArrayList<>() : sameKind(s, target);
+        if (given.isEmpty()) {
+            f.error((byte) 3, "没有可以进化的同类神仙");
+            return;
+        }
+        s.evolving = target.indexID;
+        GameServer.Out p = new GameServer.Out();
+        p.writeByte(given.size());
+        for (GameServer.Monster x : given) {
+            p.writeInt(x.indexID);
+            p.writeInt(100 * x.level);
+        }
+        p.writeInt(target.indexID);
+        p.writeByte(1); // the attributes after one more evolution level: (id, value) rows
+        p.writeByte(1);
+        p.writeByte(IMMORTAL_ATTS.length);
+        p.writeByte(2);
+        for (int id : IMMORTAL_ATTS) {
+            p.writeInt(id);
+            p.writeInt(10 * target.level + 5 * (target.colorLevel + 1));
+        }
+        f.add(515, p);
+    }
+
+    /** 516: i32 immortal given up. Its exp goes to the one 515 chose, whose evolution level rises: its record, a hint. */
+    private void evolve(GameServer.Msg m, State s, GameServer.Frames f) throws IOException {
+        GameServer.Monster given = find(s.immortals, m.readInt());
+        GameServer.Monster target = find(s.immortals, s.evolving);
+        if (given == null || target == null || given == target || given.monsterID != target.monsterID
+                || placeOf(s, given.indexID) != -1) {
+            f.error((byte) 3, "不能用这个神仙进化");
+            return;
+        }
+        s.immortals.remove(given);
+        target.colorExp += 100 * given.level;
+        while (target.colorExp >= target.nextColorExp) {
+            target.colorExp -= target.nextColorExp;
+            target.colorLevel++;
+        }
+        GameServer.Out p = new GameServer.Out();
+        GameServer.record(p, target);
+        p.writeUTF(target.name + "进化到" + (target.colorLevel + 1) + "级");
+        p.writeByte(0);
+        f.add(516, p);
     }
 }

@@ -809,6 +809,14 @@ public class GameServer {
         int maxMana;
         /** Skills: rows of readMONSTER_TEC_OBJ's 13 fields (id, level, kind, mana, life, ...). */
         int[][] skills = {};
+        /** An immortal's kind (its shenxian type name); null for others. */
+        String shenxian;
+        /** The 7 attribute ids (an immortal's are its fight values, 100-110); null: 0-6. */
+        int[] attIds;
+        /** An immortal's evolution (colour) level, its exp and the exp of the next level. */
+        int colorLevel;
+        int colorExp;
+        int nextColorExp;
 
         int life() {
             return maxLife > 0 ? maxLife : 100 + 20 * level;
@@ -856,7 +864,7 @@ public class GameServer {
         p.writeByte(7);
         p.writeByte(3);
         for (int i = 0; i < 7; i++) {
-            p.writeInt(i);
+            p.writeInt(m.attIds == null ? i : m.attIds[i]);
             p.writeInt(0);
             p.writeInt(m.att == null ? 10 * m.level : m.att[i]);
         }
@@ -889,9 +897,9 @@ public class GameServer {
         p.writeByte(m.fight); // isFight
         p.writeByte(1); // isPhysic
         p.writeByte(0); // colour type, level, exp, next exp
-        p.writeByte(0);
-        p.writeInt(0);
-        p.writeInt(0);
+        p.writeByte(m.colorLevel);
+        p.writeInt(m.colorExp);
+        p.writeInt(m.nextColorExp);
         p.writeByte(0); // xianyuan
         p.writeByte(0); // innate skills
         p.writeByte(0); // learnt skills
@@ -902,7 +910,10 @@ public class GameServer {
         p.writeByte(3);
         p.writeByte(0); // jingpo items
         p.writeInt(life); // lastHp
-        p.writeByte(0); // no shenxian
+        p.writeByte(m.shenxian == null ? 0 : 1); // an immortal's kind
+        if (m.shenxian != null) {
+            p.writeUTF(m.shenxian);
+        }
         p.writeInt(0); // targetOffsetX
         p.writeByte(m.monsterType);
         p.writeInt(m.peiyang); // peiyangCount

@@ -1,0 +1,36 @@
+package your.com91;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J11 immortals: 神仙 on the bottom bar opens state 611 with the stand-in's altars and the role's immortals. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w640dp-h360dp-land-xhdpi")
+public class StartImmortalsTest {
+	@Test
+	public void drawsAddImmortalsOneFightsAndOneIsEvolvedByAnother() throws Exception {
+		StartRunner run = StartRunner.world();
+		assertEquals(1, T_Vector.vec_getSize(gameCanvas.shenXianMonsterVec));
+		run.playScript("scripts/companions-immortals.txt");
+		assertTrue(run.served.contains("510 -> [507, 535, 30]"));
+		assertEquals(3, T_Vector.vec_getSize(gameCanvas.shenXianMonsterVec));
+		MONSTER fox = null;
+		int evolved = 0;
+		for (int i = 0; i < 3; i++) {
+			MONSTER m = (MONSTER) T_Vector.vec_elementAt(gameCanvas.shenXianMonsterVec, i);
+			if (m.name.equals("Fox"))
+				fox = m;
+			evolved += m.currentColorLevel;
+		}
+		assertEquals(1, fox.isFight);
+		assertTrue(otherUiModule.myZXvec.contains(fox));
+		assertTrue(evolved >= 1);
+		assertEquals(2, otherUiModule.bx_sel);
+		run.stop();
+	}
+}
