@@ -504,7 +504,7 @@ public class GameServer {
         p.writeUTF(StubWorld.SPAWN_DIR_NAME);
         p.writeByte(StubWorld.MOVE_SPEED);
         p.writeByte(1); // touchRate
-        p.writeByte(1); // aW
+        p.writeByte(40); // aW: steps before a monster can be met
         p.writeByte(5); // attackMaxMan
         p.writeByte(10); // allAttackMaxMan
         p.writeByte(100); // maxLevel

@@ -392,7 +392,7 @@ final class World extends GameServer.Area {
     private void mapNpcs(GameServer.Msg m, GameServer.Out p) throws IOException {
         int map = m.readInt();
         p.writeByte(0);
-        p.writeUTF("@name=" + StubWorld.mapName(map) + "\r\n@placeID=" + map + "\r\n");
+        p.writeUTF("@name=" + StubWorld.mapName(map) + "\r\n@placeID=" + map + "\r\n" + server.combat.mapBase(map));
         List<Npc> here = new ArrayList<>();
         for (Npc n : npcs) {
             if (n.map == map) {
