@@ -39,15 +39,15 @@ final class Combat extends GameServer.Area {
         int atk;
         int def;
 
-        Fighter(int index, int slot, String name, int level, int hp) {
+        Fighter(int index, int slot, String name, int level, int maxHp, int atk, int def) {
             this.index = index;
             this.slot = slot;
             this.name = name;
             this.level = level;
-            this.maxHp = 100 + 20 * level;
-            this.hp = Math.min(hp, maxHp);
-            this.atk = 8 + 4 * level;
-            this.def = 2 * level;
+            this.maxHp = maxHp;
+            this.hp = maxHp;
+            this.atk = atk;
+            this.def = def;
         }
     }
 
@@ -89,11 +89,17 @@ final class Combat extends GameServer.Area {
         return -1;
     }
 
+    /**
+     * On entering: the client takes index 0 (the hero's) as its fighting pet until told (405);
+     * Companions tells it only of a pet, so with none fighting it is told none (-1) here.
+     */
     @Override
     void enter(GameServer.Role r, GameServer.Frames f) throws IOException {
-        GameServer.Out p = new GameServer.Out(); // TEMP until Companions lands: 405, no pet out
-        p.writeInt(-1);
-        f.add(405, p);
+        if (server.companions.state(r).fighting == -1) {
+            GameServer.Out p = new GameServer.Out();
+            p.writeInt(-1);
+            f.add(405, p);
+        }
     }
 
     @Override
@@ -200,14 +206,12 @@ final class Combat extends GameServer.Area {
         }
         Fight fight = new Fight();
         fight.type = type;
-        fight.hero = new Fighter(0, HERO_SLOT, r.name, r.level, life.getOrDefault(r.playerID, Integer.MAX_VALUE));
+        fight.hero = hero(r);
         int count = 1 + dice.nextInt(3);
         for (int k = 0; k < count; k++) {
             int level = Math.max(1, FARM_LEVELS[i] + dice.nextInt(3) - 1);
-            Fighter e = new Fighter(1000 + k, k * 2 % 5, FARM_MONSTERS[i], level, Integer.MAX_VALUE);
-            e.maxHp = e.hp = 10 + 8 * level;
-            e.atk = 3 + 2 * level;
-            fight.enemies.add(e);
+            fight.enemies.add(new Fighter(1000 + k, k * 2 % 5, FARM_MONSTERS[i], level, 10 + 8 * level,
+                    3 + 2 * level, 2 * level));
         }
         fights.put(r.playerID, fight);
         GameServer.Out p = new GameServer.Out();
@@ -218,6 +222,19 @@ final class Combat extends GameServer.Area {
         p.writeByte(MAX_ROUNDS);
         p.writeByte(0); // not forced to auto-fight
         f.add(193, p);
+    }
+
+    /**
+     * The hero as a fighter from its record (Hero): its life, attack from level and strength (the
+     * worn weapon's included), defence from level and constitution; the life left after its last
+     * fight.
+     */
+    private Fighter hero(GameServer.Role r) {
+        GameServer.Monster h = server.hero.record(r);
+        Fighter f = new Fighter(h.indexID, HERO_SLOT, r.name, r.level, h.life(), 4 * r.level + h.att[1],
+                2 * r.level + h.att[0] / 2);
+        f.hp = Math.min(f.maxHp, life.getOrDefault(r.playerID, f.maxHp));
+        return f;
     }
 
     /** FIGHT_BIN of the hero's side: no formation, ours, the hero's slot, its player, its record. */
