@@ -50,6 +50,36 @@ final class Social extends GameServer.Area {
     private final Map<Integer, List<Integer>> friends = new HashMap<>(), blacklist = new HashMap<>(),
             asked = new HashMap<>();
     private final List<Integer> online = new ArrayList<>();
+    /** A guild: its name, intro, notice, level, funds and members (player id -> rank, contribution, joined). */
+    static final class Guild {
+        int index, level = 1, tax = 5;
+        long money;
+        String name, intro, notice = "", created;
+        final Map<Integer, int[]> members = new java.util.LinkedHashMap<>();
+        final Map<Integer, String> joined = new HashMap<>();
+        final List<Integer> applicants = new ArrayList<>();
+
+        int leader() {
+            for (Map.Entry<Integer, int[]> e : members.entrySet()) {
+                if (e.getValue()[0] == LEADER) {
+                    return e.getKey();
+                }
+            }
+            return -1;
+        }
+
+        int max() {
+            return 10 + 10 * level;
+        }
+    }
+
+    /** Ranks (zhiwei) as the client names them: leader, vice leader, elder, elite, member. */
+    static final int LEADER = 0, VICE = 1, MEMBER = 4;
+    /** What founding a guild costs, and the least level. */
+    static final int GUILD_PRICE = 50, GUILD_LEVEL = 1;
+    private final Map<Integer, Guild> guilds = new java.util.TreeMap<>();
+    private int nextGuild = 1;
+
     /** Letters to customer service: role name and text. */
     final List<String> service = new ArrayList<>();
 
@@ -108,6 +138,45 @@ final class Social extends GameServer.Area {
             case 21:
                 viewPlayer(m, r, f);
                 return true;
+            case 304:
+            case 441:
+                guildList(m, r, f);
+                return true;
+            case 332:
+            case 331:
+            case 305:
+                found(m, r, f);
+                return true;
+            case 311:
+                guildDetail(m, r, f);
+                return true;
+            case 312:
+            case 313:
+            case 641:
+                guildMembers(m, r, f);
+                return true;
+            case 310:
+            case 314:
+            case 315:
+                join(m, r, f);
+                return true;
+            case 316:
+            case 317:
+            case 318:
+            case 420:
+            case 422:
+                rank(m, r, f);
+                return true;
+            case 319:
+            case 306:
+                leave(m, r, f);
+                return true;
+            case 320:
+            case 421:
+            case 349:
+            case 324:
+                runGuild(m, r, f);
+                return true;
             case 22:
                 askFriend(m, r, f);
                 return true;
@@ -148,6 +217,9 @@ final class Social extends GameServer.Area {
         f.add(534, unreadCounts(r));
         if (!online.contains(r.playerID)) {
             online.add(r.playerID);
+        }
+        if (guildOf(r) != null) {
+            f.add(307, myGuild(r));
         }
     }
 
@@ -242,15 +314,17 @@ final class Social extends GameServer.Area {
                 return r.map == l.map;
             case PRIVATE:
                 return r.playerID == l.playerID || r.playerID == l.targetPlayerID;
-            case TEAM:
             case GUILD:
+                GameServer.Role speaker = server.roles().get(l.playerID);
+                return guildOf(r) != null && guildOf(r) == guildOf(speaker);
+            case TEAM:
                 return r.playerID == l.playerID;
             default:
                 return true;
         }
     }
 
-    /** A chat line as readChatInfo reads it: no linked items, pets or tasks; no guild. */
+    /** A chat line as readChatInfo reads it: no linked items, pets or tasks; the speaker's guild. */
     private void line(GameServer.Out p, Line l) throws IOException {
         p.writeShort(l.type);
         p.writeByte(l.laba);
@@ -262,9 +336,13 @@ final class Social extends GameServer.Area {
         p.writeInt(0);
         p.writeInt(0);
         p.writeInt(0);
-        p.writeInt(-1); // lmIndex
+        Guild g = guildOf(server.roles().get(l.playerID));
+        p.writeInt(g == null ? -1 : g.index);
         p.writeByte(l.sex);
-        p.writeByte(0);
+        p.writeByte(g == null ? 0 : 1);
+        if (g != null) {
+            p.writeUTF(g.name);
+        }
     }
 
     // ----------------------------------------------------------------------------- mail
@@ -691,7 +769,11 @@ final class Social extends GameServer.Area {
             p.writeByte(0); // not fighting
             p.writeByte(0); // team and leader flags: the stand-in's teams are the Relations area's
             p.writeByte(0);
-            p.writeByte(0); // guild
+            Guild g = guildOf(o);
+            p.writeByte(g == null ? 0 : 1);
+            if (g != null) {
+                p.writeUTF(g.name);
+            }
             p.writeByte(0); // vip
             p.writeByte(0); // menpaiID
         }
@@ -745,8 +827,12 @@ final class Social extends GameServer.Area {
         p.writeByte(0); // apprentices
         p.writeByte(list(friends, o).size());
         p.writeByte(o.job);
-        p.writeInt(-1); // guild
-        p.writeByte(0);
+        Guild g = guildOf(o);
+        p.writeInt(g == null ? -1 : g.index);
+        p.writeByte(g == null ? 0 : g.members.get(o.playerID)[0]);
+        if (g != null) {
+            p.writeUTF(g.name);
+        }
         p.writeByte(online.contains(o.playerID) ? 1 : 0);
         p.writeInt(0); // doubleExpTime
         p.writeByte(0); // vip
@@ -933,5 +1019,374 @@ final class Social extends GameServer.Area {
             p.writeInt(id);
             f.add(682, p);
         }
+    }
+
+    // ----------------------------------------------------------------------------- guild
+
+    /** The guild a role belongs to, or null. */
+    Guild guildOf(GameServer.Role r) {
+        for (Guild g : guilds.values()) {
+            if (r != null && g.members.containsKey(r.playerID)) {
+                return g;
+            }
+        }
+        return null;
+    }
+
+    /** 307: i32 guild index (-1 none), i32 rank, i8 1 and the name (else 0). */
+    private GameServer.Out myGuild(GameServer.Role r) throws IOException {
+        Guild g = guildOf(r);
+        GameServer.Out p = new GameServer.Out();
+        p.writeInt(g == null ? -1 : g.index);
+        p.writeInt(g == null ? MEMBER : g.members.get(r.playerID)[0]);
+        p.writeByte(g == null ? 0 : 1);
+        if (g != null) {
+            p.writeUTF(g.name);
+        }
+        return p;
+    }
+
+    /** A guild as readLianMeng reads it. */
+    private void guild(GameServer.Out p, Guild g) throws IOException {
+        GameServer.Role leader = server.roles().get(g.leader());
+        p.writeInt(g.index);
+        p.writeUTF(g.name);
+        p.writeShort(g.level);
+        p.writeShort(g.members.size());
+        p.writeInt(leader == null ? -1 : leader.userID);
+        p.writeInt(leader == null ? -1 : leader.playerID);
+        p.writeUTF(leader == null ? "" : leader.name);
+        p.writeInt((int) g.money); // developValue
+        p.writeUTF(g.created);
+        p.writeInt((int) g.money); // construction: what was given, against what the next level needs
+        p.writeInt(1000 * g.level);
+        p.writeLong(g.money); // copper
+        p.writeLong(0); // silver
+        p.writeShort(g.max());
+        p.writeShort(g.tax);
+    }
+
+    /**
+     * 304: i32 page (-1 the first), i32 per page. 441: i8 by name (1: utf name), utf kind, i32
+     * page, i32 per page. The guilds (whose names hold the name): pages, page, count, readLianMeng each.
+     */
+    private void guildList(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        String name = m.id == 441 && m.readByte() == 1 ? m.readUTF() : "";
+        if (m.id == 441) {
+            m.readUTF();
+        }
+        int page = Math.max(0, m.readInt());
+        int per = Math.max(1, m.readInt());
+        List<Guild> l = new ArrayList<>();
+        for (Guild g : guilds.values()) {
+            if (g.name.contains(name)) {
+                l.add(g);
+            }
+        }
+        List<Guild> shown = l.subList(Math.min(l.size(), page * per), Math.min(l.size(), page * per + per));
+        GameServer.Out p = new GameServer.Out();
+        p.writeInt(Math.max(1, (l.size() + per - 1) / per));
+        p.writeInt(page);
+        p.writeInt(shown.size());
+        for (Guild g : shown) {
+            guild(p, g);
+        }
+        f.add(m.id, p);
+    }
+
+    /**
+     * 332: i32 (unused): what founding costs (utf, shown as a yes/no hint). 331: i32 (unused): may
+     * the role found one (the reply reads nothing; refused with the error frame). 305: utf name,
+     * utf intro: the guild is founded with the role as its leader; the price is taken (30) and
+     * the role hears its guild (307).
+     */
+    private void found(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        String name = m.id == 305 ? m.readUTF().trim() : null;
+        String intro = m.id == 305 ? m.readUTF() : null;
+        if (m.id != 305) {
+            m.readInt();
+        }
+        boolean taken = false;
+        for (Guild g : guilds.values()) {
+            taken |= g.name.equals(name);
+        }
+        String refused = r == null ? "角色不存在" : guildOf(r) != null ? "你已经有帮会了"
+                : r.money < GUILD_PRICE ? "金币不足" + GUILD_PRICE : r.level < GUILD_LEVEL ? "等级不足"
+                : name != null && name.length() < 3 ? "帮会名太短" : taken ? "该帮会名已被使用" : null;
+        if (refused != null) {
+            f.error((byte) 3, refused);
+            return;
+        }
+        GameServer.Out p = new GameServer.Out();
+        if (m.id == 332) {
+            p.writeUTF("创建帮会需要" + GUILD_PRICE + "金币,等级" + GUILD_LEVEL + "级以上。是否创建?");
+        } else if (m.id == 305) {
+            Guild g = new Guild();
+            g.index = nextGuild++;
+            g.name = name;
+            g.intro = intro;
+            g.created = java.time.LocalDate.now().toString();
+            g.members.put(r.playerID, new int[] {LEADER, 0});
+            g.joined.put(r.playerID, g.created);
+            guilds.put(g.index, g);
+            r.money -= GUILD_PRICE;
+            f.add(30, money(r));
+            f.add(307, myGuild(r));
+        }
+        f.add(m.id, p);
+    }
+
+    /** The guild a request names by index; null (and the error frame) when there is none. */
+    private Guild named(int index, GameServer.Role r, GameServer.Frames f) throws IOException {
+        Guild g = guilds.get(index);
+        if (g == null || r == null) {
+            f.error((byte) 3, "帮会不存在");
+        }
+        return r == null ? null : g;
+    }
+
+    /** 311: i32 guild. readLIANMENG_INFO (the guild, exp, record, notice, funds, rates) and the 12 exchange rates. */
+    private void guildDetail(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        Guild g = named(m.readInt(), r, f);
+        if (g == null) {
+            return;
+        }
+        GameServer.Out p = new GameServer.Out();
+        guild(p, g);
+        p.writeInt((int) g.money); // exp, next
+        p.writeInt(1000 * g.level);
+        p.writeShort(0); // battles won, lost
+        p.writeShort(0);
+        p.writeShort(g.max());
+        p.writeUTF(g.notice.isEmpty() ? g.intro : g.notice);
+        p.writeLong(g.money);
+        p.writeLong(0); // energy, score
+        p.writeLong(0);
+        p.writeInt(0); // resources
+        p.writeInt(0);
+        p.writeInt(0);
+        p.writeInt(g.tax); // buyPercent
+        p.writeInt(0); // entry fees
+        p.writeInt(0);
+        p.writeByte(100); // duihuanPercent
+        p.writeInt(100); // s2cPercent
+        for (int i = 0; i < 12; i++) {
+            p.writeShort(i % 2 == 0 ? 100 : 1); // amount, contribution it takes
+        }
+        f.add(311, p);
+    }
+
+    /**
+     * 312 (members) / 313 (applicants): i32 guild, i8 rank (-1 all), i32 page, i32 per page.
+     * 641 (by contribution): i32 guild, i32 page, i32 per page. Pages, page, count, readLIANMENGMEMBER each.
+     */
+    private void guildMembers(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        Guild g = named(m.readInt(), r, f);
+        int rank = m.id == 641 ? -1 : m.readByte();
+        int page = Math.max(0, m.readInt());
+        int per = Math.max(1, m.readInt());
+        if (g == null) {
+            return;
+        }
+        List<Integer> ids = new ArrayList<>(m.id == 313 ? g.applicants : g.members.keySet());
+        ids.removeIf(id -> m.id != 313 && rank >= 0 && g.members.get(id)[0] != rank);
+        if (m.id == 641) {
+            ids.sort((a, b) -> g.members.get(b)[1] - g.members.get(a)[1]);
+        }
+        List<Integer> shown = ids.subList(Math.min(ids.size(), page * per), Math.min(ids.size(), page * per + per));
+        GameServer.Out p = new GameServer.Out();
+        p.writeInt(Math.max(1, (ids.size() + per - 1) / per));
+        p.writeInt(page);
+        p.writeInt(shown.size());
+        for (int id : shown) {
+            GameServer.Role o = server.roles().get(id);
+            int[] member = g.members.getOrDefault(id, new int[] {MEMBER, 0});
+            p.writeInt(o.userID);
+            p.writeInt(o.playerID);
+            p.writeByte(o.sex);
+            p.writeUTF(o.name);
+            p.writeByte(member[0]);
+            p.writeInt(member[1]);
+            p.writeByte(g.joined.containsKey(id) ? 1 : -1);
+            if (g.joined.containsKey(id)) {
+                p.writeUTF(g.joined.get(id));
+            }
+            p.writeByte(online.contains(id) ? 1 : 0);
+            p.writeInt(o.level);
+        }
+        f.add(m.id, p);
+    }
+
+    /** Whether the role may manage its guild's members: the leader and vice leaders. */
+    private static boolean manages(Guild g, GameServer.Role r) {
+        return g != null && g.members.containsKey(r.playerID) && g.members.get(r.playerID)[0] <= VICE;
+    }
+
+    /**
+     * 310: i32 guild: the role applies (the reply has no reader: a line (24) leaves the wait).
+     * 314 / 315: i32 guild, i32 player: a manager takes the applicant in (it hears 307 and 24) or
+     * turns it away; the reply reads nothing.
+     */
+    private void join(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        Guild g = named(m.readInt(), r, f);
+        GameServer.Role o = m.id == 310 ? r : server.roles().get(m.readInt());
+        if (g == null) {
+            return;
+        }
+        String refused = m.id == 310 ? guildOf(r) != null ? "你已经有帮会了" : g.applicants.contains(r.playerID)
+                ? "已经申请过了" : null : !manages(g, r) ? "没有权限" : o == null || !g.applicants.contains(o.playerID)
+                ? "没有这个申请" : m.id == 314 && guildOf(o) != null ? "对方已经有帮会了"
+                : m.id == 314 && g.members.size() >= g.max() ? "帮会人数已满" : null;
+        if (refused != null) {
+            f.error((byte) 3, refused);
+            return;
+        }
+        if (m.id == 310) {
+            g.applicants.add(r.playerID);
+            f.add(24, hint("已向" + g.name + "提交申请,请等待", true));
+            for (int id : g.members.keySet()) {
+                if (manages(g, server.roles().get(id))) {
+                    server.push(server.roles().get(id), 24, hint(r.name + "申请加入帮会", false));
+                }
+            }
+            return;
+        }
+        g.applicants.remove((Integer) o.playerID);
+        if (m.id == 314) {
+            g.members.put(o.playerID, new int[] {MEMBER, 0});
+            g.joined.put(o.playerID, java.time.LocalDate.now().toString());
+            server.push(o, 307, myGuild(o));
+        }
+        server.push(o, 24, hint(m.id == 314 ? "你已加入帮会" + g.name : g.name + "拒绝了你的申请", false));
+        f.add(m.id, new GameServer.Out());
+    }
+
+    /**
+     * 316 kick, 317 promote, 318 demote: i32 player. 420: i32 player, i8 rank. 422: i32 userID,
+     * i32 player: the leader hands the guild over. 316 and 422 read nothing back; 317/318 have no
+     * reader (a line, 24); 420 names the new rank.
+     */
+    private void rank(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        if (m.id == 422) {
+            m.readInt();
+        }
+        GameServer.Role o = server.roles().get(m.readInt());
+        int to = m.id == 420 ? m.readByte() : -1;
+        Guild g = guildOf(r);
+        int[] mine = g == null ? null : g.members.get(r.playerID);
+        int[] his = g == null || o == null ? null : g.members.get(o.playerID);
+        if (his != null) {
+            to = m.id == 317 ? his[0] - 1 : m.id == 318 ? his[0] + 1 : m.id == 422 ? LEADER : to;
+        }
+        String refused = his == null || o == r ? "不是本帮成员" : mine[0] > VICE || mine[0] >= his[0]
+                || (m.id == 422 || to <= VICE) && mine[0] != LEADER ? "没有权限"
+                : m.id != 316 && (to < LEADER || to > MEMBER || to == LEADER && m.id != 422) ? "职位不能再变了" : null;
+        if (refused != null) {
+            f.error((byte) 3, refused);
+            return;
+        }
+        if (m.id == 316) {
+            g.members.remove(o.playerID);
+        } else {
+            his[0] = to;
+        }
+        if (m.id == 422) {
+            mine[0] = MEMBER;
+        }
+        server.push(o, 307, myGuild(o));
+        GameServer.Out p = new GameServer.Out();
+        if (m.id == 420) {
+            p.writeByte(to);
+        }
+        if (m.id == 317 || m.id == 318) {
+            f.add(24, hint(o.name + "的职位现在是" + to, true));
+        } else {
+            f.add(m.id, p);
+        }
+        if (m.id == 422) {
+            f.add(307, myGuild(r));
+        }
+    }
+
+    /**
+     * 319: i32 guild: the role leaves it (the leader may not). 306: i32 guild: the leader
+     * dissolves it; every member hears it (307), the leader's reply is a line (utf).
+     */
+    private void leave(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        Guild g = named(m.readInt(), r, f);
+        if (g == null) {
+            return;
+        }
+        boolean leader = g.leader() == r.playerID;
+        if (!g.members.containsKey(r.playerID) || (m.id == 319) == leader) {
+            f.error((byte) 3, m.id == 319 ? "帮主不能退出帮会" : "只有帮主能解散帮会");
+            return;
+        }
+        if (m.id == 319) {
+            g.members.remove(r.playerID);
+            f.add(319, new GameServer.Out());
+            return;
+        }
+        guilds.remove(g.index);
+        for (int id : g.members.keySet()) {
+            GameServer.Role o = server.roles().get(id);
+            if (o != r) {
+                server.push(o, 307, myGuild(o));
+                server.push(o, 24, hint("帮会" + g.name + "已解散", false));
+            }
+        }
+        GameServer.Out p = new GameServer.Out();
+        p.writeUTF("帮会" + g.name + "已解散");
+        f.add(306, p);
+    }
+
+    /**
+     * 320: utf notice. 421: i32 guild, utf name, utf intro (the leader renames it). 349: i32
+     * guild, i32 tax, i32 i32 entry fees (the leader sets the tax; i16 back). 324: i32 money,
+     * energy, score and three resources a member gives: money only (i64 silver, i32 contribution back).
+     */
+    private void runGuild(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        Guild g = guildOf(r);
+        if (m.id == 421 || m.id == 349) {
+            m.readInt();
+        }
+        String text = m.id == 320 || m.id == 421 ? m.readUTF().trim() : null;
+        String intro = m.id == 421 ? m.readUTF() : null;
+        int[] amounts = new int[m.id == 349 ? 3 : m.id == 324 ? 6 : 0];
+        for (int i = 0; i < amounts.length; i++) {
+            amounts[i] = m.readInt();
+        }
+        int rank = g == null ? MEMBER + 1 : g.members.get(r.playerID)[0];
+        String refused = g == null ? "你没有帮会" : (m.id == 320 ? rank > VICE : m.id != 324 && rank != LEADER) ? "没有权限"
+                : m.id == 421 && text.length() < 3 ? "帮会名太短" : m.id == 349 && (amounts[0] < 0 || amounts[0] > 100)
+                ? "税率须在0到100之间" : m.id == 324 && (amounts[0] <= 0 || amounts[0] > r.money) ? "金币不足"
+                : m.id == 324 && (amounts[1] > 0 || amounts[2] > 0 || amounts[3] > 0 || amounts[4] > 0 || amounts[5] > 0)
+                ? "只能捐献金币" : null;
+        if (refused != null) {
+            f.error((byte) 3, refused);
+            return;
+        }
+        GameServer.Out p = new GameServer.Out();
+        if (m.id == 320) {
+            g.notice = text;
+            p.writeUTF(text);
+        } else if (m.id == 421) {
+            g.name = text;
+            g.intro = intro;
+            for (int id : g.members.keySet()) {
+                server.push(server.roles().get(id), 307, myGuild(server.roles().get(id)));
+            }
+        } else if (m.id == 349) {
+            g.tax = amounts[0];
+            p.writeShort(g.tax);
+        } else {
+            r.money -= amounts[0];
+            g.money += amounts[0];
+            g.members.get(r.playerID)[1] += amounts[0];
+            p.writeLong(0);
+            p.writeInt(g.members.get(r.playerID)[1]);
+            f.add(30, money(r));
+        }
+        f.add(m.id, p);
     }
 }

@@ -1,0 +1,32 @@
+package your.com91;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J20 guild: the hero founds a guild, another player applies and the leader takes him in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w640dp-h360dp-land-xhdpi")
+public class StartGuildTest {
+	@Test
+	public void aGuildIsFoundedAndAnApplicantTakenIn() throws Exception {
+		StartRunner run = StartRunner.world();
+		OtherPlayer bob = OtherPlayer.enter(run.server.port(), "acc2", "Bob");
+		long money = gameCanvas.money;
+		run.playScript("scripts/social-guild.txt");
+		assertEquals(292, robotol_init.currentState);
+		assertEquals("Dragon", gameCanvas.myLianmengName);
+		assertEquals(money - 50, gameCanvas.money);
+		bob.send(310, true, out -> out.writeInt(gameCanvas.lianmengIndex));
+		run.playScript("scripts/social-guild-members.txt");
+		assertEquals(2, LianMengModule.memberArray.length);
+		assertEquals("Bob", LianMengModule.memberArray[1].name);
+		bob.keepAlive(1, 100, 100);
+		OtherPlayer.Frame joined = bob.frames(307).get(0);
+		assertEquals(gameCanvas.lianmengIndex, joined.readInt());
+		run.stop();
+	}
+}
