@@ -85,123 +85,63 @@ final class Social extends GameServer.Area {
 
     Social(GameServer server) {
         super(server);
+        on(this::chatList, 289);
+        on(this::say, 11);
+        on(this::mailList, 116, 551);
+        on(this::readMail, 120);
+        on(this::takeAttachments, 164);
+        on(this::takeAllAttachments, 552);
+        on(this::deleteMail, 119);
+        on(this::deleteBox, 169);
+        on(this::sendMail, 117);
+        on(this::boxes, 361);
+        on(this::serviceMail, 631);
+        on(this::friendList, 25, 399);
+        on(this::nearby, 105);
+        on(this::findPlayers, 106);
+        on(this::viewPlayer, 21);
+        on(this::guildList, 304, 441);
+        on(this::found, 332, 331, 305);
+        on(this::guildDetail, 311);
+        on(this::guildMembers, 312, 313, 641);
+        on(this::join, 310, 314, 315);
+        on(this::rank, 316, 317, 318, 420, 422);
+        on(this::leave, 319, 306);
+        on(this::runGuild, 320, 421, 349, 324);
+        on(this::askFriend, 22);
+        on(this::changeFriend, 26, 400, 401, 681);
+        on(this::answerFriend, 23, 244);
+    }
+
+    /** What a request of this area does: reads it, answers it, changes the state. */
+    private interface Handler {
+        void serve(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException;
+    }
+
+    private final Map<Integer, Handler> handlers = new HashMap<>();
+
+    private void on(Handler h, int... ids) {
+        for (int id : ids) {
+            handlers.put(id, h);
+        }
     }
 
     @Override
     boolean serve(GameServer.Msg m, GameServer.Frames f) throws IOException {
-        GameServer.Role r = server.ownRole(m);
-        switch (m.id) {
-            case 289:
-                chatList(m, r, f);
-                return true;
-            case 11:
-                say(m, f);
-                return true;
-            case 116:
-            case 551:
-                mailList(m, r, f);
-                return true;
-            case 120:
-                readMail(m, r, f);
-                return true;
-            case 164:
-                takeAttachments(m, r, f);
-                return true;
-            case 552:
-                takeAllAttachments(m, r, f);
-                return true;
-            case 119:
-                deleteMail(m, r, f);
-                return true;
-            case 169:
-                deleteBox(m, r, f);
-                return true;
-            case 117:
-                sendMail(m, r, f);
-                return true;
-            case 361:
-                boxes(m, r, f);
-                return true;
-            case 631:
-                serviceMail(m, r, f);
-                return true;
-            case 25:
-            case 399:
-                friendList(m, r, f);
-                return true;
-            case 105:
-                nearby(m, r, f);
-                return true;
-            case 106:
-                findPlayers(m, r, f);
-                return true;
-            case 21:
-                viewPlayer(m, r, f);
-                return true;
-            case 304:
-            case 441:
-                guildList(m, r, f);
-                return true;
-            case 332:
-            case 331:
-            case 305:
-                found(m, r, f);
-                return true;
-            case 311:
-                guildDetail(m, r, f);
-                return true;
-            case 312:
-            case 313:
-            case 641:
-                guildMembers(m, r, f);
-                return true;
-            case 310:
-            case 314:
-            case 315:
-                join(m, r, f);
-                return true;
-            case 316:
-            case 317:
-            case 318:
-            case 420:
-            case 422:
-                rank(m, r, f);
-                return true;
-            case 319:
-            case 306:
-                leave(m, r, f);
-                return true;
-            case 320:
-            case 421:
-            case 349:
-            case 324:
-                runGuild(m, r, f);
-                return true;
-            case 22:
-                askFriend(m, r, f);
-                return true;
-            case 244: // a refused request: only a friend's (kind 4) is this area's
-                m.mark(12);
-                m.skipBytes(8);
-                int kind = m.readInt();
-                m.reset();
-                if (kind != 4) {
-                    return false;
-                }
-                answerFriend(m, r, f);
-                return true;
-            case 23:
-                answerFriend(m, r, f);
-                return true;
-            case 26:
-            case 400:
-            case 401:
-            case 681:
-                changeFriend(m, r, f);
-                return true;
-            default:
+        if (m.id == 244) { // a refused request: only a friend's (kind 4) is this area's
+            m.mark(12);
+            m.skipBytes(8);
+            int kind = m.readInt();
+            m.reset();
+            if (kind != 4) {
                 return false;
+            }
         }
+        Handler h = handlers.get(m.id);
+        if (h != null) {
+            h.serve(m, server.ownRole(m), f);
+        }
+        return h != null;
     }
 
     /** On entering the world: a new role's welcome mail (a gift and money), the unread hint and counts. */
@@ -250,7 +190,7 @@ final class Social extends GameServer.Area {
      * utf text, linked item, pet and task indexes, i32 guild link, [i32 i32 target], i8 guild flag.
      * The line goes to every role that may read it as reply 182, the speaker's own too.
      */
-    private void say(GameServer.Msg m, GameServer.Frames f) throws IOException {
+    private void say(GameServer.Msg m, GameServer.Role unused, GameServer.Frames f) throws IOException {
         Line l = new Line();
         l.laba = m.readByte();
         l.type = m.readShort();
