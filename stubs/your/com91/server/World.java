@@ -204,14 +204,15 @@ final class World extends GameServer.Area {
 
     World(GameServer server) {
         super(server);
-        Task well = task(1, "The old well", "Find the old well in the Field.",
-                StubWorld.FIELD_MAP, 528, 240);
+        int[] byElder = {StubWorld.START_MAP, StubWorld.NPC_PLACES[0][0] - 24, StubWorld.NPC_PLACES[0][1]};
+        Task well = task(1, "The old well", "Find the old well in the Field; the Elder shows the way.",
+                byElder[0], byElder[1], byElder[2]);
         well.doneText = "Tell the Elder of the well.";
-        well.doneAt = new int[] {StubWorld.START_MAP, StubWorld.HOME_X, StubWorld.HOME_Y};
+        well.doneAt = byElder;
         Script back = script().say("Safe travels.");
         Script found = script().say("You find the old well. The Elder will want to hear of it.")
                 .finishTask(well.id).changeMap(StubWorld.START_MAP, StubWorld.HOME_X, StubWorld.HOME_Y);
-        area(StubWorld.FIELD_MAP, well.x, well.y, 2, 2, found);
+        area(StubWorld.FIELD_MAP, 528, 240, 2, 2, found);
         Script take = script().giveTask(well.id).say("Find the old well in the Field.");
         Script handIn = script().handInTask(well.id).serverEvent((r, f) -> pay(r, f, 100))
                 .say("Thank you. Take these 100 gold.");
@@ -374,6 +375,20 @@ final class World extends GameServer.Area {
                 return true;
             case 43:
                 updateTask(m, p, f);
+                return true;
+            case 263:
+                untakenTasks(m, p);
+                break;
+            case 549:
+                if (!taskDetail(m, p, f)) {
+                    return true;
+                }
+                break;
+            case 149:
+                findPath(m, p);
+                break;
+            case 42:
+                giveUpTask(m, f);
                 return true;
             case 31: // money check: i32 money → i32 1 when the role has it
                 p.writeInt(server.ownRole(m) != null && server.ownRole(m).money >= m.readInt() ? 1 : 0);
@@ -550,6 +565,108 @@ final class World extends GameServer.Area {
             tasksOf(r).put(id, state);
             hintChanged(f, taskTypes.get(id), state, false);
         }
+    }
+
+    /** Where a task leads in its state: map, x, y (the tracker's and the detail's target). */
+    private static int[] target(Task t, int state) {
+        return state == 2 && t.doneAt != null ? t.doneAt : new int[] {t.map, t.x, t.y};
+    }
+
+    /** 263: i32 tab. The tasks the role can take: id, name, flags, level, where to take them. */
+    private void untakenTasks(GameServer.Msg m, GameServer.Out p) throws IOException {
+        m.readInt();
+        GameServer.Role r = server.ownRole(m);
+        List<Task> open = new ArrayList<>();
+        for (Task t : taskTypes.values()) {
+            if (r != null && !tasksOf(r).containsKey(t.id)) {
+                open.add(t);
+            }
+        }
+        p.writeInt(open.size());
+        for (Task t : open) {
+            p.writeInt(t.id);
+            p.writeUTF(t.name);
+            p.writeByte(0); // isGonghuiShow
+            p.writeShort(1); // level
+            p.writeByte(1); // a main task
+            p.writeInt(StubWorld.START_MAP); // the Elder gives it
+            p.writeInt(StubWorld.NPC_PLACES[0][0]);
+            p.writeInt(StubWorld.NPC_PLACES[0][1]);
+            p.writeByte(0); // no terms
+            p.writeByte(0); // isMeiri
+        }
+    }
+
+    /**
+     * 549: i32 task, i32 t. The role's task: its text, its target (map, x, y, facing, no idling),
+     * and that it may be given up.
+     */
+    private boolean taskDetail(GameServer.Msg m, GameServer.Out p, GameServer.Frames f)
+            throws IOException {
+        int id = m.readInt();
+        GameServer.Role r = server.ownRole(m);
+        Integer state = r == null ? null : tasksOf(r).get(id);
+        if (state == null) {
+            f.error((byte) 3, "No such task");
+            return false;
+        }
+        Task t = taskTypes.get(id);
+        int[] at = target(t, state);
+        p.writeUTF((state == 2 ? t.doneText : t.text) + " (" + StubWorld.mapName(at[0]) + ")");
+        p.writeByte(1);
+        p.writeByte(5);
+        p.writeInt(at[0]);
+        p.writeInt(at[1]);
+        p.writeInt(at[2]);
+        p.writeInt(StubWorld.SPAWN_DIR);
+        p.writeInt(0);
+        p.writeInt(0);
+        p.writeByte(1); // may be given up
+        return true;
+    }
+
+    /**
+     * 149: i32 map, x, y, i32 target map, x, y (tiles). No maps to pass; a path of tiles (x
+     * first, then y) to the target on this map (none to another map); then the facing.
+     */
+    private void findPath(GameServer.Msg m, GameServer.Out p) throws IOException {
+        int map = m.readInt();
+        int x = m.readInt();
+        int y = m.readInt();
+        boolean here = m.readInt() == map;
+        int tx = here ? m.readInt() : x;
+        int ty = here ? m.readInt() : y;
+        p.writeInt(0); // world-map path, maps to pass, target maps
+        p.writeInt(0);
+        p.writeInt(0);
+        p.writeByte(1);
+        int steps = Math.abs(tx - x) + Math.abs(ty - y) + 1;
+        p.writeInt(steps);
+        p.writeInt(2);
+        for (int i = 0; i < steps; i++) {
+            int dx = Math.min(i, Math.abs(tx - x));
+            p.writeInt(x + Integer.signum(tx - x) * dx);
+            p.writeInt(y + Integer.signum(ty - y) * (i - dx));
+        }
+        p.writeInt(StubWorld.SPAWN_DIR);
+    }
+
+    /** 42: i32 index, i32 task. The role gives the task up: i32 index, 0; the tracker drops it (533). */
+    private void giveUpTask(GameServer.Msg m, GameServer.Frames f) throws IOException {
+        int index = m.readInt();
+        int id = m.readInt();
+        GameServer.Role r = server.ownRole(m);
+        if (r == null || tasksOf(r).remove(id) == null) {
+            f.error((byte) 3, "No such task");
+            return;
+        }
+        GameServer.Out p = new GameServer.Out();
+        p.writeInt(index);
+        p.writeByte(0);
+        f.add(42, p);
+        GameServer.Out hint = new GameServer.Out();
+        hint.writeInt(id);
+        f.add(533, hint);
     }
 
     /** The file of a map the client lacks (3): the Field, grass within a wall; null for others. */

@@ -18732,7 +18732,8 @@ static GAMEEVENT readGAMEEVENT(NET_DATA nt)
   }
   
   public static void doVIEW_GET_TASK_DETAIL_XD_OL(NET_DATA nt)
-  { String taskStr = Tool.readUTF(genData.saveData, genData.pindex, nt.len);
+  { receiveInit(nt);
+    String taskStr = Tool.readUTF(genData.saveData, genData.pindex, nt.len);
     byte t = Tool.readInt8(genData.saveData, genData.pindex, nt.len);
     if (t == 1)
     { byte size = Tool.readInt8(genData.saveData, genData.pindex, nt.len);
