@@ -77,8 +77,146 @@ final class Activities extends GameServer.Area {
 
     private final Map<Integer, Daily> daily = new HashMap<>();
 
+    /** Card flip (459/460): nine cards; free flips a day, then flips for a copper fee, up to a number a day. */
+    private static final int[][] CARD_AWARDS = {{COPPER, 10}, {COPPER, 20}, {COPPER, 50}, {COPPER, 100},
+            {ITEM, Items.RED_POTION, 1}, {ITEM, Items.BLUE_POTION, 1}, {COPPER, 10}, {COPPER, 30}, {COPPER, 200}};
+    private static final int FREE_FLIPS = 1;
+    private static final int FLIPS_A_DAY = 3;
+    private static final int FLIP_FEE = 50;
+
+    /** A role's card board: the awards in the order the dice laid them, which are open, flips today. */
+    static final class Cards {
+        final int[][] awards = new int[CARD_AWARDS.length][];
+        final boolean[] open = new boolean[CARD_AWARDS.length];
+        int flips;
+    }
+
+    private final Map<Integer, Cards> cards = new HashMap<>();
+
+    /** Whack-a-mole (497/498): the time in ticks, mole types (id, score), waves (start, stop, speed, type and count). */
+    private static final int MOLE_TIME = 28; // the screen's time bar has 28 steps
+    private static final int[][] MOLE_SCORES = {{0, 10}, {1, 20}, {2, 30}};
+    private static final int[][] MOLE_WAVES = {{0, 14, 10}, {14, 28, 20}};
+    private static final int[][][] MOLE_COUNTS = {{{0, 3}, {1, 2}}, {{1, 2}, {2, 2}}};
+    /** Roles playing whack-a-mole, by player id. */
+    private final java.util.Set<Integer> moles = new java.util.HashSet<>();
+
     Activities(GameServer server) {
         super(server);
+        World.Script flip = server.world.script().serverEvent(this::openCards);
+        World.Script mole = server.world.script().serverEvent(this::openMoles);
+        server.world.npc("Jester", StubWorld.NPC_MODELS[0], StubWorld.START_MAP, StubWorld.NPC_PLACES[8][0],
+                StubWorld.NPC_PLACES[8][1], server.world.script().say("Games for the brave!")
+                        .choose("Which game?", "Card flip", flip, "Whack-a-mole", mole, "Leave", null));
+    }
+
+    /** 459: the role's card board, laid out anew by the dice: fee type, fee, free flips left, the cards. */
+    private void openCards(GameServer.Role r, GameServer.Frames f) throws IOException {
+        Cards c = cards.computeIfAbsent(r.playerID, id -> new Cards());
+        java.util.List<int[]> deck = new java.util.ArrayList<>(java.util.Arrays.asList(CARD_AWARDS));
+        java.util.Collections.shuffle(deck, server.random());
+        deck.toArray(c.awards);
+        java.util.Arrays.fill(c.open, false);
+        GameServer.Out p = new GameServer.Out();
+        flipFee(p, c);
+        p.writeByte(c.awards.length);
+        for (int[] a : c.awards) {
+            p.writeByte(0);
+            award(p, r, a);
+        }
+        f.add(459, p);
+    }
+
+    /** Fee type (0 copper, -1 none left today), the fee, free flips left: as 459 and 460 end. */
+    private void flipFee(GameServer.Out p, Cards c) throws IOException {
+        boolean more = c.flips < FLIPS_A_DAY;
+        p.writeByte(more ? 0 : -1);
+        p.writeInt(more ? FLIP_FEE : -1);
+        p.writeByte(Math.max(0, FREE_FLIPS - c.flips));
+    }
+
+    /** 460: opens a card (i32 index): its award into money or bag; i32 index, the award, a hint, flips left, fee. */
+    private boolean flipCard(GameServer.Role r, int i, GameServer.Out p, GameServer.Frames f) throws IOException {
+        Cards c = cards.get(r.playerID);
+        int fee = c == null || c.flips < FREE_FLIPS ? 0 : FLIP_FEE;
+        if (c == null || i < 0 || i >= c.awards.length || c.open[i]) {
+            f.error((byte) 3, "这张牌不能翻");
+        } else if (c.flips >= FLIPS_A_DAY) {
+            f.error((byte) 3, "今日翻拍次数已满");
+        } else if (r.money < fee) {
+            f.error((byte) 3, "铜不足" + fee);
+        } else if (!give(r, c.awards[i])) {
+            f.error((byte) 3, "背包已满");
+        } else {
+            r.money -= fee;
+            c.flips++;
+            c.open[i] = true;
+            p.writeInt(i);
+            award(p, r, c.awards[i]);
+            p.writeUTF("获得 " + awardText(c.awards[i]));
+            p.writeByte(Math.max(0, FREE_FLIPS - c.flips));
+            boolean more = c.flips < FLIPS_A_DAY;
+            p.writeByte(more ? 0 : -1);
+            p.writeInt(more ? FLIP_FEE : -1);
+            f.add(460, p);
+            f.add(70, server.hero.money(r));
+        }
+        return true;
+    }
+
+    /** 497: whack-a-mole opens: the time, the mole types and scores, the waves with their moles. */
+    private void openMoles(GameServer.Role r, GameServer.Frames f) throws IOException {
+        moles.add(r.playerID);
+        GameServer.Out p = new GameServer.Out();
+        p.writeInt(MOLE_TIME);
+        p.writeInt(MOLE_SCORES.length);
+        for (int[] t : MOLE_SCORES) {
+            p.writeInt(t[0]);
+            p.writeInt(t[1]);
+        }
+        p.writeInt(MOLE_WAVES.length);
+        for (int i = 0; i < MOLE_WAVES.length; i++) {
+            for (int v : MOLE_WAVES[i]) {
+                p.writeInt(v);
+            }
+            p.writeByte(0); // a table follows: rows of (type, count)
+            p.writeByte(MOLE_COUNTS[i].length);
+            p.writeByte(2);
+            for (int[] row : MOLE_COUNTS[i]) {
+                p.writeInt(row[0]);
+                p.writeInt(row[1]);
+            }
+        }
+        f.add(497, p);
+    }
+
+    /** The most a round can score: every mole hit, each at double score. */
+    private static int moleMaxScore() {
+        int max = 0;
+        for (int[][] wave : MOLE_COUNTS) {
+            for (int[] row : wave) {
+                for (int[] t : MOLE_SCORES) {
+                    max += t[0] == row[0] ? 2 * t[1] * row[1] : 0;
+                }
+            }
+        }
+        return max;
+    }
+
+    /** 498: the round ends (i32 score, i32 extra score): the score in copper; utf the result. */
+    private boolean closeMoles(GameServer.Role r, int score, int extra, GameServer.Out p, GameServer.Frames f)
+            throws IOException {
+        if (!moles.remove(r.playerID)) {
+            f.error((byte) 3, "没有在打地鼠");
+        } else if (score < 0 || extra < 0 || score + extra > moleMaxScore()) {
+            f.error((byte) 3, "分数无效");
+        } else {
+            r.money += score + extra;
+            p.writeUTF("得分 " + (score + extra) + "，获得 铜 " + (score + extra));
+            f.add(498, p);
+            f.add(70, server.hero.money(r));
+        }
+        return true;
     }
 
     private byte[] options(GameServer.Role r) {
@@ -272,6 +410,10 @@ final class Activities extends GameServer.Area {
                 int day = m.readInt();
                 p.writeUTF(dayEvent(LocalDate.of(y, mo, day)));
                 break;
+            case 460: // open a card of the board
+                return flipCard(r, m.readInt(), p, f);
+            case 498: // whack-a-mole ends with the score
+                return closeMoles(r, m.readInt(), m.readInt(), p, f);
             case 610: // level awards: taken or not, the level needed, the awards
                 Daily d = daily(r);
                 p.writeByte(LEVEL_NEEDED.length);

@@ -117,6 +117,11 @@ public class GameServer {
         r.pending.add(new Object[] {id, payload});
     }
 
+    /** The stand-in's dice. */
+    Random random() {
+        return random;
+    }
+
     /** Every role, by player id. */
     Map<Integer, Role> roles() {
         return roles;
