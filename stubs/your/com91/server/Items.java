@@ -77,8 +77,15 @@ final class Items extends GameServer.Area {
     private final Random dice = new Random();
     private int nextIndex = 1;
 
+    /** The Keeper (the Items area's NPC, place 2 of the start map): sell shop, warehouse, crafting. */
+    static final int NPC_PLACE = 2;
+
     Items(GameServer server) {
         super(server);
+        World w = server.world;
+        w.npc("Keeper", StubWorld.NPC_MODELS[0], StubWorld.START_MAP, StubWorld.NPC_PLACES[NPC_PLACE][0],
+                StubWorld.NPC_PLACES[NPC_PLACE][1], w.script().say("Goods kept, bought and made here.")
+                        .choose("What do you need?", "Sell", w.script().event(118), "Storage", w.script().ui("仓库")));
     }
 
     /** The role's items, made on first use with what every role starts with. */
@@ -98,6 +105,7 @@ final class Items extends GameServer.Area {
             b.items.add(make(STONE, 10));
             b.items.add(make(CRYSTAL, 4));
             b.items.add(make(TREASURE_MAP, 1));
+            b.warehouse.add(make(JADE, 1));
             return b;
         });
     }
@@ -170,6 +178,12 @@ final class Items extends GameServer.Area {
             it = make(itemID, count);
             b.items.add(it);
         }
+        added(r, it);
+        return it;
+    }
+
+    /** Pushes 27 (the item into the client's bag, with its hint); null: the bag is full. */
+    void added(GameServer.Role r, Item it) throws IOException {
         GameServer.Out p = new GameServer.Out();
         p.writeInt(1); // not from the current event: the hint is listed
         p.writeInt(0); // items given
@@ -179,7 +193,6 @@ final class Items extends GameServer.Area {
         }
         p.writeByte(-1);
         server.push(r, 27, p);
-        return it;
     }
 
     /** Takes count of the bag item with that index (all of it when count reaches it); false when missing or too few. */
@@ -223,12 +236,7 @@ final class Items extends GameServer.Area {
 
     /** The bag item with that index, or null. */
     Item find(GameServer.Role r, int index) {
-        for (Item it : bag(r).items) {
-            if (it.index == index) {
-                return it;
-            }
-        }
-        return null;
+        return byIndex(bag(r).items, index);
     }
 
     private static Item byID(List<Item> items, int itemID) {
@@ -353,6 +361,12 @@ final class Items extends GameServer.Area {
         on(this::gemList, 523);
         on(this::setGem, 524, 248);
         on(this::removeGem, 526);
+        on(this::sellPrice, 174);
+        on(this::sell, 54);
+        on(this::storage, 376);
+        on(this::store, 377);
+        on(this::fetch, 378);
+        on(this::discard, 379);
     }
 
     private void on(Answer a, int... ids) {
@@ -716,6 +730,95 @@ final class Items extends GameServer.Area {
         GameServer.Out list = new GameServer.Out();
         gemIndexes(list, r);
         server.push(r, 648, list);
+    }
+
+    /** 174: i32 item index. What the shop pays for it (the whole stack); bound items are not bought. */
+    private String sellPrice(GameServer.Msg m, GameServer.Out p, GameServer.Role r) throws IOException {
+        Item it = find(r, m.readInt());
+        if (it == null) {
+            return "No such item";
+        }
+        if (it.bound) {
+            return "Bound items cannot be sold";
+        }
+        p.writeInt(worth(it));
+        return null;
+    }
+
+    private static int worth(Item it) {
+        return it.price * (stacks(it.itemID) ? it.count : 1);
+    }
+
+    /** 54: i32 item index. Sells it: the money now, the sold indexes. */
+    private String sell(GameServer.Msg m, GameServer.Out p, GameServer.Role r) throws IOException {
+        Item it = find(r, m.readInt());
+        if (it == null || it.bound) {
+            return it == null ? "No such item" : "Bound items cannot be sold";
+        }
+        bag(r).items.remove(it);
+        r.money += worth(it);
+        p.writeInt(r.money);
+        p.writeInt(1);
+        p.writeInt(it.index);
+        return null;
+    }
+
+    /** 376: the warehouse (i8 count, items). */
+    private String storage(GameServer.Msg m, GameServer.Out p, GameServer.Role r) throws IOException {
+        List<Item> kept = bag(r).warehouse;
+        p.writeByte(kept.size());
+        for (Item it : kept) {
+            write(p, it, r);
+        }
+        return null;
+    }
+
+    /** 377: i32 item index. Moves it from the bag into the warehouse; the reply reads nothing. */
+    private String store(GameServer.Msg m, GameServer.Out p, GameServer.Role r) throws IOException {
+        Item it = find(r, m.readInt());
+        if (it == null) {
+            return "No such item";
+        }
+        if (bag(r).warehouse.size() >= StubWorld.BAG_SIZE) {
+            return "The warehouse is full";
+        }
+        bag(r).items.remove(it);
+        bag(r).warehouse.add(it);
+        return null;
+    }
+
+    /** 378: i32 item index, i32 item id. Moves it back into the bag (pushed to the client as 27). */
+    private String fetch(GameServer.Msg m, GameServer.Out p, GameServer.Role r) throws IOException {
+        Item it = byIndex(bag(r).warehouse, m.readInt());
+        if (it == null) {
+            return "No such item";
+        }
+        if (bag(r).items.size() >= StubWorld.BAG_SIZE) {
+            return "The bag is full";
+        }
+        bag(r).warehouse.remove(it);
+        bag(r).items.add(it);
+        added(r, it);
+        return null;
+    }
+
+    /** 379: i32 item index. Throws it out of the warehouse; the reply reads nothing. */
+    private String discard(GameServer.Msg m, GameServer.Out p, GameServer.Role r) throws IOException {
+        Item it = byIndex(bag(r).warehouse, m.readInt());
+        if (it == null) {
+            return "No such item";
+        }
+        bag(r).warehouse.remove(it);
+        return null;
+    }
+
+    private static Item byIndex(List<Item> items, int index) {
+        for (Item it : items) {
+            if (it.index == index) {
+                return it;
+            }
+        }
+        return null;
     }
 
     /** Pushes 30: the role's money now (the client shows what it gained or lost). */

@@ -108,6 +108,11 @@ final class World extends GameServer.Area {
             }, null);
         }
 
+        /** An event the client reads no fields for, e.g. 118 (gameCanvas.doGotoSellShopEvent). */
+        Script event(int type) {
+            return add(type, (p, npc) -> { }, null);
+        }
+
         /** Server event (msg 280): the stand-in answers 280, then the handler's push frames. */
         Script serverEvent(Event handler) {
             return add(280, (p, npc) -> p.writeInt(1), handler);
