@@ -1127,6 +1127,12 @@ public class shopScreen {
 										netDeal.sendAddChenghao2Ol(174, currentSelItem.index);
 										soundManage.playHisMusic();
 										robotol_init.cleanPoint();
+									} else if (currentSCState == 4) {
+										// The sell shop: the tapped slot is confirmed as the keys do.
+										detailSel = ccc2;
+										isW = 1;
+										robotol_init.keyPressed2(-5);
+										robotol_init.cleanPoint();
 									} else if (currentSCState == 5) {
 										shopScreen.gotoOwnerItemSel(it);
 										soundManage.playHisMusic();
