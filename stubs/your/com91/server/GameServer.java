@@ -362,7 +362,8 @@ public class GameServer {
             case 206:
                 pkList(m, p);
                 break;
-            case 20: // leave the game: the reply reads nothing
+            case 20: // leave the game: i32 userID, i32 playerID; the reply reads nothing
+                world.leave(m.readInt(), m.readInt());
                 break;
             default:
                 return false;
@@ -947,7 +948,7 @@ public class GameServer {
 
     /**
      * 8: i32 download version, i32 map, i16 x, i16 y, i16 dir, i16 cost, i8 init, i8 idle. Keeps
-     * the position; replies: no download, no other players, not in a PvP area.
+     * the position; replies: no download, the other roles on the map (World), not in a PvP area.
      */
     private void keepPosition(Msg m, Out p) throws IOException {
         m.readInt();
@@ -965,7 +966,7 @@ public class GameServer {
             r.money -= cost;
         }
         p.writeInt(-1);
-        p.writeByte(0);
+        world.players(p, r);
         p.writeByte(0);
     }
 

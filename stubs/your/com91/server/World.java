@@ -203,6 +203,8 @@ final class World extends GameServer.Area {
     private final Map<Integer, Script> running = new HashMap<>();
     private int nextScript = 1;
     private final List<Area> areas = new ArrayList<>();
+    /** The roles (by player id) in the world: entered (19), not left (20). */
+    private final java.util.Set<Integer> inWorld = new java.util.HashSet<>();
     final Map<Integer, Task> taskTypes = new HashMap<>();
     /** Each role's tasks (by player id): task id → state (1 taken, 2 done). */
     private final Map<Integer, Map<Integer, Integer>> roleTasks = new HashMap<>();
@@ -235,6 +237,57 @@ final class World extends GameServer.Area {
         npc(StubWorld.NPC_NAMES[0], StubWorld.NPC_MODELS[0], StubWorld.START_MAP,
                 StubWorld.NPC_PLACES[0][0], StubWorld.NPC_PLACES[0][1], hello);
         npc("Guard", StubWorld.NPC_MODELS[0], StubWorld.FIELD_MAP, 240, 168, back);
+    }
+
+    /** The role leaves the world (20: user, role): the others no longer see it. */
+    void leave(int userID, int playerID) {
+        GameServer.Role r = server.roles().get(playerID);
+        if (r != null && r.userID == userID) {
+            inWorld.remove(playerID);
+        }
+    }
+
+    /**
+     * The other roles in the world on the role's map, for keep-alive 8 (readMapPlayer records,
+     * each after a 1, no team; a 0 ends them): a role is in the world from 19 until it leaves (20).
+     */
+    void players(GameServer.Out p, GameServer.Role me) throws IOException {
+        for (GameServer.Role r : server.roles().values()) {
+            if (me == null || r == me || r.map != me.map || !inWorld.contains(r.playerID)) {
+                continue;
+            }
+            int life = 100 + 20 * r.level;
+            p.writeByte(1);
+            p.writeInt(r.userID);
+            p.writeInt(r.playerID);
+            p.writeByte(r.sex);
+            p.writeByte(0); // vip
+            p.writeInt(r.level);
+            p.writeShort(r.map);
+            p.writeShort(r.x);
+            p.writeShort(r.y);
+            p.writeShort(r.dir);
+            p.writeInt(StubWorld.MAN_TYPES[r.sex == 0 ? 0 : 1]); // MAPMANOBJ: type, model, no head
+            p.writeUTF(r.model);
+            p.writeByte(0);
+            p.writeUTF(r.name);
+            p.writeByte(0); // isRobot
+            p.writeShort(0); // min
+            p.writeInt(0); // rt
+            p.writeInt(0); // chenghaoID
+            p.writeByte(1); // isShow
+            p.writeByte(0); // no alliance name
+            p.writeByte(0); // no follower
+            p.writeByte(0); // isTerm
+            p.writeInt(life);
+            p.writeInt(life);
+            p.writeInt(50 + 10 * r.level);
+            p.writeInt(50 + 10 * r.level);
+            p.writeByte(0); // no bottom text, no top animation
+            p.writeByte(0);
+            p.writeByte(-1); // no team
+        }
+        p.writeByte(0);
     }
 
     /** Adds a task type: id, name, what to do, target map and place. */
@@ -346,6 +399,7 @@ final class World extends GameServer.Area {
 
     @Override
     void enter(GameServer.Role r, GameServer.Frames f) throws IOException {
+        inWorld.add(r.playerID);
         GameServer.Out hints = new GameServer.Out(); // the hero's task hints (531)
         hints.writeInt(tasksOf(r).size());
         for (Map.Entry<Integer, Integer> e : tasksOf(r).entrySet()) {
