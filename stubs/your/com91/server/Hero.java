@@ -45,6 +45,17 @@ final class Hero extends GameServer.Area {
     /** Brewings a role may make (the client shows what is left). */
     static final int BREWS = 3;
 
+    /** Cultivations (593): id, name, top level, money and guild points a try, exp a try, intro. */
+    static final String[][] CULTIVATIONS = {{"1", "Inner Breath", "5", "10", "0", "30", "Trains the breath."},
+            {"2", "Iron Bones", "5", "20", "0", "25", "Trains the bones."}};
+    /** Exp a cultivation level needs (times its level + 1). */
+    static final int CULTIVATION_EXP = 100;
+    /** Formations (569): id, name, top level, the attribute it raises (ITEM.getItemKName id), its value a level. */
+    static final int[][] FORMATIONS = {{1, 3, 0, 5}, {2, 3, 1, 4}};
+    static final String[] FORMATION_NAMES = {"Dragon Array", "Tiger Array"};
+    /** What a formation level takes: stones (and a crystal from the second level on). */
+    static final int FORMATION_STONES = 2;
+
     /** The hero's panel data of one role. */
     static final class State {
         int points = START_POINTS;
@@ -61,12 +72,21 @@ final class Hero extends GameServer.Area {
         /** Skill levels by id. */
         final Map<Integer, Integer> skills = new HashMap<>();
         int brews = BREWS;
+        /** Cultivation levels and exp by id. */
+        final Map<Integer, int[]> cultivations = new HashMap<>();
+        /** Formation levels by id (absent: not activated), and the one in use (-1 none). */
+        final Map<Integer, Integer> formations = new HashMap<>();
+        int formation = -1;
     }
 
     private final Map<Integer, State> states = new HashMap<>();
 
     Hero(GameServer server) {
         super(server);
+        World.Script cultivate = server.world.script().serverEvent((r, f) -> f.add(593, cultivation(r)));
+        server.world.npc("Master", "npc.ani", StubWorld.START_MAP, StubWorld.NPC_PLACES[1][0],
+                StubWorld.NPC_PLACES[1][1], server.world.script().say("Train with me, and grow.")
+                        .choose("What will you train?", "Cultivation", cultivate, "Leave", null));
     }
 
     State state(GameServer.Role r) {
@@ -179,6 +199,22 @@ final class Hero extends GameServer.Area {
                 return true;
             case 616:
                 brew(m, r, f);
+                return true;
+            case 673:
+                cultivate(m, r, f);
+                return true;
+            case 569:
+                f.add(569, formations(r));
+                return true;
+            case 570:
+                nextFormation(m, r, f);
+                return true;
+            case 571:
+            case 572:
+                useFormation(m, r, f);
+                return true;
+            case 573:
+                levelFormation(m, r, f);
                 return true;
             case 473:
                 f.add(473, realm(r, 1));
@@ -593,6 +629,182 @@ final class Hero extends GameServer.Area {
                 f.add(232, p);
             }
         }
+    }
+
+    /**
+     * 593 (pushed by the Master's server event): the cultivation screen: its icon image, kind 0
+     * (cultivation), then each cultivation (see cultivationEntry).
+     */
+    GameServer.Out cultivation(GameServer.Role r) throws IOException {
+        GameServer.Out p = new GameServer.Out();
+        p.writeUTF(StubWorld.MAN_SKILL_IMG);
+        p.writeByte(0);
+        p.writeByte(CULTIVATIONS.length);
+        for (String[] c : CULTIVATIONS) {
+            cultivationEntry(p, r, c);
+        }
+        return p;
+    }
+
+    /** A cultivation: id, top level, 1 + money and guild points a try, name, level, intro, the two lines, icon, exp, next. */
+    private void cultivationEntry(GameServer.Out p, GameServer.Role r, String[] c) throws IOException {
+        int[] lv = state(r).cultivations.getOrDefault(Integer.parseInt(c[0]), new int[2]);
+        p.writeInt(Integer.parseInt(c[0]));
+        p.writeInt(Integer.parseInt(c[2]));
+        p.writeByte(1);
+        p.writeInt(Integer.parseInt(c[3]));
+        p.writeInt(Integer.parseInt(c[4]));
+        p.writeUTF(c[1]);
+        p.writeInt(lv[0]);
+        p.writeUTF(c[6]);
+        p.writeUTF(c[3] + " money a try");
+        p.writeUTF("+" + c[5] + " exp a try");
+        p.writeByte(0);
+        p.writeInt(lv[1]);
+        p.writeInt(CULTIVATION_EXP * (lv[0] + 1));
+    }
+
+    /** 673: i32 cultivation, i8 tries. Each try takes its money and adds its exp; a full bar is a level. */
+    private void cultivate(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        int id = m.readInt();
+        int times = m.readByte();
+        String[] c = null;
+        for (String[] x : CULTIVATIONS) {
+            c = Integer.parseInt(x[0]) == id ? x : c;
+        }
+        int[] lv = state(r).cultivations.computeIfAbsent(id, k -> new int[2]);
+        if (c == null || times <= 0 || lv[0] >= Integer.parseInt(c[2])) {
+            f.error((byte) 3, "已修炼到最高级");
+            return;
+        }
+        int price = Integer.parseInt(c[3]) * times;
+        if (r.money < price) {
+            f.error((byte) 3, "铜钱不足");
+            return;
+        }
+        r.money -= price;
+        lv[1] += Integer.parseInt(c[5]) * times;
+        while (lv[1] >= CULTIVATION_EXP * (lv[0] + 1) && lv[0] < Integer.parseInt(c[2])) {
+            lv[1] -= CULTIVATION_EXP * (lv[0] + 1);
+            lv[0]++;
+        }
+        f.add(70, money(r));
+        GameServer.Out p = new GameServer.Out();
+        cultivationEntry(p, r, c);
+        f.add(673, p);
+    }
+
+    /**
+     * 569: no fields. Each formation: id, in use, name, level (-1 not activated), the next level
+     * (-1 at the top), what the next level takes (item, count), its attributes (id, value, %).
+     */
+    private GameServer.Out formations(GameServer.Role r) throws IOException {
+        State s = state(r);
+        GameServer.Out p = new GameServer.Out();
+        p.writeInt(FORMATIONS.length);
+        for (int i = 0; i < FORMATIONS.length; i++) {
+            int[] z = FORMATIONS[i];
+            int level = s.formations.getOrDefault(z[0], -1);
+            int next = level + 1 >= z[1] ? -1 : level + 1;
+            p.writeInt(z[0]);
+            p.writeByte(s.formation == z[0] ? 1 : 0);
+            p.writeUTF(FORMATION_NAMES[i]);
+            p.writeInt(level);
+            p.writeInt(next);
+            p.writeByte(1);
+            grid(p, next == -1 ? new int[0][] : cost(next));
+            p.writeByte(1);
+            grid(p, new int[][] {{z[2], z[3] * (Math.max(level, 0) + 1), 1}});
+        }
+        return p;
+    }
+
+    /** What a formation level takes: (item, count) rows. */
+    private static int[][] cost(int level) {
+        return level == 0 ? new int[][] {{Items.STONE, FORMATION_STONES}}
+                : new int[][] {{Items.STONE, FORMATION_STONES}, {Items.CRYSTAL, level}};
+    }
+
+    /** read2DArray: a flag, rows, columns, the values. */
+    private static void grid(GameServer.Out p, int[][] a) throws IOException {
+        p.writeByte(0);
+        p.writeByte(a.length);
+        p.writeByte(a.length == 0 ? 0 : a[0].length);
+        for (int[] row : a) {
+            for (int v : row) {
+                p.writeInt(v);
+            }
+        }
+    }
+
+    /** The formation with that id, or null. */
+    private static int[] formation(int id) {
+        int i = formationIndex(id);
+        return i < 0 ? null : FORMATIONS[i];
+    }
+
+    private static int formationIndex(int id) {
+        for (int i = 0; i < FORMATIONS.length; i++) {
+            if (FORMATIONS[i][0] == id) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** 570: i32 formation. The attributes of its next level. */
+    private void nextFormation(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        int[] z = formation(m.readInt());
+        if (z == null) {
+            f.error((byte) 3, "没有这个阵法");
+            return;
+        }
+        int next = state(r).formations.getOrDefault(z[0], -1) + 1;
+        GameServer.Out p = new GameServer.Out();
+        grid(p, new int[][] {{z[2], z[3] * (next + 1), 1}});
+        f.add(570, p);
+    }
+
+    /** 571: i32 formation: it goes into use; 572: none in use. A hint; the team screen's name (600). */
+    private void useFormation(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        State s = state(r);
+        int id = m.id == 571 ? m.readInt() : -1;
+        if (m.id == 571 && !s.formations.containsKey(id)) {
+            f.error((byte) 3, "阵法尚未激活");
+            return;
+        }
+        s.formation = id;
+        GameServer.Out name = new GameServer.Out();
+        name.writeByte(id == -1 ? 0 : 1);
+        if (id != -1) {
+            name.writeUTF(FORMATION_NAMES[formationIndex(id)]);
+        }
+        f.add(600, name);
+        GameServer.Out p = new GameServer.Out();
+        p.writeUTF(id == -1 ? "阵法已关闭" : "阵法已开启");
+        f.add(m.id, p);
+    }
+
+    /** 573: i32 formation. Activates it or raises its level for the materials (232); the client asks for 569 again. */
+    private void levelFormation(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        int[] z = formation(m.readInt());
+        State s = state(r);
+        int next = z == null ? -1 : s.formations.getOrDefault(z[0], -1) + 1;
+        if (z == null || next >= z[1]) {
+            f.error((byte) 3, "该阵法已到最高级");
+            return;
+        }
+        for (int[] c : cost(next)) {
+            if (server.items.count(r, c[0]) < c[1]) {
+                f.error((byte) 3, "材料不足");
+                return;
+            }
+        }
+        for (int[] c : cost(next)) {
+            use(r, c[0], c[1], f);
+        }
+        s.formations.put(z[0], next);
+        f.add(573, new GameServer.Out());
     }
 
     /**
