@@ -748,7 +748,7 @@ public class GameServer {
         p.writeByte(8);
         activities.options(p, r);
         p.writeByte(fastGo);
-        p.writeByte(-1); // not married
+        relations.marriage(p, r);
         p.writeByte(r.job);
         p.writeInt(0); // tecPoint
         p.writeShort(r.level);

@@ -15,6 +15,10 @@ import java.util.Set;
 
 final class Relations extends GameServer.Area {
     static final int TEAM_SIZE = 5;
+    /** The Matchmaker's place: in view of the hero where start.txt leaves it, left of him (tap 189 140). */
+    static final int[] NPC_PLACE = {240, 456};
+    /** The divorce paper's item id (gameCanvas.getLihunItemID); divorcing uses one. */
+    static final int DIVORCE_PAPER = 4018;
 
     /** A team: its members, the leader first, and those who left it for a while. */
     static final class Team {
@@ -28,19 +32,24 @@ final class Relations extends GameServer.Area {
     private final Map<Integer, Integer> invites = new HashMap<>();
     private final Map<Integer, Integer> applies = new HashMap<>();
 
+    /** Each role's signature, spouse, declaration (shared by the couple) and teacher, by player id. */
+    private final Map<Integer, String> signatures = new HashMap<>();
+    private final Map<Integer, Integer> spouses = new HashMap<>();
+    private final Map<Integer, String> declarations = new HashMap<>();
+    private final Map<Integer, Integer> teachers = new HashMap<>();
+    /** Open proposals (the proposed -> the proposer) and apprentice requests (teacher -> student). */
+    private final Map<Integer, Integer> proposals = new HashMap<>();
+    private final Map<Integer, Integer> pupils = new HashMap<>();
+
     Relations(GameServer server) {
         super(server);
-    }
-
-    /** TEMP until World lands the open-flags: 555, every feature open. */
-    @Override
-    void enter(GameServer.Role r, GameServer.Frames f) throws IOException {
-        GameServer.Out p = new GameServer.Out();
-        p.writeByte(20);
-        for (int i = 0; i < 20; i++) {
-            p.writeByte(1);
-        }
-        f.add(555, p);
+        World w = server.world;
+        World.Script choices = w.script().choose("What brings you to the matchmaker?",
+                "Signature", w.script().say("Tell the world who you are.").ui("个性签字2"),
+                "Marriage", w.script().say("Love is patient.").ui("婚姻7"),
+                "Master and apprentice", w.script().say("A good teacher is a treasure.").ui("师徒6"), "Nothing", null);
+        server.world.npc("Matchmaker", StubWorld.NPC_MODELS[0], StubWorld.START_MAP, NPC_PLACE[0], NPC_PLACE[1],
+                choices);
     }
 
     @Override
@@ -76,6 +85,29 @@ final class Relations extends GameServer.Area {
                 return true;
             case 189: // i8 1 dissolve / 0 leave, i32 x, i32 y
                 teamAction(m.readByte() == 1 ? 563 : 560, r, null, f);
+                return true;
+            case 223:
+            case 224:
+                signature(m, r, f);
+                return true;
+            case 229:
+            case 217:
+                ask(m.id, server.roles().get(skipInt(m)), r, f);
+                return true;
+            case 230:
+            case 218:
+                answer(m.id, server.roles().get(skipInt(m)), r, f);
+                return true;
+            case 234:
+            case 235:
+            case 237:
+            case 370:
+                marriage(m, r, f);
+                return true;
+            case 220:
+            case 221:
+            case 222:
+                shitu(m, r, f);
                 return true;
             default:
                 return false;
@@ -358,5 +390,197 @@ final class Relations extends GameServer.Area {
 
     private static int mana(GameServer.Role r) {
         return 50 + 10 * r.level;
+    }
+
+    // ----------------------------------------------------------------------------- signature, marriage, master and apprentice
+
+    /** 223: i32 0; the signature (i8 -1 none, else 1 and utf). 224: utf, the new signature. */
+    private void signature(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        GameServer.Out p = new GameServer.Out();
+        if (m.id == 224) {
+            String text = m.readUTF().trim();
+            if (text.isEmpty()) {
+                f.error((byte) 3, "签名不能为空");
+                return;
+            }
+            signatures.put(r.playerID, text);
+        } else {
+            String text = signatures.get(r.playerID);
+            p.writeByte(text == null ? -1 : 1);
+            if (text != null) {
+                p.writeUTF(text);
+            }
+        }
+        f.add(m.id, p);
+    }
+
+    /** 229 propose, 217 ask to become the other's apprentice: i32 userID, i32 playerID of the other, who gets 230 / 218. */
+    private void ask(int id, GameServer.Role t, GameServer.Role r, GameServer.Frames f) throws IOException {
+        boolean marry = id == 229;
+        String refusal = t == null || t == r ? "对方不在线"
+                : marry && (spouses.containsKey(r.playerID) || spouses.containsKey(t.playerID)) ? "已经结婚了"
+                : !marry && teachers.containsKey(r.playerID) ? "你已经有师傅了"
+                : !marry && teachers.get(t.playerID) != null && teachers.get(t.playerID) == r.playerID ? "对方是你的徒弟"
+                : null;
+        if (refusal != null) {
+            f.error((byte) 3, refusal);
+            return;
+        }
+        (marry ? proposals : pupils).put(t.playerID, r.playerID);
+        server.push(t, id + 1, asker(r));
+        f.add(id, new GameServer.Out());
+    }
+
+    /**
+     * 230 accept a proposal, 218 accept an apprentice: i32 userID, i32 playerID, utf name of the
+     * asker. The couple gets its marriage data (233), the answer 231; the teacher 219.
+     */
+    private void answer(int id, GameServer.Role a, GameServer.Role r, GameServer.Frames f) throws IOException {
+        Integer asked = (id == 230 ? proposals : pupils).remove(r.playerID);
+        if (a == null || asked == null || asked != a.playerID || id == 230 && spouses.containsKey(a.playerID)
+                || id == 218 && teachers.containsKey(a.playerID)) {
+            f.error((byte) 3, "请求已失效");
+            return;
+        }
+        if (id == 218) {
+            teachers.put(a.playerID, r.playerID);
+            f.add(219, new GameServer.Out());
+            return;
+        }
+        spouses.put(r.playerID, a.playerID);
+        spouses.put(a.playerID, r.playerID);
+        f.add(231, new GameServer.Out());
+        GameServer.Out p = new GameServer.Out();
+        marriage(p, r);
+        f.add(233, p);
+        p = new GameServer.Out();
+        marriage(p, a);
+        server.push(a, 233, p);
+    }
+
+    /** The marriage data of reply 19 and 233: i8 -1 unmarried, else 1, the spouse's user, player, name, i16 days. */
+    void marriage(GameServer.Out p, GameServer.Role r) throws IOException {
+        GameServer.Role s = spouse(r);
+        p.writeByte(s == null ? -1 : 1);
+        if (s != null) {
+            p.writeInt(s.userID);
+            p.writeInt(s.playerID);
+            p.writeUTF(s.name);
+            p.writeShort(0);
+        }
+    }
+
+    private GameServer.Role spouse(GameServer.Role r) {
+        Integer s = spouses.get(r.playerID);
+        return s == null ? null : server.roles().get(s);
+    }
+
+    /**
+     * 234 the spouse (i32 0): i8 1 and the spouse's map name, its model, i8 1 and the declaration
+     * (0 none); 235 fly to the spouse (i32 0): map, x, y, i8 dir; 237 divorce (i32 0): the index of
+     * the divorce paper used; 370 the declaration (utf): the reply reads nothing.
+     */
+    private void marriage(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        GameServer.Role s = spouse(r);
+        if (s == null) {
+            f.error((byte) 3, "目前未婚");
+            return;
+        }
+        int couple = Math.min(r.playerID, s.playerID);
+        GameServer.Out p = new GameServer.Out();
+        switch (m.id) {
+            case 234:
+                p.writeByte(1);
+                p.writeUTF(StubWorld.mapName(s.map));
+                p.writeUTF(s.model);
+                p.writeByte(declarations.containsKey(couple) ? 1 : 0);
+                if (declarations.containsKey(couple)) {
+                    p.writeUTF(declarations.get(couple));
+                }
+                break;
+            case 235:
+                p.writeInt(s.map);
+                p.writeInt(s.x);
+                p.writeInt(s.y);
+                p.writeByte(s.dir);
+                r.map = s.map;
+                r.x = s.x;
+                r.y = s.y;
+                break;
+            case 237:
+                Items.Item paper = null;
+                for (Items.Item it : server.items.bag(r).items) {
+                    paper = it.itemID == DIVORCE_PAPER ? it : paper;
+                }
+                if (paper == null) {
+                    f.error((byte) 3, "您没有离婚协议书");
+                    return;
+                }
+                p.writeInt(paper.index);
+                server.items.take(r, paper.index, 1);
+                spouses.remove(r.playerID);
+                spouses.remove(s.playerID);
+                declarations.remove(couple);
+                GameServer.Out ex = new GameServer.Out();
+                marriage(ex, s);
+                server.push(s, 233, ex);
+                f.add(237, p);
+                p = new GameServer.Out();
+                marriage(p, r);
+                f.add(233, p);
+                return;
+            default:
+                declarations.put(couple, m.readUTF());
+        }
+        f.add(m.id, p);
+    }
+
+    /**
+     * 220 (i32 0): the teacher (i8 -1 none, else 1 and the friend record), i8 count and the
+     * students; 221 leave the teacher (i32 0), 222 let a student go (i32 userID, i32 playerID): the
+     * replies read nothing.
+     */
+    private void shitu(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        int student = m.id == 222 ? skipInt(m) : m.readInt();
+        GameServer.Out p = new GameServer.Out();
+        if (m.id == 221 && teachers.remove(r.playerID) == null
+                || m.id == 222 && !teachers.remove(student, r.playerID)) {
+            f.error((byte) 3, "没有这个师徒关系");
+            return;
+        }
+        if (m.id == 220) {
+            Integer t = teachers.get(r.playerID);
+            p.writeByte(t == null ? -1 : 1);
+            if (t != null) {
+                friend(p, server.roles().get(t));
+            }
+            List<GameServer.Role> students = new ArrayList<>();
+            for (Map.Entry<Integer, Integer> e : teachers.entrySet()) {
+                if (e.getValue() == r.playerID) {
+                    students.add(server.roles().get(e.getKey()));
+                }
+            }
+            p.writeByte(students.size());
+            for (GameServer.Role o : students) {
+                friend(p, o);
+            }
+        }
+        f.add(m.id, p);
+    }
+
+    /** A friend record: index, sect, user, player, name, liking, level, online, sex, i8 1 and the map name, vip. */
+    private static void friend(GameServer.Out p, GameServer.Role o) throws IOException {
+        p.writeInt(o.playerID);
+        p.writeByte(0);
+        p.writeInt(o.userID);
+        p.writeInt(o.playerID);
+        p.writeUTF(o.name);
+        p.writeInt(0);
+        p.writeInt(o.level);
+        p.writeByte(1);
+        p.writeByte(o.sex);
+        p.writeByte(1);
+        p.writeUTF(StubWorld.mapName(o.map));
+        p.writeByte(0);
     }
 }

@@ -4952,6 +4952,7 @@ static void doGET_PERSONAL_INTRO_OL(NET_DATA nt) {
 	if(Tool.readInt8(genData.saveData, genData.pindex, nt.len) != -1)
 		str = Tool.readUTF(genData.saveData, genData.pindex, nt.len);
 	
+	robotol_init.goBack();
 	gameCanvas.gotoPersonIntroEdit(str);
 	
 }

@@ -18,9 +18,7 @@ public class StartTeamTest {
 	@Test
 	public void anInvitationAcceptedMakesATeamOfBothThatTheHeroLeaves() throws Exception {
 		StartRunner run = StartRunner.world();
-		if (gameCanvas.fight_x != 0) // the bottom bar as start.txt leaves it: open
-			run.play(Arrays.asList("tap 511 290", "wait 1000"));
-		run.play(Arrays.asList("other Bob", "other 107", "until 38 8000", "key 5", "wait 1500", "tap 312 292",
+		run.play(Arrays.asList("other Bob", "other 107", "until 38 8000", "wait 500", "tap 28 303", "wait 1500", "tap 312 292",
 				"until 625 5000"));
 		assertEquals(2, teamManage.allTeamMemberVec.size());
 		FRIEND_OBJ_NET_NPC leader = (FRIEND_OBJ_NET_NPC) teamManage.allTeamMemberVec.elementAt(0);
