@@ -15,8 +15,6 @@ import java.util.Set;
 
 final class Relations extends GameServer.Area {
     static final int TEAM_SIZE = 5;
-    /** The Matchmaker's place: in view of the hero where start.txt leaves it, left of him (tap 189 140). */
-    static final int[] NPC_PLACE = {240, 456};
     /** The divorce paper's item id (gameCanvas.getLihunItemID); divorcing uses one. */
     static final int DIVORCE_PAPER = 4018;
 
@@ -48,8 +46,8 @@ final class Relations extends GameServer.Area {
                 "Signature", w.script().say("Tell the world who you are.").ui("个性签字2"),
                 "Marriage", w.script().say("Love is patient.").ui("婚姻7"),
                 "Master and apprentice", w.script().say("A good teacher is a treasure.").ui("师徒6"), "Nothing", null);
-        server.world.npc("Matchmaker", StubWorld.NPC_MODELS[0], StubWorld.START_MAP, NPC_PLACE[0], NPC_PLACE[1],
-                choices);
+        w.npc("Matchmaker", StubWorld.NPC_MODELS[0], StubWorld.START_MAP, StubWorld.NPC_PLACES[6][0],
+                StubWorld.NPC_PLACES[6][1], choices);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class StartMarriageTest {
 		assertEquals(1, bobs.readByte());
 		assertEquals(genData.loginInfo.userID, bobs.readInt());
 		assertEquals(genData.loginInfo.playerID, bobs.readInt());
-		run.play(Arrays.asList("tap 189 140", "until 53 8000", "tap 312 234", "wait 300", "tap 312 234",
+		run.play(Arrays.asList("tap 191 199", "until 53 8000", "tap 312 234", "wait 300", "tap 312 234",
 				"until 22 5000", "tap 267 290", "until 278 5000"));
 		assertEquals("Town", otherUiModule.peiouMapName); // the spouse's map (234)
 		run.stop();
