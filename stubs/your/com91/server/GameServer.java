@@ -49,6 +49,8 @@ public class GameServer {
     private final Random random = new Random();
     /** Where the files the client downloads (3) are taken from: the assets it ships. */
     private volatile Path files = Paths.get("src/main/assets");
+    /** A folder whose files are offered as a data update (5, 3); none by default. */
+    private volatile Path update;
 
     private final Map<String, Account> accounts = new HashMap<>();
     private final Map<Integer, Account> accountsById = new HashMap<>();
@@ -157,8 +159,20 @@ public class GameServer {
         this.files = files;
     }
 
+    /**
+     * Offers the files of a folder as a data update: reply 6 names a data version newer than a
+     * fresh client's, 5 lists the folder's files and 3 serves them before the shipped ones.
+     */
+    public void setUpdate(Path dir) {
+        update = dir;
+    }
+
+    /** Arguments: the port, then optionally a folder whose files are offered as a data update. */
     public static void main(String[] args) throws IOException {
         GameServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        if (args.length > 1) {
+            server.setUpdate(Paths.get(args[1]));
+        }
         System.out.println("game server stand-in on 127.0.0.1:" + server.port());
     }
 
@@ -304,14 +318,14 @@ public class GameServer {
             case 6: // data version: the first two ints are not read by the client
                 p.writeInt(StubWorld.GAME_VERSION);
                 p.writeInt(0);
-                p.writeInt(StubWorld.DATA_VERSION);
+                p.writeInt(update != null ? StubWorld.UPDATE_DATA_VERSION : StubWorld.DATA_VERSION);
                 break;
             case 3:
                 answer = download(m, p, f);
                 break;
-            case 5: // update-file list: empty (the list ends with -1)
+            case 5: // update-file list: each file of the update (name, folder, size, version), then -1
             case 12:
-                p.writeInt(-1);
+                updateList(p);
                 break;
             case 14:
                 serverList(m, p);
@@ -413,7 +427,8 @@ public class GameServer {
      */
     private boolean download(Msg m, Out p, Frames f) throws IOException {
         String name = m.readUTF();
-        Path file = files.resolve(name);
+        Path file = update != null && Files.isRegularFile(update.resolve(name)) ? update.resolve(name)
+                : files.resolve(name);
         byte[] data = Files.isRegularFile(file) ? Files.readAllBytes(file) : world.mapFile(name);
         if (data == null) {
             f.error(ERROR_MENU, "文件不存在: " + name);
@@ -426,6 +441,22 @@ public class GameServer {
         p.write(data);
         p.writeByte(1);
         return true;
+    }
+
+    /** 5: the update's files, each as a user id (not -1), name, server folder, size, version; -1 ends it. */
+    private void updateList(Out p) throws IOException {
+        if (update != null) {
+            try (java.util.stream.Stream<Path> list = Files.list(update)) {
+                for (Path file : (Iterable<Path>) list.filter(Files::isRegularFile).sorted()::iterator) {
+                    p.writeInt(0);
+                    p.writeUTF(file.getFileName().toString());
+                    p.writeUTF("");
+                    p.writeInt((int) Files.size(file));
+                    p.writeInt(StubWorld.UPDATE_DATA_VERSION);
+                }
+            }
+        }
+        p.writeInt(-1);
     }
 
     /** 14: i32 userID. The account's last server, then each server's id, name, state and tag. */

@@ -13,6 +13,8 @@ final class StubWorld {
     static final int GAME_VERSION = 1;
     /** Resource version (6): -1 is what a fresh client holds, so no update list is needed. */
     static final int DATA_VERSION = -1;
+    /** Resource version (6) while the stand-in offers a data update (GameServer.setUpdate). */
+    static final int UPDATE_DATA_VERSION = 2;
     /** Version of the second in-game download (15); the client asks once for its (empty) list. */
     static final int IN_GAME_DOWN2_VERSION = 1;
 
@@ -25,7 +27,8 @@ final class StubWorld {
     /** The start map (map file 1@s1.map, 40 x 30 tiles of 24 px): id, name, version, spawn. */
     static final int START_MAP = 1;
     static final String START_MAP_NAME = "Town";
-    static final short MAP_VERSION = 0;
+    /** -1: the version of a map the client ships (it has no .v file), so it keeps its own. */
+    static final short MAP_VERSION = -1;
     static final int SPAWN_X = 480;
     static final int SPAWN_Y = 360;
     static final int SPAWN_DIR = 2;

@@ -504,9 +504,9 @@ public class Tool {
 	}
 
 	/**
-	 * Opens name: 2 when the client has it downloaded (its ".v" version applies), 1 when only
-	 * the APK has it (pak archive or assets, never updated), 0 when it is nowhere. The mode (1
-	 * read, 4 read/write) makes no difference.
+	 * Opens name: 2 when the client has it, downloaded or shipped in the APK (pak archive or
+	 * assets); its ".v" version applies, which a shipped file lacks (-1), so a server's newer
+	 * version replaces it. 0 when it is nowhere. The mode (1 read, 4 read/write) makes no difference.
 	 */
 	static int mrc_open(String name, int mode) {
 		if (new File(getFileSDPath(name)).exists()) {
@@ -518,9 +518,9 @@ public class Tool {
 				in.close();
 			} catch (IOException e) {
 			}
-			return 1;
+			return 2;
 		}
-		return pakDicManage.getPakDicBin(getSonPath(name)) != null ? 1 : 0;
+		return pakDicManage.getPakDicBin(getSonPath(name)) != null ? 2 : 0;
 	}
 
 	/** Appends the first len bytes of data to the downloaded file name (callers remove it first). */

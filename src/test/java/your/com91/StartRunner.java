@@ -62,6 +62,9 @@ class StartRunner {
 		// -Dport=N joins a stand-in already running there (GameServer's main); else a new one starts.
 		String port = System.getProperty("port", "");
 		server = port.isEmpty() ? GameServer.start(0) : null;
+		// -Dupdate=DIR: the new stand-in offers the files in DIR as a data update.
+		if (server != null && !System.getProperty("update", "").isEmpty())
+			server.setUpdate(java.nio.file.Paths.get(System.getProperty("update")));
 		if (server != null)
 			server.setLog(line -> {
 				synchronized (served) {
