@@ -158,12 +158,13 @@ public class ToolTest {
 	}
 
 	@Test
-	public void onlyADownloadedFileOfAnotherVersionOrAMissingOneIsFetched() {
+	public void onlyAFileOfAnotherVersionOrAMissingOneIsFetched() {
 		String map = "99@s99.map";
 		Tool.mrc_remove(map);
 		assertEquals(1, netDeal.isNeedUpdate(map, 3));
-		// shipped with the APK: never fetched
-		assertEquals(0, netDeal.isNeedUpdate("1@s1.map", 3));
+		// shipped with the APK: it has no version (-1), so a server's version replaces it
+		assertEquals(1, netDeal.isNeedUpdate("1@s1.map", 3));
+		assertEquals(0, netDeal.isNeedUpdate("1@s1.map", -1));
 
 		Tool.mrc_write(map, new byte[] { 1 }, 1);
 		netDeal.saveNowDownVersion(3, map + ".v");
