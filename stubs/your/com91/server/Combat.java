@@ -160,7 +160,7 @@ final class Combat extends GameServer.Area {
         f.add(527, p);
     }
 
-    /** 528: i32 map. Puts the hero on the farming map. */
+    /** 528: i32 map. Puts the hero on the farming map, where it starts farming. */
     private void gotoFarm(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
         int map = m.readInt();
         if (r == null || farm(map) < 0) {
@@ -168,6 +168,7 @@ final class Combat extends GameServer.Area {
             return;
         }
         r.map = map;
+        r.farming = true;
         place(r, f);
     }
 
@@ -242,7 +243,7 @@ final class Combat extends GameServer.Area {
         p.writeByte(0);
         p.writeByte(1);
         p.writeInt(HERO_SLOT);
-        p.writeByte(0); // no auto-fight from the server
+        p.writeByte(r.farming ? 1 : 0); // a farming hero fights on its own
         p.writeInt(SLOTS);
         for (int i = 0; i < SLOTS; i++) {
             p.writeInt(i == HERO_SLOT ? 1 : -1);

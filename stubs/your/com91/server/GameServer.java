@@ -108,6 +108,8 @@ public class GameServer {
         int y = StubWorld.SPAWN_Y;
         int dir = StubWorld.SPAWN_DIR;
         int money = StubWorld.START_MONEY;
+        /** The hero walks and fights on its own (auto-farming: msg 8's idle flag). */
+        boolean farming;
         int level = 1;
         long exp = Hero.START_EXP;
         /** Frames pushed to this role by others' requests; they go out with its next reply. */
@@ -995,6 +997,9 @@ public class GameServer {
             r.y = y;
             r.dir = dir;
             r.money -= cost;
+            boolean init = m.readByte() == 1;
+            boolean idle = m.readByte() == 1;
+            r.farming = init ? r.farming : idle; // a new scene's first report comes before farming resumes
         }
         p.writeInt(-1);
         world.players(p, r);
