@@ -51,6 +51,8 @@ public class GameServer {
     private volatile Path files = Paths.get("src/main/assets");
     /** A folder whose files are offered as a data update (5, 3); none by default. */
     private volatile Path update;
+    /** A new client (the APK file) offered as a game update (588, 604, 605); none by default. */
+    private volatile Path apk;
 
     private final Map<String, Account> accounts = new HashMap<>();
     private final Map<Integer, Account> accountsById = new HashMap<>();
@@ -167,6 +169,14 @@ public class GameServer {
      */
     public void setUpdate(Path dir) {
         update = dir;
+    }
+
+    /**
+     * Offers a new client: reply 588 names a game version newer than any client's, and the APK
+     * file is downloaded in pieces (604, 605) as xd.apk.
+     */
+    public void setUpdateApk(Path file) {
+        apk = file;
     }
 
     /** Arguments: the port, then optionally a folder whose files are offered as a data update. */
@@ -304,12 +314,18 @@ public class GameServer {
         Out p = new Out();
         boolean answer = true;
         switch (m.id) {
-            case 588: // game version: i32 client version
+            case 588: // game version: i32 client version; with a new client offered, a newer one
                 m.readInt();
                 p.writeByte(1);
-                p.writeInt(StubWorld.GAME_VERSION);
+                p.writeInt(apk != null ? StubWorld.UPDATE_GAME_VERSION : StubWorld.GAME_VERSION);
                 p.writeInt(0);
-                p.writeUTF("");
+                p.writeUTF(apk != null ? "发现新版本，请更新后进入游戏" : "");
+                break;
+            case 604: // a file's pieces for the multi-thread download: utf name, i32 free memory, utf channel
+                answer = pieces(m, p, f);
+                break;
+            case 605: // one piece: utf name, i32 start, i32 stop, i32 index, utf channel
+                answer = piece(m, p, f);
                 break;
             case 249:
                 answer = register(m, p, f);
@@ -442,6 +458,50 @@ public class GameServer {
         p.writeInt(data.length);
         p.write(data);
         p.writeByte(1);
+        return true;
+    }
+
+    /** Size of one piece of a multi-thread download (605). */
+    private static final int PIECE = 64 * 1024;
+
+    /** 604: i32 size, then one thread with every piece: i32 count, each i32 index, start, stop, version. */
+    private boolean pieces(Msg m, Out p, Frames f) throws IOException {
+        String name = m.readUTF();
+        if (apk == null || !name.equals("xd.apk")) {
+            f.error(ERROR_MENU, "文件不存在: " + name);
+            return false;
+        }
+        int size = (int) Files.size(apk);
+        int count = (size + PIECE - 1) / PIECE;
+        p.writeInt(size);
+        p.writeInt(1);
+        p.writeInt(count);
+        for (int i = 0; i < count; i++) {
+            p.writeInt(i);
+            p.writeInt(i * PIECE);
+            p.writeInt(Math.min(size, (i + 1) * PIECE) - 1);
+            p.writeInt(StubWorld.UPDATE_GAME_VERSION);
+        }
+        return true;
+    }
+
+    /** 605: the bytes from start to stop: i32 length, the bytes, i32 version, i32 index. */
+    private boolean piece(Msg m, Out p, Frames f) throws IOException {
+        String name = m.readUTF();
+        int start = m.readInt();
+        int stop = m.readInt();
+        int index = m.readInt();
+        if (apk == null || !name.equals("xd.apk")) {
+            f.error(ERROR_MENU, "文件不存在: " + name);
+            return false;
+        }
+        byte[] data = Files.readAllBytes(apk);
+        int from = Math.max(0, Math.min(start, data.length));
+        int to = Math.max(from, Math.min(stop + 1, data.length));
+        p.writeInt(to - from);
+        p.write(data, from, to - from);
+        p.writeInt(StubWorld.UPDATE_GAME_VERSION);
+        p.writeInt(index);
         return true;
     }
 

@@ -13,6 +13,8 @@ final class StubWorld {
     static final int GAME_VERSION = 1;
     /** Resource version (6): -1 is what a fresh client holds, so no update list is needed. */
     static final int DATA_VERSION = -1;
+    /** Client version (588) while the stand-in offers a new client (GameServer.setUpdateApk). */
+    static final int UPDATE_GAME_VERSION = 100000;
     /** Resource version (6) while the stand-in offers a data update (GameServer.setUpdate). */
     static final int UPDATE_DATA_VERSION = 2;
     /** Version of the second in-game download (15); the client asks once for its (empty) list. */

@@ -47,6 +47,8 @@ class StartRunner {
 	final GameServer server;
 	final List<String> served = new ArrayList<>();
 	final List<String> shown = new ArrayList<>();
+	/** The intents the game started for other apps (install, gallery, camera). */
+	final List<Intent> started = new ArrayList<>();
 	ActivityController<GameMidlet> midletController;
 	GameMidlet midlet;
 	ActivityController<? extends Activity> formController;
@@ -65,6 +67,9 @@ class StartRunner {
 		// -Dupdate=DIR: the new stand-in offers the files in DIR as a data update.
 		if (server != null && !System.getProperty("update", "").isEmpty())
 			server.setUpdate(java.nio.file.Paths.get(System.getProperty("update")));
+		// -Dupdate.apk=FILE: the new stand-in offers FILE as a new client (a game update).
+		if (server != null && !System.getProperty("update.apk", "").isEmpty())
+			server.setUpdateApk(java.nio.file.Paths.get(System.getProperty("update.apk")));
 		if (server != null)
 			server.setLog(line -> {
 				synchronized (served) {
@@ -74,6 +79,8 @@ class StartRunner {
 			});
 		// The device's storage is mounted, and the app's resources are there before its first class reads them.
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		// ... with room on it (Robolectric's storage reports no free blocks unless told).
+		org.robolectric.shadows.ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 262144, 131072, 131072);
 		MIDlet_C.res = RuntimeEnvironment.getApplication().getResources();
 		// The device plays any sound file it is given (Robolectric's player asks what each is).
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
@@ -205,6 +212,10 @@ class StartRunner {
 			note("dialog: " + shadowOf(d).getTitle() + (msg != null ? " " + msg.getText() : ""));
 		}
 		Intent next = shadowOf(midlet).getNextStartedActivity();
+		if (next != null && next.getComponent() == null) {
+			started.add(next);
+			note("intent: " + next.getAction() + " " + next.getType());
+		}
 		if (next != null && next.getComponent() != null) {
 			// Another activity covers the game: the game's activity stops and its surface goes.
 			try {
