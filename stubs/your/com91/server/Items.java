@@ -85,7 +85,65 @@ final class Items extends GameServer.Area {
         World w = server.world;
         w.npc("Keeper", StubWorld.NPC_MODELS[0], StubWorld.START_MAP, StubWorld.NPC_PLACES[NPC_PLACE][0],
                 StubWorld.NPC_PLACES[NPC_PLACE][1], w.script().say("Goods kept, bought and made here.")
-                        .choose("What do you need?", "Sell", w.script().event(118), "Storage", w.script().ui("仓库")));
+                        .choose("What do you need?", "Sell", w.script().event(118), "Storage", w.script().ui("仓库"),
+                                "Crafting", w.script().choose("Which craft?", "Forge", w.script().serverEvent(
+                                        (r, f) -> f.add(449, recipes(r, 0, FORGE_TABS[0], false))), "Refine",
+                                        w.script().serverEvent((r, f) -> f.add(448, recipes(r, 1, REFINE_TABS[0], false))))));
+    }
+
+    /** Recipes: craft (0 forging, 449; 1 refining, 448), tab (the type icon), id, price, result, count, materials (id, count). */
+    private static final int[][][] RECIPES = {
+            {{0, 0, 1, 20, IRON_SWORD, 1}, {STONE, 3}, {CRYSTAL, 1}},
+            {{0, 0, 2, 5, WOOD_SWORD, 1}, {STONE, 2}},
+            {{1, 3, 3, 10, RUBY, 1}, {CRYSTAL, 2}}};
+    /** The type icons (GONGHUI.aniIcon: 0 weapons ... 3 gems) each craft's screen offers. */
+    private static final int[] FORGE_TABS = {0};
+    private static final int[] REFINE_TABS = {3};
+
+    /**
+     * 448/449 (and 456): the craft's screen: its type icons, then each recipe of the tab (only those
+     * the bag has the materials for when asked): id, coin type, price, materials (rows of id,
+     * count, quality), the result's id and count and the result as an item.
+     */
+    private GameServer.Out recipes(GameServer.Role r, int craft, int tab, boolean makeable) throws IOException {
+        GameServer.Out p = new GameServer.Out();
+        int[] tabs = craft == 0 ? FORGE_TABS : REFINE_TABS;
+        p.writeByte(tabs.length);
+        for (int t : tabs) {
+            p.writeByte(t);
+        }
+        List<int[][]> shown = new ArrayList<>();
+        for (int[][] rc : RECIPES) {
+            if (rc[0][0] == craft && rc[0][1] == tab && (!makeable || sets(r, rc) > 0)) {
+                shown.add(rc);
+            }
+        }
+        p.writeInt(shown.size());
+        for (int[][] rc : shown) {
+            p.writeInt(rc[0][2]);
+            p.writeInt(0); // coin type: money
+            p.writeInt(rc[0][3]);
+            p.writeInt(rc.length - 1);
+            p.writeInt(3);
+            for (int i = 1; i < rc.length; i++) {
+                p.writeInt(rc[i][0]);
+                p.writeInt(rc[i][1]);
+                p.writeInt(0);
+            }
+            p.writeInt(rc[0][4]);
+            p.writeInt(rc[0][5]);
+            write(p, preview(rc[0][4], rc[0][5]), r);
+        }
+        return p;
+    }
+
+    /** How many times the bag's materials make the recipe. */
+    private int sets(GameServer.Role r, int[][] rc) {
+        int n = Integer.MAX_VALUE;
+        for (int i = 1; i < rc.length; i++) {
+            n = Math.min(n, count(r, rc[i][0]) / rc[i][1]);
+        }
+        return n;
     }
 
     /** The role's items, made on first use with what every role starts with. */
@@ -112,8 +170,14 @@ final class Items extends GameServer.Area {
 
     /** A new item with its own index: equipment with durability, attack and two gem sockets. */
     Item make(int itemID, int count) {
-        Item it = new Item();
+        Item it = preview(itemID, count);
         it.index = nextIndex++;
+        return it;
+    }
+
+    /** An item as shown before anyone holds it (index 0). */
+    private static Item preview(int itemID, int count) {
+        Item it = new Item();
         it.itemID = itemID;
         it.count = count;
         it.maxCount = count;
@@ -367,6 +431,9 @@ final class Items extends GameServer.Area {
         on(this::store, 377);
         on(this::fetch, 378);
         on(this::discard, 379);
+        on(this::craftTab, 448, 449);
+        on(this::filter, 456);
+        on(this::craft, 442);
     }
 
     private void on(Answer a, int... ids) {
@@ -817,6 +884,62 @@ final class Items extends GameServer.Area {
             if (it.index == index) {
                 return it;
             }
+        }
+        return null;
+    }
+
+    /** 448 (refining) / 449 (forging): i32 the tab picked on the screen. The recipes of that tab. */
+    private String craftTab(GameServer.Msg m, GameServer.Out p, GameServer.Role r) throws IOException {
+        int craft = m.id == 448 ? 1 : 0;
+        int[] tabs = craft == 0 ? FORGE_TABS : REFINE_TABS;
+        int sel = m.readInt();
+        p.write(recipes(r, craft, tabs[Math.max(0, Math.min(sel, tabs.length - 1))], false).bytes());
+        return null;
+    }
+
+    /** 456: i32 craft, i32 tab, i8 only what can be made, the attribute filters. The recipes it keeps. */
+    private String filter(GameServer.Msg m, GameServer.Out p, GameServer.Role r) throws IOException {
+        int craft = m.readInt();
+        int tab = m.readInt();
+        boolean makeable = m.readByte() == 1;
+        p.write(recipes(r, craft, tab, makeable).bytes());
+        return null;
+    }
+
+    /**
+     * 442: i32 craft, i32 recipe, the equipment chosen as materials (i32 count, indexes), i32 how
+     * many. Takes the materials and the price, gives the results (27); the reply reads nothing.
+     */
+    private String craft(GameServer.Msg m, GameServer.Out p, GameServer.Role r) throws IOException {
+        m.readInt();
+        int id = m.readInt();
+        for (int i = m.readInt(); i > 0; i--) {
+            m.readInt();
+        }
+        int times = m.readInt();
+        int[][] rc = null;
+        for (int[][] c : RECIPES) {
+            rc = c[0][2] == id ? c : rc;
+        }
+        if (rc == null || times < 1) {
+            return "No such recipe";
+        }
+        if (sets(r, rc) < times) {
+            return "Too few materials";
+        }
+        String refusal = pay(r, rc[0][3] * times);
+        if (refusal != null) {
+            return refusal;
+        }
+        for (int i = 1; i < rc.length; i++) {
+            takeID(r, rc[i][0], rc[i][1] * times);
+            Item left = byID(bag(r).items, rc[i][0]);
+            if (left != null) {
+                added(r, left); // the stack with what is left
+            }
+        }
+        for (int i = 0; i < (stacks(rc[0][4]) ? 1 : times); i++) {
+            give(r, rc[0][4], stacks(rc[0][4]) ? rc[0][5] * times : rc[0][5]);
         }
         return null;
     }

@@ -1,0 +1,26 @@
+package your.com91;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 48: the Keeper's forging screen makes three Iron Swords from the bag's Stone and Crystal. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w640dp-h360dp-land-xhdpi")
+public class StartCraftTest {
+	@Test
+	public void threeSwordsAreForged() throws Exception {
+		StartRunner run = StartRunner.world();
+		run.playScript("scripts/items-craft.txt");
+		assertEquals(501, robotol_init.currentState);
+		assertEquals(2, GONGHUI.heChengVec.size());
+		assertEquals(4, ITEM.getItemCount(1001));
+		assertEquals(1, ITEM.getItemByItemID2(2000, 1, 0).useCount);
+		assertEquals(1, ITEM.getItemByItemID2(2001, 1, 0).useCount);
+		assertEquals(40, gameCanvas.money);
+		run.stop();
+	}
+}
