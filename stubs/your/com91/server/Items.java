@@ -59,6 +59,9 @@ final class Items extends GameServer.Area {
         /** Gem item ids set into the piece, and how many it can take. */
         final List<Integer> gems = new ArrayList<>();
         int maxGems;
+        /** Its price in a player's shop (Trade): copper and gold, 0 when not on sale there. */
+        int shopPrice;
+        int shopGold;
 
         boolean usable() {
             return itemID / 1000 == 0;
@@ -361,8 +364,8 @@ final class Items extends GameServer.Area {
         p.writeInt(r.playerID);
         p.writeShort(it.count);
         p.writeShort(it.maxCount);
-        p.writeInt(0); // onSellPrice
-        p.writeInt(0); // onNengliangkuai
+        p.writeInt(it.shopPrice); // onSellPrice
+        p.writeInt(it.shopGold); // onNengliangkuai
         p.writeInt(0); // v: not a timed item
         p.writeByte(-1); // dependID
         p.writeByte(0); // isInUse

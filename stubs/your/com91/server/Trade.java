@@ -85,12 +85,22 @@ final class Trade extends GameServer.Area {
     }
 
     private final List<Listing> auction = new ArrayList<>();
+
+    /** Slots of a player's shop. */
+    private static final int SHOP_SLOTS = 12;
+    /** What each role has on sale in its own shop (player id -> items, their prices set). */
+    private final Map<Integer, List<Items.Item>> shops = new HashMap<>();
     /** Item type and item names from the itemType data the client reads: id -> name. */
     private final Map<Integer, String> typeNames = new TreeMap<>();
     private final Map<Integer, String> itemNames = new HashMap<>();
 
     Trade(GameServer server) {
         super(server);
+        World w = server.world;
+        w.npc("Trader", StubWorld.NPC_MODELS[0], StubWorld.START_MAP, StubWorld.NPC_PLACES[3][0],
+                StubWorld.NPC_PLACES[3][1], w.script().say("Buy and sell among players here.")
+                        .choose("Where to?", "我的物品商铺", w.script().ui("物品商铺"), "物品淘宝",
+                                w.script().ui("物品淘宝"), "Farewell", null));
     }
 
     Purse purse(GameServer.Role r) {
@@ -134,6 +144,21 @@ final class Trade extends GameServer.Area {
                 return true;
             case 431:
                 auctionMenu(f);
+                return true;
+            case 67:
+                ownShop(m, f);
+                return true;
+            case 65:
+                shelve(m, r, f);
+                return true;
+            case 68:
+                unshelve(m, r, f);
+                return true;
+            case 69:
+                buyFromShop(m, r, f);
+                return true;
+            case 290:
+                market(m, f);
                 return true;
             case 432:
                 putUp(m, r, f);
@@ -566,5 +591,144 @@ final class Trade extends GameServer.Area {
         }
         server.items.bag(r).items.add(it);
         return it;
+    }
+
+    private List<Items.Item> shop(GameServer.Role r) {
+        return shops.computeIfAbsent(r.playerID, id -> new ArrayList<>());
+    }
+
+    /** 67: i32 owner's user, i32 owner's role. The shop: its page counts, the items on sale, its slots. */
+    private void ownShop(GameServer.Msg m, GameServer.Frames f) throws IOException {
+        m.readInt();
+        GameServer.Role owner = server.roles().get(m.readInt());
+        if (owner == null) {
+            f.error((byte) 3, "商铺不存在");
+            return;
+        }
+        List<Items.Item> items = shop(owner);
+        GameServer.Out p = new GameServer.Out();
+        p.writeInt(1);
+        p.writeInt(items.size());
+        p.writeInt(items.size());
+        for (Items.Item it : items) {
+            server.items.write(p, it, owner);
+        }
+        p.writeByte(SHOP_SLOTS);
+        f.add(67, p);
+    }
+
+    /**
+     * 65: i32 copper price, i32 gold price, i32 bag index, i32 count. Moves the count from the bag
+     * into the role's shop at that price: the count taken and the bag index. Refused for a missing
+     * or bound item, a full shop, no price or both prices.
+     */
+    private void shelve(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        int price = m.readInt();
+        int gold = m.readInt();
+        int index = m.readInt();
+        int count = Math.max(1, m.readInt());
+        Items.Item it = r == null ? null : server.items.find(r, index);
+        String refusal = it == null ? "没有这件物品" : it.bound ? "已绑定物品不能上架销售！"
+                : shop(r).size() >= SHOP_SLOTS ? "商铺已满" : count > it.count ? "数量不对"
+                : (price > 0) == (gold > 0) ? "只可以选择一种标价" : null;
+        if (refusal != null) {
+            f.error((byte) 3, refusal);
+            return;
+        }
+        Items.Item sold = count == it.count || !Items.stacks(it.itemID) ? it : server.items.make(it.itemID, count);
+        server.items.take(r, index, count);
+        sold.shopPrice = Math.max(0, price);
+        sold.shopGold = Math.max(0, gold);
+        shop(r).add(sold);
+        GameServer.Out p = new GameServer.Out();
+        p.writeInt(count);
+        p.writeInt(1);
+        p.writeInt(index);
+        f.add(65, p);
+    }
+
+    /** 68: i32 index in the role's shop. Takes it off the shelf back into the bag: the indexes taken off. */
+    private void unshelve(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        int index = m.readInt();
+        Items.Item it = null;
+        for (Items.Item held : r == null ? new ArrayList<Items.Item>() : shop(r)) {
+            it = held.index == index ? held : it;
+        }
+        if (it == null) {
+            f.error((byte) 3, "商铺里没有这件物品");
+            return;
+        }
+        shop(r).remove(it);
+        it.shopPrice = it.shopGold = 0;
+        toBag(r, it);
+        GameServer.Out p = new GameServer.Out();
+        p.writeInt(1);
+        p.writeInt(index);
+        f.add(68, p);
+    }
+
+    /**
+     * 69: i32 shop owner's user, i32 owner's role, i32 1, i32 item index, i8 from the market.
+     * The buyer pays the price (70), the owner gets it (70 pushed), the item goes into the
+     * buyer's bag (in the reply). One's own item, a gold price or too little money is refused.
+     */
+    private void buyFromShop(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        m.readInt();
+        GameServer.Role owner = server.roles().get(m.readInt());
+        m.readInt();
+        int index = m.readInt();
+        byte market = m.readByte();
+        Items.Item it = null;
+        for (Items.Item held : owner == null ? new ArrayList<Items.Item>() : shop(owner)) {
+            it = held.index == index ? held : it;
+        }
+        String refusal = it == null || r == null ? "商品已售出" : owner == r ? "不能购买自己的物品"
+                : it.shopGold > 0 ? "金币不够！" : it.shopPrice > r.money ? "铜币不够！" : null;
+        if (refusal != null) {
+            f.error((byte) 3, refusal);
+            return;
+        }
+        shop(owner).remove(it);
+        r.money -= it.shopPrice;
+        owner.money += it.shopPrice;
+        server.push(owner, 70, server.hero.money(owner));
+        it.shopPrice = 0;
+        GameServer.Out p = new GameServer.Out();
+        p.writeByte(market);
+        p.writeInt(1);
+        server.items.write(p, toBag(r, it), r);
+        f.add(69, p);
+        f.add(70, server.hero.money(r));
+    }
+
+    /**
+     * 290: i32 page (-1 the first), i32 page size, then the search (i8 1 and everything, or 0 and
+     * its terms). The old market: every role's shop items, page by page, each with its seller's
+     * shop (the item's owner) and whether the seller is in the world; no search menu.
+     */
+    private void market(GameServer.Msg m, GameServer.Frames f) throws IOException {
+        int page = m.readInt();
+        int size = Math.max(1, m.readInt());
+        List<Items.Item> all = new ArrayList<>();
+        List<GameServer.Role> owners = new ArrayList<>();
+        for (GameServer.Role o : server.roles().values()) {
+            for (Items.Item it : shop(o)) {
+                all.add(it);
+                owners.add(o);
+            }
+        }
+        int pages = Math.max(1, (all.size() + size - 1) / size);
+        page = Math.max(0, Math.min(page, pages - 1));
+        GameServer.Out p = new GameServer.Out();
+        p.writeInt(pages);
+        p.writeInt(page);
+        for (int i = page * size; i < Math.min(all.size(), page * size + size); i++) {
+            p.writeByte(1);
+            server.items.write(p, all.get(i), owners.get(i));
+            p.writeByte(1);
+        }
+        p.writeByte(0);
+        p.writeByte(-1);
+        f.add(290, p);
     }
 }

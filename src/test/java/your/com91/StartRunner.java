@@ -39,7 +39,7 @@ import your.com91.server.GameServer;
  * The start: hosts GameMidlet in Robolectric as Android would, against the stand-in game server,
  * and plays an input script, one command a line:
  * wait MS | tap X Y | key NAME | form FIELD=TEXT ... ok|cancel | until STATE [MS] | shot NAME |
- * other NAME | other ID [name].
+ * other NAME | other ID [name] | other shelve PRICE.
  * It does the host's part Robolectric lacks: a canvas for Game's surface, the surface callbacks,
  * launching the activities the game starts, and running the main looper.
  */
@@ -292,6 +292,25 @@ class StartRunner {
 	 * role sends request ID naming the hero (its user and player id, and with "name" its name).
 	 */
 	void other(String[] a) throws Exception {
+		if (a[1].equals("shelve")) { // one of the first bag item (reply 19) into its own shop at PRICE (65)
+			java.io.DataInputStream d = other.frames(19).get(0);
+			for (int i = 0; i < 5; i++)
+				d.readInt(); // map, x, y, dir, man type
+			d.readUTF(); // model, head image flag, name, base parts
+			d.readByte();
+			d.readUTF();
+			d.readUTF();
+			for (int i = 0; i < 3; i++)
+				d.readInt(); // money, sw, ring score
+			d.readUTF(); // deleted events, roles, boxes, bag count
+			d.skipBytes(12);
+			int index = d.readInt();
+			other.send(65, true, out -> {
+				for (int v : new int[] {Integer.parseInt(a[2]), 0, index, 1})
+					out.writeInt(v);
+			});
+			return;
+		}
 		if (!a[1].matches("\\d+")) {
 			other = OtherPlayer.enter(server.port(), "acc-" + a[1], a[1]);
 			return;
