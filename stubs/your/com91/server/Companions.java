@@ -34,6 +34,8 @@ final class Companions extends GameServer.Area {
         int xianyuan;
         /** The immortal that 515 chose to evolve. */
         int evolving = -1;
+        /** Mercenaries hired: player id of the role hired, minutes left. */
+        final Map<Integer, Integer> hired = new HashMap<>();
     }
 
     /** The draw altars (509): immortal kind (monster id), price in coins, free draws a day; their level icons. */
@@ -54,8 +56,19 @@ final class Companions extends GameServer.Area {
 
     private final Map<Integer, State> states = new HashMap<>();
 
+    /** A mercenary's hire: minutes it serves, and its price in money per level of the one hired. */
+    static final int HIRE_MINUTES = 60;
+    static final int HIRE_PRICE = 10;
+
     Companions(GameServer server) {
         super(server);
+        World w = server.world;
+        World.Script mechas = w.script().ui("机甲2");
+        World.Script hire = w.script().event(100);
+        World.Script offered = w.script().serverEvent(this::offerMercenaries);
+        w.npc("Tamer", StubWorld.NPC_MODELS[0], StubWorld.START_MAP, StubWorld.NPC_PLACES[4][0],
+                StubWorld.NPC_PLACES[4][1], w.script().say("Mechas, mercenaries and pets: I keep them all.")
+                        .choose("What do you need?", "机甲", mechas, "雇佣兵", hire, "随从", offered, "Nothing", null));
     }
 
     /** The role's companions, made on first use: two pets and a mecha. */
@@ -195,6 +208,12 @@ final class Companions extends GameServer.Area {
                 return true;
             case 198:
                 skills(m, f);
+                return true;
+            case 245:
+                mercenaries(m, r, s, f);
+                return true;
+            case 246:
+                hireMercenary(m, r, s, f);
                 return true;
             case 509:
                 altars(s, f);
@@ -673,5 +692,102 @@ final class Companions extends GameServer.Area {
         p.writeUTF(target.name + "进化到" + (target.colorLevel + 1) + "级");
         p.writeByte(0);
         f.add(516, p);
+    }
+
+    /** The other roles a role may hire, in its level band of ten (band -1: its own level's). */
+    private List<GameServer.Role> hireable(GameServer.Role r, int band) {
+        List<GameServer.Role> list = new ArrayList<>();
+        for (GameServer.Role o : server.roles().values()) {
+            if (o != r && o.level / 10 == band) {
+                list.add(o);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * 245: i32 level band (-1: the role's own). The band and the roles in it: ids, name, level,
+     * times hired, then minutes left if this role hired it, else minutes, prices and hires.
+     */
+    private void mercenaries(GameServer.Msg m, GameServer.Role r, State s, GameServer.Frames f) throws IOException {
+        int band = m.readInt();
+        band = band < 0 ? r.level / 10 : band;
+        GameServer.Out p = new GameServer.Out();
+        p.writeByte(band);
+        List<GameServer.Role> list = hireable(r, band);
+        p.writeInt(list.size());
+        for (GameServer.Role o : list) {
+            p.writeInt(o.userID);
+            p.writeInt(o.playerID);
+            p.writeUTF(o.name);
+            p.writeInt(o.level);
+            p.writeInt(hires(o));
+            Integer left = s.hired.get(o.playerID);
+            p.writeByte(left == null ? 0 : 1);
+            if (left != null) {
+                p.writeInt(left);
+            } else {
+                hireTerms(p, o);
+            }
+        }
+        f.add(245, p);
+    }
+
+    /** How many roles have hired o. */
+    private int hires(GameServer.Role o) {
+        int n = 0;
+        for (State st : states.values()) {
+            n += st.hired.containsKey(o.playerID) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** Minutes, money, energy and score prices, hires so far, the most hires at once. */
+    private void hireTerms(GameServer.Out p, GameServer.Role o) throws IOException {
+        p.writeInt(HIRE_MINUTES);
+        p.writeInt(HIRE_PRICE * o.level);
+        p.writeInt(0);
+        p.writeInt(0);
+        p.writeInt(hires(o));
+        p.writeInt(3);
+    }
+
+    /** 246: i32 user, i32 player, utf name. Hires that role for its price in money; the reply names it. */
+    private void hireMercenary(GameServer.Msg m, GameServer.Role r, State s, GameServer.Frames f) throws IOException {
+        m.readInt();
+        GameServer.Role o = server.roles().get(m.readInt());
+        if (o == null || o == r || s.hired.containsKey(o.playerID) || hires(o) >= 3) {
+            f.error((byte) 3, o == null || o == r ? "没有这个雇佣兵" : "不能再雇佣此雇佣兵");
+            return;
+        }
+        String refusal = server.items.pay(r, HIRE_PRICE * o.level);
+        if (refusal != null) {
+            f.error((byte) 3, refusal);
+            return;
+        }
+        s.hired.put(o.playerID, HIRE_MINUTES);
+        GameServer.Out p = new GameServer.Out();
+        p.writeInt(o.userID);
+        p.writeInt(o.playerID);
+        f.add(246, p);
+    }
+
+    /** The NPC's 随从 (server event): 428, the roles of the hero's band offered for hire (state 465). */
+    private void offerMercenaries(GameServer.Role r, GameServer.Frames f) throws IOException {
+        List<GameServer.Role> list = hireable(r, r.level / 10);
+        GameServer.Out p = new GameServer.Out();
+        p.writeByte(list.size());
+        for (GameServer.Role o : list) {
+            p.writeInt(o.userID);
+            p.writeInt(o.playerID);
+            GameServer.model(p, o);
+            p.writeUTF(o.name);
+            p.writeInt(o.level);
+            p.writeInt(hires(o));
+            hireTerms(p, o);
+            p.writeInt(-1); // no item needed
+            p.writeInt(0);
+        }
+        f.add(428, p);
     }
 }
