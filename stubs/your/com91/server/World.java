@@ -256,37 +256,40 @@ final class World extends GameServer.Area {
             if (me == null || r == me || r.map != me.map || !inWorld.contains(r.playerID)) {
                 continue;
             }
-            int life = 100 + 20 * r.level;
             p.writeByte(1);
-            p.writeInt(r.userID);
-            p.writeInt(r.playerID);
-            p.writeByte(r.sex);
-            p.writeByte(0); // vip
-            p.writeInt(r.level);
-            p.writeShort(r.map);
-            p.writeShort(r.x);
-            p.writeShort(r.y);
-            p.writeShort(r.dir);
-            p.writeInt(StubWorld.MAN_TYPES[r.sex == 0 ? 0 : 1]); // MAPMANOBJ: type, model, no head
-            p.writeUTF(r.model);
-            p.writeByte(0);
-            p.writeUTF(r.name);
-            p.writeByte(0); // isRobot
-            p.writeShort(0); // min
-            p.writeInt(0); // rt
-            p.writeInt(0); // chenghaoID
-            p.writeByte(1); // isShow
-            p.writeByte(0); // no alliance name
-            p.writeByte(0); // no follower
-            p.writeByte(0); // isTerm
-            p.writeInt(life);
-            p.writeInt(life);
-            p.writeInt(50 + 10 * r.level);
-            p.writeInt(50 + 10 * r.level);
-            p.writeByte(0); // no bottom text, no top animation
-            p.writeByte(0);
+            mapPlayer(p, r);
             p.writeByte(-1); // no team
         }
+        p.writeByte(0);
+    }
+
+    /** A role as a player on the map (readMapPlayer): ids, look, place, name, life and mana. */
+    static void mapPlayer(GameServer.Out p, GameServer.Role r) throws IOException {
+        int life = 100 + 20 * r.level;
+        p.writeInt(r.userID);
+        p.writeInt(r.playerID);
+        p.writeByte(r.sex);
+        p.writeByte(0); // vip
+        p.writeInt(r.level);
+        p.writeShort(r.map);
+        p.writeShort(r.x);
+        p.writeShort(r.y);
+        p.writeShort(r.dir);
+        GameServer.model(p, r);
+        p.writeUTF(r.name);
+        p.writeByte(0); // isRobot
+        p.writeShort(0); // min
+        p.writeInt(0); // rt
+        p.writeInt(0); // chenghaoID
+        p.writeByte(1); // isShow
+        p.writeByte(0); // no alliance name
+        p.writeByte(0); // no follower
+        p.writeByte(0); // isTerm
+        p.writeInt(life);
+        p.writeInt(life);
+        p.writeInt(50 + 10 * r.level);
+        p.writeInt(50 + 10 * r.level);
+        p.writeByte(0); // no bottom text, no top animation
         p.writeByte(0);
     }
 
