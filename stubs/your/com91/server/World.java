@@ -452,6 +452,21 @@ final class World extends GameServer.Area {
             case 42:
                 giveUpTask(m, f);
                 return true;
+            case 539: // the hero's place on the world map: the place of its map, in the map's picture
+                worldMapPlace(m, p);
+                break;
+            case 538:
+                mapJump(m, f);
+                return true;
+            case 574: // teleport (the assistant): i32 map, x, y, facing
+                teleport(server.ownRole(m), m.readInt(), m.readInt(), m.readInt(), m.readInt(), f);
+                return true;
+            case 602: // unstuck: i32 0; the hero goes to its map's safe place
+                unstuck(m, f);
+                return true;
+            case 545:
+                assistant(p);
+                break;
             case 31: // money check: i32 money → i32 1 when the role has it
                 p.writeInt(server.ownRole(m) != null && server.ownRole(m).money >= m.readInt() ? 1 : 0);
                 break;
@@ -729,6 +744,90 @@ final class World extends GameServer.Area {
         GameServer.Out hint = new GameServer.Out();
         hint.writeInt(id);
         f.add(533, hint);
+    }
+
+    /** The world map's places (bigWorldMap@bigWorldMap.txt, in its order): the map of each. */
+    private static final int[] PLACE_MAPS = {StubWorld.START_MAP, StubWorld.FIELD_MAP};
+    /** Each place's picture rectangle on the world map (x, y, w, h), as that file gives it. */
+    private static final int[][] PLACE_RECTS = {{100, 80, 40, 30}, {220, 120, 40, 30}};
+
+    /** A map's safe place: where the start leaves the hero in town, the Field's gate. */
+    private static int[] safePlace(int map) {
+        return map == StubWorld.FIELD_MAP ? new int[] {240, 240} : new int[] {StubWorld.HOME_X, StubWorld.HOME_Y};
+    }
+
+    /** 539: nothing. The middle of the hero's map's place on the world map (x, y). */
+    private void worldMapPlace(GameServer.Msg m, GameServer.Out p) throws IOException {
+        GameServer.Role r = server.ownRole(m);
+        int i = r != null && r.map == StubWorld.FIELD_MAP ? 1 : 0;
+        p.writeInt(PLACE_RECTS[i][0] + PLACE_RECTS[i][2] / 2);
+        p.writeInt(PLACE_RECTS[i][1] + PLACE_RECTS[i][3] / 2);
+    }
+
+    /** 538: i32 x, i32 y of the place tapped on the world map. A hint (538), then the move (235). */
+    private void mapJump(GameServer.Msg m, GameServer.Frames f) throws IOException {
+        int x = m.readInt();
+        int y = m.readInt();
+        for (int i = 0; i < PLACE_MAPS.length; i++) {
+            if (PLACE_RECTS[i][0] == x && PLACE_RECTS[i][1] == y) {
+                GameServer.Out p = new GameServer.Out();
+                p.writeUTF("To " + StubWorld.mapName(PLACE_MAPS[i]));
+                f.add(538, p);
+                int[] at = safePlace(PLACE_MAPS[i]);
+                teleport(server.ownRole(m), PLACE_MAPS[i], at[0], at[1], StubWorld.SPAWN_DIR, f);
+                return;
+            }
+        }
+        f.error((byte) 3, "No place there");
+    }
+
+    /**
+     * Moves the role to a map and place and tells the client with the server's move (235: i32 map,
+     * x, y, i8 facing; it leaves the wait screen and loads the map).
+     */
+    private void teleport(GameServer.Role r, int map, int x, int y, int dir, GameServer.Frames f)
+            throws IOException {
+        if (r == null || map != StubWorld.START_MAP && map != StubWorld.FIELD_MAP) {
+            f.error((byte) 3, "You cannot go there");
+            return;
+        }
+        r.map = map;
+        r.x = x;
+        r.y = y;
+        GameServer.Out p = new GameServer.Out();
+        p.writeInt(map);
+        p.writeInt(x);
+        p.writeInt(y);
+        p.writeByte(dir);
+        f.add(235, p);
+    }
+
+    /** 602: i32 0. The hero goes to the safe place of the map it stands on. */
+    private void unstuck(GameServer.Msg m, GameServer.Frames f) throws IOException {
+        GameServer.Role r = server.ownRole(m);
+        int map = r == null ? StubWorld.START_MAP : r.map;
+        int[] at = safePlace(map);
+        teleport(r, map, at[0], at[1], StubWorld.SPAWN_DIR, f);
+    }
+
+    /**
+     * 545: nothing. What to do: name, kind (the screen it opens; 6 teleports to map, x, y,
+     * facing with 574).
+     */
+    private void assistant(GameServer.Out p) throws IOException {
+        Object[][] rows = {{"To the Field", 6, new int[] {StubWorld.FIELD_MAP, 240, 240, StubWorld.SPAWN_DIR}},
+            {"To town", 6, new int[] {StubWorld.START_MAP, StubWorld.HOME_X, StubWorld.HOME_Y, StubWorld.SPAWN_DIR}},
+            {"Tasks", 10, null}, {"Character", 0, null}, {"Mail", 5, null}};
+        p.writeInt(rows.length);
+        for (Object[] row : rows) {
+            p.writeUTF((String) row[0]);
+            p.writeInt((Integer) row[1]);
+            int[] pos = (int[]) row[2];
+            p.writeByte(pos == null ? 0 : 1);
+            for (int i = 0; pos != null && i < pos.length; i++) {
+                p.writeInt(pos[i]);
+            }
+        }
     }
 
     /** The file of a map the client lacks (3): the Field, grass within a wall; null for others. */

@@ -18598,7 +18598,8 @@ static GAMEEVENT readGAMEEVENT(NET_DATA nt)
   }
   
   public static void doGET_CURRENT_BIGMAP_XY_OL(NET_DATA nt)
-  { int x = Tool.readInt32(genData.saveData, genData.pindex, nt.len);
+  { receiveInit(nt);
+    int x = Tool.readInt32(genData.saveData, genData.pindex, nt.len);
     int y = Tool.readInt32(genData.saveData, genData.pindex, nt.len);
     robotol_init.goBack();
     // The place code is the negated scene ID, so scene 12 gives place -12. The result is cast to
@@ -18617,7 +18618,8 @@ static GAMEEVENT readGAMEEVENT(NET_DATA nt)
   }
   
   public static void doDO_MAP_JUMP_OL(NET_DATA nt)
-  { String hintStr = Tool.readUTF(genData.saveData, genData.pindex, nt.len);
+  { receiveInit(nt);
+    String hintStr = Tool.readUTF(genData.saveData, genData.pindex, nt.len);
     robotol_init.goBack();
     gameCanvas.addAutoHintInGame(hintStr);
   }
@@ -18894,6 +18896,7 @@ static GAMEEVENT readGAMEEVENT(NET_DATA nt)
   }
 
 	public static void doGET_WHATTODO_OL(NET_DATA nt){
+		receiveInit(nt);
 		int size=Tool.readInt32(genData.saveData,genData.pindex,nt.len);
 		zhushouManage.zhushouVec=new Vector<zhushouInfo>();
 		for(int i=0;i<size;i++){
