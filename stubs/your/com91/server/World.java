@@ -461,6 +461,9 @@ final class World extends GameServer.Area {
             case 574: // teleport (the assistant): i32 map, x, y, facing
                 teleport(server.ownRole(m), m.readInt(), m.readInt(), m.readInt(), m.readInt(), f);
                 return true;
+            case 536: // task fast move: i32 task; to its target's map (235), where the client paths on (149)
+                taskMove(m, f);
+                return true;
             case 602: // unstuck: i32 0; the hero goes to its map's safe place
                 unstuck(m, f);
                 return true;
@@ -800,6 +803,20 @@ final class World extends GameServer.Area {
         p.writeInt(y);
         p.writeByte(dir);
         f.add(235, p);
+    }
+
+    /** 536: i32 task. The hero goes to the safe place of the map of the task's target. */
+    private void taskMove(GameServer.Msg m, GameServer.Frames f) throws IOException {
+        int id = m.readInt();
+        GameServer.Role r = server.ownRole(m);
+        Integer state = r == null ? null : tasksOf(r).get(id);
+        if (state == null) {
+            f.error((byte) 3, "No such task");
+            return;
+        }
+        int map = target(taskTypes.get(id), state)[0];
+        int[] at = safePlace(map);
+        teleport(r, map, at[0], at[1], StubWorld.SPAWN_DIR, f);
     }
 
     /** 602: i32 0. The hero goes to the safe place of the map it stands on. */

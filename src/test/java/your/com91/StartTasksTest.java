@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** World, J5: the task taken from the Elder is listed with its detail, auto-path walks the hero to its target, and it is given up. */
+/** World, J5: the task taken from the Elder is listed with its detail, the tracker moves the hero to its target's map and auto-path walks him to it, and it is given up. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class StartTasksTest {
@@ -19,7 +19,7 @@ public class StartTasksTest {
 		int x = gameCanvas.mainMan.currentX;
 		run.playScript("scripts/world-tasks.txt");
 		assertTrue(run.served.contains("549 -> [549]") && run.served.contains("263 -> [263]"));
-		assertTrue(run.served.contains("149 -> [149]"));
+		assertTrue(run.served.contains("536 -> [235]") && run.served.contains("149 -> [149]"));
 		assertEquals(x + 64, gameCanvas.mainMan.currentX); // walked three tiles to the Elder's side
 		assertTrue(run.served.contains("42 -> [42, 533]"));
 		assertNull(gameCanvas.getTask(1));
