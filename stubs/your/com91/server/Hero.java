@@ -25,7 +25,7 @@ final class Hero extends GameServer.Area {
             {"Explorer", "20", "2026-12-16", "Walk the town.", "2"}};
     /** The realm: its animation, the exp and money one stage needs, three attributes and their cap. */
     static final String REALM_ANI = "jingjie.ani";
-    static final int REALM_EXP = 100;
+    static final int REALM_EXP = 1000;
     static final int REALM_MONEY = 200;
     static final int REALM_ATT_MAX = 10;
     /** Realm exp one realm attribute point takes. */
