@@ -86,6 +86,9 @@ final class Trade extends GameServer.Area {
 
     private final List<Listing> auction = new ArrayList<>();
 
+    /** The rankings: board ids and names, each ranking every role by level or by money. */
+    private static final String[] BOARDS = {"等级榜", "财富榜"};
+
     /** Slots of a player's shop. */
     private static final int SHOP_SLOTS = 12;
     /** What each role has on sale in its own shop (player id -> items, their prices set). */
@@ -100,7 +103,8 @@ final class Trade extends GameServer.Area {
         w.npc("Trader", StubWorld.NPC_MODELS[0], StubWorld.START_MAP, StubWorld.NPC_PLACES[3][0],
                 StubWorld.NPC_PLACES[3][1], w.script().say("Buy and sell among players here.")
                         .choose("Where to?", "我的物品商铺", w.script().ui("物品商铺"), "物品淘宝",
-                                w.script().ui("物品淘宝"), "Farewell", null));
+                                w.script().ui("物品淘宝"), "排行榜", w.script().serverEvent(this::boards),
+                                "Farewell", null));
     }
 
     Purse purse(GameServer.Role r) {
@@ -159,6 +163,9 @@ final class Trade extends GameServer.Area {
                 return true;
             case 290:
                 market(m, f);
+                return true;
+            case 500:
+                ranking(m, r, f);
                 return true;
             case 432:
                 putUp(m, r, f);
@@ -730,5 +737,60 @@ final class Trade extends GameServer.Area {
         p.writeByte(0);
         p.writeByte(-1);
         f.add(290, p);
+    }
+
+    /** The Trader's 排行榜 (msg 280): the boards (499: count, id and name each); the client asks the first (500). */
+    private void boards(GameServer.Role r, GameServer.Frames f) throws IOException {
+        GameServer.Out p = new GameServer.Out();
+        p.writeInt(BOARDS.length);
+        for (int i = 0; i < BOARDS.length; i++) {
+            p.writeInt(i + 1);
+            p.writeUTF(BOARDS[i]);
+        }
+        f.add(499, p);
+    }
+
+    /**
+     * 500: i32 board id, i32 page (-1 the first), i32 page size. The board's page: the asker's
+     * place (0-based, -1 none), three column names, the title, pages, then each role: user, role,
+     * place, name, level or money, and the other of the two.
+     */
+    private void ranking(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        int board = m.readInt();
+        if (board < 1 || board > BOARDS.length) {
+            f.error((byte) 3, "没有这个排行榜");
+            return;
+        }
+        boolean byMoney = board == 2;
+        List<GameServer.Role> ranked = new ArrayList<>(server.roles().values());
+        ranked.sort((a, b) -> byMoney ? Integer.compare(b.money, a.money) : Integer.compare(b.level, a.level));
+        int page = m.readInt();
+        int size = Math.max(1, m.readInt());
+        int pages = Math.max(1, (ranked.size() + size - 1) / size);
+        page = Math.max(0, Math.min(page, pages - 1));
+        GameServer.Out p = new GameServer.Out();
+        p.writeInt(ranked.indexOf(r));
+        for (String column : new String[] {"排名", "玩家", byMoney ? "金钱" : "等级"}) {
+            p.writeByte(1);
+            p.writeUTF(column);
+        }
+        p.writeByte(0);
+        p.writeByte(1);
+        p.writeUTF(BOARDS[board - 1]);
+        p.writeInt(pages);
+        p.writeInt(page);
+        int end = Math.min(ranked.size(), page * size + size);
+        p.writeInt(Math.max(0, end - page * size));
+        for (int i = page * size; i < end; i++) {
+            GameServer.Role o = ranked.get(i);
+            p.writeByte(1);
+            p.writeInt(o.userID);
+            p.writeInt(o.playerID);
+            p.writeInt(i + 1);
+            p.writeUTF(o.name);
+            p.writeInt(byMoney ? o.money : o.level);
+            p.writeInt(byMoney ? o.level : o.money);
+        }
+        f.add(500, p);
     }
 }
