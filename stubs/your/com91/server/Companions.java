@@ -56,6 +56,24 @@ final class Companions extends GameServer.Area {
 
     private final Map<Integer, State> states = new HashMap<>();
 
+    /** A pet left in another role's zoo: its owner, the pet, minutes it stays. */
+    static final class Stay {
+        GameServer.Role owner;
+        GameServer.Monster pet;
+        int minutes = ZOO_MINUTES;
+    }
+
+    /** Each role's zoo (动物园): level, exp, and its places, null where empty. */
+    static final class Zoo {
+        int level = 1;
+        int exp;
+        final Stay[] places = new Stay[ZOO_SIZE];
+    }
+
+    static final int ZOO_SIZE = 4;
+    static final int ZOO_MINUTES = 480;
+    private final Map<Integer, Zoo> zoos = new HashMap<>();
+
     /** A mercenary's hire: minutes it serves, and its price in money per level of the one hired. */
     static final int HIRE_MINUTES = 60;
     static final int HIRE_PRICE = 10;
@@ -68,7 +86,8 @@ final class Companions extends GameServer.Area {
         World.Script offered = w.script().serverEvent(this::offerMercenaries);
         w.npc("Tamer", StubWorld.NPC_MODELS[0], StubWorld.START_MAP, StubWorld.NPC_PLACES[4][0],
                 StubWorld.NPC_PLACES[4][1], w.script().say("Mechas, mercenaries and pets: I keep them all.")
-                        .choose("What do you need?", "机甲", mechas, "雇佣兵", hire, "随从", offered, "Nothing", null));
+                        .choose("What do you need?", "机甲", mechas, "雇佣兵", hire, "随从", offered, "动物园",
+                                w.script().serverEvent(this::openZoo)));
     }
 
     /** The role's companions, made on first use: two pets and a mecha. */
@@ -211,6 +230,24 @@ final class Companions extends GameServer.Area {
                 return true;
             case 245:
                 mercenaries(m, r, s, f);
+                return true;
+            case 414:
+                f.add(414, zooList(r));
+                return true;
+            case 415:
+                petStays(r, s, f);
+                return true;
+            case 416:
+                leaveInZoo(m, r, s, f);
+                return true;
+            case 417:
+                driveAway(m, r, f);
+                return true;
+            case 418:
+                takeBack(m, r, f);
+                return true;
+            case 73:
+                petInfo(m, f);
                 return true;
             case 246:
                 hireMercenary(m, r, s, f);
@@ -789,5 +826,151 @@ final class Companions extends GameServer.Area {
             p.writeInt(0);
         }
         f.add(428, p);
+    }
+
+    private Zoo zoo(GameServer.Role r) {
+        return zoos.computeIfAbsent(r.playerID, id -> new Zoo());
+    }
+
+    /** Where a pet stays: the zoo owner's player id and the place, or null. */
+    private int[] stayOf(GameServer.Monster pet) {
+        for (Map.Entry<Integer, Zoo> e : zoos.entrySet()) {
+            for (int i = 0; i < ZOO_SIZE; i++) {
+                if (e.getValue().places[i] != null && e.getValue().places[i].pet == pet) {
+                    return new int[] {e.getKey(), i};
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The Tamer's 动物园 (server event): the role's zoo (414, state 460). */
+    private void openZoo(GameServer.Role r, GameServer.Frames f) throws IOException {
+        f.add(414, zooList(r));
+    }
+
+    /**
+     * 414: the zoo: level, exp, next exp, places; each empty (-1) or the pet left there: index,
+     * its owner's ids, level, kind, MONSTERATT, owner's name, minutes stayed, minutes it may stay.
+     */
+    private GameServer.Out zooList(GameServer.Role r) throws IOException {
+        Zoo z = zoo(r);
+        GameServer.Out p = new GameServer.Out();
+        p.writeByte(z.level);
+        p.writeInt(z.exp);
+        p.writeInt(100 * z.level);
+        p.writeByte(ZOO_SIZE);
+        for (Stay st : z.places) {
+            p.writeByte(st == null ? -1 : 1);
+            if (st != null) {
+                p.writeInt(st.pet.indexID);
+                p.writeInt(st.owner.userID);
+                p.writeInt(st.owner.playerID);
+                p.writeInt(st.pet.level);
+                p.writeInt(st.pet.monsterID);
+                p.writeInt(1);
+                p.writeUTF(st.pet.name);
+                p.writeInt(st.pet.manType);
+                p.writeUTF(st.pet.model);
+                p.writeByte(0);
+                p.writeUTF(st.owner.name);
+                p.writeInt(ZOO_MINUTES - st.minutes);
+                p.writeInt(ZOO_MINUTES);
+            }
+        }
+        return p;
+    }
+
+    /** 415: no fields. Each of the role's pets: -1, or where it stays (index, zoo owner's ids and name, minutes left). */
+    private void petStays(GameServer.Role r, State s, GameServer.Frames f) throws IOException {
+        GameServer.Out p = new GameServer.Out();
+        p.writeByte(s.pets.size());
+        for (GameServer.Monster pet : s.pets) {
+            int[] at = stayOf(pet);
+            p.writeByte(at == null ? -1 : 1);
+            if (at != null) {
+                GameServer.Role owner = server.roles().get(at[0]);
+                p.writeInt(pet.indexID);
+                p.writeInt(owner.userID);
+                p.writeInt(owner.playerID);
+                p.writeUTF(owner.name);
+                p.writeInt(zoos.get(at[0]).places[at[1]].minutes);
+            }
+        }
+        f.add(415, p);
+    }
+
+    /** 416: i32 pet index. Leaves the pet in the first other role's zoo with a free place (not the fighting pet). */
+    private void leaveInZoo(GameServer.Msg m, GameServer.Role r, State s, GameServer.Frames f) throws IOException {
+        GameServer.Monster pet = find(s, m.readInt());
+        if (pet == null || pet.indexID == s.fighting || stayOf(pet) != null) {
+            f.error((byte) 3, pet == null ? "没有这只宠物" : "这只宠物不能寄放");
+            return;
+        }
+        for (GameServer.Role o : server.roles().values()) {
+            Zoo z = o == r ? null : zoo(o);
+            for (int i = 0; z != null && i < ZOO_SIZE; i++) {
+                if (z.places[i] == null) {
+                    Stay st = new Stay();
+                    st.owner = r;
+                    st.pet = pet;
+                    z.places[i] = st;
+                    z.exp += 10;
+                    GameServer.Out p = new GameServer.Out();
+                    p.writeUTF(pet.name + "寄放在" + o.name + "的动物园");
+                    p.writeInt(pet.indexID);
+                    p.writeInt(o.userID);
+                    p.writeInt(o.playerID);
+                    p.writeUTF(o.name);
+                    p.writeInt(st.minutes);
+                    f.add(416, p);
+                    return;
+                }
+            }
+        }
+        f.error((byte) 3, "没有可以寄放的动物园");
+    }
+
+    /** 417: i32 place. Drives the pet left there out of the role's zoo; it goes back to its owner. */
+    private void driveAway(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        int place = m.readInt();
+        Zoo z = zoo(r);
+        if (place < 0 || place >= ZOO_SIZE || z.places[place] == null) {
+            f.error((byte) 3, "这里没有宠物");
+            return;
+        }
+        Stay st = z.places[place];
+        z.places[place] = null;
+        GameServer.Out p = new GameServer.Out();
+        p.writeUTF("已赶走" + st.owner.name + "的" + st.pet.name);
+        f.add(417, p);
+    }
+
+    /** 418: i32 pet index. Takes the role's pet back from the zoo it stays in. */
+    private void takeBack(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        GameServer.Monster pet = find(state(r), m.readInt());
+        int[] at = pet == null ? null : stayOf(pet);
+        if (at == null) {
+            f.error((byte) 3, "这只宠物没有寄放");
+            return;
+        }
+        zoos.get(at[0]).places[at[1]] = null;
+        GameServer.Out p = new GameServer.Out();
+        p.writeUTF(pet.name + "已收回");
+        f.add(418, p);
+    }
+
+    /** 73: i32 user, i32 player, i32 pet index. That role's pet as readMonster reads it (state 462). */
+    private void petInfo(GameServer.Msg m, GameServer.Frames f) throws IOException {
+        m.readInt();
+        GameServer.Role o = server.roles().get(m.readInt());
+        GameServer.Monster pet = o == null ? null : find(state(o), m.readInt());
+        if (pet == null) {
+            f.error((byte) 3, "没有这只宠物");
+            return;
+        }
+        GameServer.Out p = new GameServer.Out();
+        GameServer.record(p, pet);
+        f.add(73, p);
     }
 }

@@ -39,7 +39,7 @@ import your.com91.server.GameServer;
  * The start: hosts GameMidlet in Robolectric as Android would, against the stand-in game server,
  * and plays an input script, one command a line:
  * wait MS | tap X Y | key NAME | form FIELD=TEXT ... ok|cancel | until STATE [MS] | shot NAME |
- * other NAME | other ID [name] | other shelve PRICE.
+ * other NAME | other ID [name] | other shelve PRICE | other-ints ID INT...
  * It does the host's part Robolectric lacks: a canvas for Game's surface, the surface callbacks,
  * launching the activities the game starts, and running the main looper.
  */
@@ -164,6 +164,12 @@ class StartRunner {
 				break;
 			case "other":
 				other(a);
+				break;
+			case "other-ints": // the other player sends msg a[1] carrying the ints that follow
+				other.send(Integer.parseInt(a[1]), true, out -> {
+					for (int i = 2; i < a.length; i++)
+						out.writeInt(Integer.parseInt(a[i]));
+				});
 				break;
 			default:
 				throw new IllegalArgumentException("unknown command: " + line);
