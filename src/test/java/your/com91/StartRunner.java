@@ -318,7 +318,7 @@ class StartRunner {
 			return;
 		}
 		if (!a[1].matches("\\d+")) {
-			other = OtherPlayer.enter(server.port(), "acc-" + a[1], a[1]);
+			other = OtherPlayer.enter(qudaoManage.linePort, "acc-" + a[1], a[1]);
 			return;
 		}
 		int uid = genData.loginInfo.userID, pid = genData.loginInfo.playerID;
