@@ -152,6 +152,9 @@ class StartRunner {
 			case "key":
 				key(a[1]);
 				break;
+			case "drag":
+				drag(Integer.parseInt(a[1]), Integer.parseInt(a[2]), Integer.parseInt(a[3]), Integer.parseInt(a[4]));
+				break;
 			case "form":
 				form(a);
 				break;
@@ -261,6 +264,22 @@ class StartRunner {
 		pump(150);
 		game.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, vx, vy, 0));
 		pump(200);
+	}
+
+	/** A finger down at (x1, y1), moved in steps to (x2, y2) and lifted there (a list scrolled by drag). */
+	void drag(int x1, int y1, int x2, int y2) {
+		long t = SystemClock.uptimeMillis();
+		float sx = (float) Game.truew / 533, sy = (float) Game.trueh / 320;
+		float ox = gameShowManage.globleOffsetX, oy = gameShowManage.globleOffsetY;
+		game.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1 * sx + ox, y1 * sy + oy, 0));
+		pump(100);
+		for (int i = 1; i <= 5; i++) {
+			float x = x1 + (x2 - x1) * i / 5f, y = y1 + (y2 - y1) * i / 5f;
+			game.dispatchTouchEvent(MotionEvent.obtain(t, t + 100 * i, MotionEvent.ACTION_MOVE, x * sx + ox, y * sy + oy, 0));
+			pump(100);
+		}
+		game.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, x2 * sx + ox, y2 * sy + oy, 0));
+		pump(300);
 	}
 
 	void key(String name) {

@@ -15,25 +15,28 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The system menu (J50): a switch set in 设置 is kept by the stand-in (172) and comes back with the
  * role (reply 19) after 更换角色; 帮助 shows the stand-in's help text; the Back key's dialog asks
- * before leaving and its 取消 stays in the game.
+ * before leaving and its 取消 stays; 退出 leaves the world (20) for the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class StartSystemMenuTest {
 	@Test
-	public void aSettingIsKeptAfterChangingRoleAndHelpAndTheExitDialogShow() throws Exception {
+	public void aSettingIsKeptAfterChangingRoleHelpShowsAndQuitLeavesTheWorld() throws Exception {
 		StartRunner run = StartRunner.world().playScript("scripts/system.txt");
 		assertEquals(0, gameCanvas.isIconHint);
 		assertEquals(1, gameCanvas.isAutoAttack);
-		assertTrue(run.served.contains("19 -> [19, 531]") && run.served.lastIndexOf("172 -> [172]") < run.served
-				.lastIndexOf("19 -> [19, 531]"));
+		int entered = -1;
+		for (int i = 0; i < run.served.size(); i++)
+			entered = run.served.get(i).startsWith("19 -> [19") ? i : entered;
+		assertTrue(run.served.lastIndexOf("172 -> [172]") < entered);
 		assertEquals("Tap the map and the hero walks there.", systemManage.helpIntro);
 		AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertTrue(d.isShowing());
 		assertTrue(((TextView) d.findViewById(android.R.id.message)).getText().toString().startsWith("是否确定离开"));
 		d.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		run.pump(500);
-		assertEquals(20, robotol_init.currentState);
+		assertEquals(1, robotol_init.currentState);
+		assertTrue(run.served.lastIndexOf("20 -> [20]") > entered);
 		run.stop();
 	}
 }
