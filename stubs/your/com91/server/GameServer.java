@@ -628,7 +628,7 @@ public class GameServer {
         p.writeUTF(StubWorld.SECT_NAME);
         p.writeInt(0); // house maps min, max
         p.writeInt(0);
-        p.writeByte(0); // MAX_PHOTO_COUNT
+        p.writeByte(Relations.MAX_PHOTOS); // MAX_PHOTO_COUNT
         p.writeInt(0); // gardenMapID
         p.writeInt(0); // zooMapID
         p.writeInt(0); // normalAttackJDL, changePetPositionJDL, useItemJDL

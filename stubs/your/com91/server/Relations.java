@@ -15,6 +15,9 @@ import java.util.Set;
 
 final class Relations extends GameServer.Area {
     static final int TEAM_SIZE = 5;
+    /** Photos an album holds (reply 15's MAX_PHOTO_COUNT). */
+    static final int MAX_PHOTOS = 6;
+    private static final byte[] PNG = {(byte) 0x89, 'P', 'N', 'G'};
     /** The divorce paper's item id (gameCanvas.getLihunItemID); divorcing uses one. */
     static final int DIVORCE_PAPER = 4018;
 
@@ -38,6 +41,34 @@ final class Relations extends GameServer.Area {
     /** Open proposals (the proposed -> the proposer) and apprentice requests (teacher -> student). */
     private final Map<Integer, Integer> proposals = new HashMap<>();
     private final Map<Integer, Integer> pupils = new HashMap<>();
+
+    /** A photo: its index, owner, picture and preview (PNG), the name it is asked for by, the day it came. */
+    static final class Photo {
+        int index;
+        GameServer.Role owner;
+        byte[] picture;
+        byte[] preview;
+        String path;
+        String day;
+    }
+
+    /** A comment on an album: its index, author, day and text. */
+    static final class Comment {
+        int index;
+        GameServer.Role author;
+        String day;
+        String text;
+    }
+
+    /** A role's album: photos, votes (good, bad, love) and comments. */
+    static final class Album {
+        final List<Photo> photos = new ArrayList<>();
+        final int[] votes = new int[3];
+        final List<Comment> comments = new ArrayList<>();
+    }
+
+    private final Map<Integer, Album> albums = new HashMap<>();
+    private int nextPhoto = 1;
 
     Relations(GameServer server) {
         super(server);
@@ -106,6 +137,22 @@ final class Relations extends GameServer.Area {
             case 221:
             case 222:
                 shitu(m, r, f);
+                return true;
+            case 388:
+            case 389:
+            case 557:
+            case 390:
+            case 391:
+            case 392:
+                photos(m, r, f);
+                return true;
+            case 393:
+            case 394:
+            case 395:
+            case 396:
+            case 397:
+            case 398:
+                reviews(m, r, f);
                 return true;
             default:
                 return false;
@@ -580,5 +627,172 @@ final class Relations extends GameServer.Area {
         p.writeByte(1);
         p.writeUTF(StubWorld.mapName(o.map));
         p.writeByte(0);
+    }
+
+    // ----------------------------------------------------------------------------- photo album
+
+    private Album album(GameServer.Role r) {
+        return albums.computeIfAbsent(r.playerID, id -> new Album());
+    }
+
+    private Photo photo(String path) {
+        for (Album a : albums.values()) {
+            for (Photo ph : a.photos) {
+                if (ph.path.equals(path)) {
+                    return ph;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * 388 an album (i32 userID, i32 playerID): owner, name, votes, comment count, i8 count and the
+     * photos (index, owner, path, day); 389 a preview, 557 a picture (utf path): i32 length, bytes;
+     * 390 the albums with photos (i32 page, i32 per page): pages, page, each (i8 1, owner, name,
+     * sex, good, bad), i8 -1; 391 delete a photo of one's own (i32 index); 392 add one (i32
+     * length, picture, i32 length, preview): the replies 391/392 read nothing.
+     */
+    private void photos(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        GameServer.Out p = new GameServer.Out();
+        String refusal = null;
+        if (m.id == 388) {
+            GameServer.Role o = server.roles().get(skipInt(m));
+            if (o == null) {
+                refusal = "没有这个玩家";
+            } else {
+                Album a = album(o);
+                p.writeInt(o.userID);
+                p.writeInt(o.playerID);
+                p.writeUTF(o.name + "的相册");
+                for (int v : a.votes) {
+                    p.writeInt(v);
+                }
+                p.writeInt(a.comments.size());
+                p.writeByte(a.photos.size());
+                for (Photo ph : a.photos) {
+                    p.writeInt(ph.index);
+                    p.writeInt(ph.owner.userID);
+                    p.writeInt(ph.owner.playerID);
+                    p.writeUTF(ph.path);
+                    p.writeUTF(ph.day);
+                }
+            }
+        } else if (m.id == 389 || m.id == 557) {
+            Photo ph = photo(m.readUTF());
+            byte[] b = ph == null ? null : m.id == 389 ? ph.preview : ph.picture;
+            refusal = ph == null ? "照片不存在" : null;
+            if (b != null) {
+                p.writeInt(b.length);
+                p.write(b);
+            }
+        } else if (m.id == 390) {
+            int page = Math.max(0, m.readInt());
+            int per = Math.max(1, m.readInt());
+            List<GameServer.Role> owners = new ArrayList<>();
+            for (Map.Entry<Integer, Album> e : albums.entrySet()) {
+                GameServer.Role o = server.roles().get(e.getKey());
+                if (o != null && !e.getValue().photos.isEmpty()) {
+                    owners.add(o);
+                }
+            }
+            p.writeInt(Math.max(1, (owners.size() + per - 1) / per));
+            p.writeInt(page);
+            for (GameServer.Role o : owners.subList(Math.min(page * per, owners.size()),
+                    Math.min(page * per + per, owners.size()))) {
+                p.writeByte(1);
+                p.writeInt(o.userID);
+                p.writeInt(o.playerID);
+                p.writeUTF(o.name + "的相册");
+                p.writeByte(o.sex);
+                p.writeInt(album(o).votes[0]);
+                p.writeInt(album(o).votes[1]);
+            }
+            p.writeByte(-1);
+        } else if (m.id == 391) {
+            int index = m.readInt();
+            refusal = album(r).photos.removeIf(ph -> ph.index == index) ? null : "照片不存在";
+        } else {
+            byte[] picture = new byte[m.readInt()];
+            m.readFully(picture);
+            byte[] preview = new byte[m.readInt()];
+            m.readFully(preview);
+            refusal = album(r).photos.size() >= MAX_PHOTOS ? "相册已满"
+                    : !png(picture) || !png(preview) ? "您选择的不是有效的图片" : null;
+            if (refusal == null) {
+                Photo ph = new Photo();
+                ph.index = nextPhoto++;
+                ph.owner = r;
+                ph.picture = picture;
+                ph.preview = preview;
+                ph.path = "photo" + ph.index + ".png";
+                ph.day = java.time.LocalDate.now().toString();
+                album(r).photos.add(ph);
+            }
+        }
+        if (refusal != null) {
+            f.error((byte) 3, refusal);
+            return;
+        }
+        f.add(m.id, p);
+    }
+
+    private static boolean png(byte[] b) {
+        return b.length > PNG.length && java.util.Arrays.equals(java.util.Arrays.copyOf(b, PNG.length), PNG);
+    }
+
+    /**
+     * 393 an album's comments (i32 userID, i32 playerID, i32 page (-1 the first), i32 per page):
+     * count, pages, page, each (i8 1, index, author's user, player, name, day, text), i8 -1; 394
+     * comment (i32 the owner's playerID, utf text); 395 delete a comment (i32 index): on one's own
+     * album or one's own; 396 good, 397 bad, 398 love (i32 userID, i32 playerID of the owner). The
+     * replies 394-398 read nothing.
+     */
+    private void reviews(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        GameServer.Out p = new GameServer.Out();
+        GameServer.Role o = m.id == 395 ? r : server.roles().get(m.id == 394 ? m.readInt() : skipInt(m));
+        if (o == null) {
+            f.error((byte) 3, "没有这个玩家");
+            return;
+        }
+        Album a = album(o);
+        if (m.id == 393) {
+            int page = Math.max(0, m.readInt());
+            int per = Math.max(1, m.readInt());
+            p.writeInt(a.comments.size());
+            p.writeInt(Math.max(1, (a.comments.size() + per - 1) / per));
+            p.writeInt(page);
+            for (Comment c : a.comments.subList(Math.min(page * per, a.comments.size()),
+                    Math.min(page * per + per, a.comments.size()))) {
+                p.writeByte(1);
+                p.writeInt(c.index);
+                p.writeInt(c.author.userID);
+                p.writeInt(c.author.playerID);
+                p.writeUTF(c.author.name);
+                p.writeUTF(c.day);
+                p.writeUTF(c.text);
+            }
+            p.writeByte(-1);
+        } else if (m.id == 394) {
+            Comment c = new Comment();
+            c.index = nextPhoto++;
+            c.author = r;
+            c.day = java.time.LocalDate.now().toString();
+            c.text = m.readUTF();
+            a.comments.add(0, c);
+        } else if (m.id == 395) {
+            int index = m.readInt();
+            boolean gone = false;
+            for (Album any : albums.values()) {
+                gone |= any.comments.removeIf(c -> c.index == index && (any == a || c.author == r));
+            }
+            if (!gone) {
+                f.error((byte) 3, "评论不存在");
+                return;
+            }
+        } else {
+            a.votes[m.id - 396]++;
+        }
+        f.add(m.id, p);
     }
 }

@@ -2528,6 +2528,7 @@ public class gameCanvas  {
 				}
 			}
 		}
+		Tool.g1.setClip(0, 0, Tool.getScreenWidth(), Tool.getScreenHeight());
 
 		if (robotol_init.isDragIn((w - 271) / 2 + x1, y1 + 59, 271, 103) == 1) {
 			isScroll = true;

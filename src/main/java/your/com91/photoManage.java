@@ -522,6 +522,7 @@ public class photoManage {
 			Tool.myDrawText(str, 45+(200-GameFont.stringWidth(str))/2, sx_y+9, 
 					255, 235, 2, 0, 0);
 		}
+		Tool.g1.setClip(0, 0, Tool.getScreenWidth(), Tool.getScreenHeight());
 		// Thumb y is the inverse of the row mapping. At sx_y 122 the thumb sits at 107; at
 		// 122-temp_w it sits at 107 plus the full track length.
 		gameCanvas.roll_hk = 107
@@ -1221,6 +1222,7 @@ public class photoManage {
 					}
 				}
 			}
+			Tool.g1.setClip(0, 0, Tool.getScreenWidth(), Tool.getScreenHeight());
 			if(count==0){
 				String str="暂无信息";
 				Tool.myDrawText(str, 45+(200-GameFont.stringWidth(str))/2,  sx_y+9,

@@ -39,7 +39,7 @@ import your.com91.server.GameServer;
  * The start: hosts GameMidlet in Robolectric as Android would, against the stand-in game server,
  * and plays an input script, one command a line:
  * wait MS | tap X Y | key NAME | form FIELD=TEXT ... ok|cancel | until STATE [MS] | shot NAME |
- * other NAME | other ID [name] | other shelve PRICE | other-ints ID INT...
+ * other NAME | other ID [name] | other shelve PRICE | other-ints ID INT... | pick FILE | click ID.
  * It does the host's part Robolectric lacks: a canvas for Game's surface, the surface callbacks,
  * launching the activities the game starts, and running the main looper.
  */
@@ -173,6 +173,13 @@ class StartRunner {
 					for (int i = 2; i < a.length; i++)
 						out.writeInt(Integer.parseInt(a[i]));
 				});
+				break;
+			case "pick":
+				pick(a[1]);
+				break;
+			case "click":
+				midlet.findViewById(midlet.getResources().getIdentifier(a[1], "id", midlet.getPackageName())).performClick();
+				pump(300);
 				break;
 			default:
 				throw new IllegalArgumentException("unknown command: " + line);
@@ -348,6 +355,30 @@ class StartRunner {
 			if (a.length > 2)
 				out.writeUTF(name);
 		});
+	}
+
+	/**
+	 * pick FILE: the gallery the game asked for a picture (GameMidlet.sendPicture) hands back FILE,
+	 * a file of the project, as the media store's entry of that path.
+	 */
+	void pick(String path) throws Exception {
+		org.robolectric.shadows.ShadowActivity.IntentForResult asked = null;
+		for (org.robolectric.shadows.ShadowActivity.IntentForResult i; (i = shadowOf(midlet).getNextStartedActivityForResult()) != null;)
+			asked = i.requestCode >= 0 ? i : asked; // the last one started for a result
+		android.net.Uri uri = android.net.Uri.parse("content://gallery/images/1");
+		org.robolectric.fakes.RoboCursor cursor = new org.robolectric.fakes.RoboCursor();
+		cursor.setColumnNames(java.util.Arrays.asList(android.provider.MediaStore.Images.Media.DATA));
+		cursor.setResults(new Object[][] { { new File(path).getAbsolutePath() } });
+		shadowOf(midlet.getContentResolver()).setCursor(uri, cursor);
+		shadowOf(midlet.getContentResolver()).registerInputStreamSupplier(uri, () -> {
+			try {
+				return new java.io.FileInputStream(path);
+			} catch (java.io.IOException e) {
+				throw new IllegalStateException(e);
+			}
+		});
+		shadowOf(midlet).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(uri));
+		pump(500);
 	}
 
 	/** Writes the frame last posted to the surface as target/shots/NAME.png. */
