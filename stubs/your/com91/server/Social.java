@@ -58,6 +58,8 @@ final class Social extends GameServer.Area {
         final Map<Integer, int[]> members = new java.util.LinkedHashMap<>();
         final Map<Integer, String> joined = new HashMap<>();
         final List<Integer> applicants = new ArrayList<>();
+        /** The storage: items members put in, each with its contribution price and who put it in. */
+        final List<Object[]> storage = new ArrayList<>();
 
         int leader() {
             for (Map.Entry<Integer, int[]> e : members.entrySet()) {
@@ -75,6 +77,10 @@ final class Social extends GameServer.Area {
 
     /** Ranks (zhiwei) as the client names them: leader, vice leader, elder, elite, member. */
     static final int LEADER = 0, VICE = 1, MEMBER = 4;
+    /** Where the guild's steward stands (StubWorld.NPC_PLACES): the storage and the player search. */
+    static final int STEWARD_PLACE = 5;
+    /** Guild storage slots. */
+    static final int STORAGE_SIZE = 30;
     /** What founding a guild costs, and the least level. */
     static final int GUILD_PRICE = 50, GUILD_LEVEL = 1;
     private final Map<Integer, Guild> guilds = new java.util.TreeMap<>();
@@ -111,6 +117,12 @@ final class Social extends GameServer.Area {
         on(this::askFriend, 22);
         on(this::changeFriend, 26, 400, 401, 681);
         on(this::answerFriend, 23, 244);
+        on(this::store, 493, 494, 495);
+        int[] place = StubWorld.NPC_PLACES[STEWARD_PLACE];
+        server.world.npc("Steward", StubWorld.NPC_MODELS[0], StubWorld.START_MAP, place[0], place[1],
+                server.world.script().say("我是帮会管家。").choose("有什么需要?", "帮派仓库",
+                        server.world.script().serverEvent(this::openStorage).say("帮派仓库里的东西用帮贡购买。"), "查找玩家",
+                        server.world.script().ui("查找玩家8"), "离开", null));
     }
 
     /** What a request of this area does: reads it, answers it, changes the state. */
@@ -1326,6 +1338,84 @@ final class Social extends GameServer.Area {
             p.writeLong(0);
             p.writeInt(g.members.get(r.playerID)[1]);
             f.add(30, money(r));
+        }
+        f.add(m.id, p);
+    }
+
+    // ----------------------------------------------------------------------------- guild storage
+
+    /** The steward's storage (a server event): 492 for a member, the error frame for anyone else. */
+    private void openStorage(GameServer.Role r, GameServer.Frames f) throws IOException {
+        Guild g = guildOf(r);
+        if (g == null) {
+            f.error((byte) 3, "你还没有帮会");
+            return;
+        }
+        f.add(492, storage(g, r));
+    }
+
+    /** 492: i32 guild, i32 items stored, i32 count, each readItem, i32 contribution price, i8 whether the role may take it out. */
+    private GameServer.Out storage(Guild g, GameServer.Role r) throws IOException {
+        GameServer.Out p = new GameServer.Out();
+        p.writeInt(g.index);
+        p.writeInt(g.storage.size());
+        p.writeInt(g.storage.size());
+        for (Object[] s : g.storage) {
+            server.items.write(p, (Items.Item) s[0], r);
+            p.writeInt((Integer) s[1]);
+            p.writeByte((Integer) s[2] == r.playerID ? 1 : 0);
+        }
+        return p;
+    }
+
+    /**
+     * 493: i32 bag item, i32 contribution price: the item leaves the bag for the storage (readItem
+     * back). 494: i32 item: the one who put it in takes it out (into the bag, 27; a line back).
+     * 495: i32 item: a member buys it with contribution, which goes to the one who put it in; the
+     * item comes by mail (170); the reply reads nothing.
+     */
+    private void store(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        int index = m.readInt();
+        int price = m.id == 493 ? m.readInt() : 0;
+        Guild g = guildOf(r);
+        Items.Item it = g == null || m.id != 493 ? null : server.items.find(r, index);
+        Object[] stored = null;
+        for (int i = 0; g != null && i < g.storage.size(); i++) {
+            stored = ((Items.Item) g.storage.get(i)[0]).index == index ? g.storage.get(i) : stored;
+        }
+        int[] mine = g == null ? null : g.members.get(r.playerID);
+        String refused = g == null ? "你还没有帮会" : m.id == 493 ? it == null ? "物品不存在" : price <= 0 ? "请输入价格"
+                : g.storage.size() >= STORAGE_SIZE ? "帮派仓库已满" : null : stored == null ? "物品不存在"
+                : m.id == 494 && (Integer) stored[2] != r.playerID ? "只能取出自己寄存的物品"
+                : m.id == 495 && (Integer) stored[2] == r.playerID ? "不能购买自己的物品"
+                : m.id == 495 && mine[1] < (Integer) stored[1] ? "帮贡不足" : null;
+        if (refused != null) {
+            f.error((byte) 3, refused);
+            return;
+        }
+        GameServer.Out p = new GameServer.Out();
+        if (m.id == 493) {
+            int count = it.count;
+            server.items.take(r, index, count);
+            it.count = count;
+            g.storage.add(new Object[] {it, price, r.playerID});
+            server.items.write(p, it, r);
+        } else if (m.id == 494) {
+            g.storage.remove(stored);
+            Items.Item back = (Items.Item) stored[0];
+            server.items.give(r, back.itemID, back.count);
+            p.writeUTF("已取出" + back.count + "件物品");
+        } else {
+            g.storage.remove(stored);
+            mine[1] -= (Integer) stored[1];
+            int[] seller = g.members.get((Integer) stored[2]);
+            if (seller != null) {
+                seller[1] += (Integer) stored[1];
+            }
+            Mail mail = newMail(SYSTEM, null, r, "帮派仓库", "您在帮派仓库购买的物品,附件请查收!");
+            mail.items.add((Items.Item) stored[0]);
+            server.push(r, 170, newMailFrame(mail));
+            server.push(r, 534, unreadCounts(r));
         }
         f.add(m.id, p);
     }

@@ -1,0 +1,35 @@
+package your.com91;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J21 guild storage: the steward opens it for a member; what the leader puts in another member buys with contribution. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w640dp-h360dp-land-xhdpi")
+public class StartGuildStorageTest {
+	@Test
+	public void anItemPutInIsBoughtByAnotherMember() throws Exception {
+		StartRunner run = StartRunner.world();
+		OtherPlayer bob = OtherPlayer.enter(run.server.port(), "acc2", "Bob");
+		run.playScript("scripts/social-guild.txt");
+		bob.send(310, true, out -> out.writeInt(gameCanvas.lianmengIndex));
+		run.playScript("scripts/social-guild-members.txt");
+		run.playScript("scripts/social-guild-storage.txt");
+		assertEquals(607, robotol_init.currentState);
+		ITEM stored = (ITEM) T_Vector.vec_elementAt(gameCanvas.itemBPcangkuVec[0], 0);
+		assertEquals("Blue Potion", ITEM.getItemName(stored, stored.itemID));
+		bob.send(324, true, out -> { out.writeInt(10); for (int i = 0; i < 5; i++) out.writeInt(0); });
+		bob.send(495, true, out -> out.writeInt(stored.index));
+		OtherPlayer.Frame mail = bob.frames(170).get(0);
+		mail.readInt();
+		mail.readInt();
+		mail.readInt();
+		mail.readInt();
+		assertEquals("系统", mail.readUTF());
+		run.stop();
+	}
+}
