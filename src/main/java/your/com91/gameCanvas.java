@@ -3798,6 +3798,10 @@ public class gameCanvas  {
 						onePageBagCountMy, allBagMaxCount, onePageBagCount, 0);
 				myshop_center = binData.key;
 			}
+			// The item under the hand cursor (the shop's or the bag's) is the one 确定 acts on.
+			ITEM[] under = (myshop == 0) ? shopScreen.GoodsShopsItemArray : shopScreen.bagItemArray;
+			int at = (myshop == 0) ? myshop_up : myshop_down + myshop_center * onePageBagCountMy;
+			if (myshop != 1 && at < under.length) shopScreen.display_it = under[at];
 			// The hand cursor image is loaded once and reused on later frames.
 			robotol_init.wy_baghand = (robotol_init.wy_baghand == null) ? (Tool
 					.createImage(robotol_init.wy_baghand, "bag_hand!17!16.png"))
@@ -18652,7 +18656,9 @@ static byte isEventOff( T_Vector events_vec ){
 			}
 			break;
 		case -7:
-			robotol_init.goBack();
+			// Opened by a UI event during the wait screen, the shop has no state saved to go back to.
+			if (robotol_init.goBack() == 0)
+				gotoGcNormalState();
 			break;
 		}
 	}
@@ -23144,7 +23150,9 @@ static byte isEventOff( T_Vector events_vec ){
                 menuBinArray = null;
                 releaseCurrentParaBin();
                 MONSTER.releaseAllMonsterAni();
-                robotol_init.goBack();
+                // Opened by a UI event during the wait screen, the market has no state saved to go back to.
+                if (robotol_init.goBack() == 0)
+                    gotoGcNormalState();
                 break;
         }
     }
