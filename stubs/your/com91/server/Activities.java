@@ -50,9 +50,10 @@ final class Activities extends GameServer.Area {
     private static final int[] ACTIVITY_TIMES_A_DAY = {1, 3, 1};
     private static final int[] ACTIVITY_POINTS = {10, 10, 20};
     private static final int[] ACTIVITY_TABS = {0, 0, 1};
-    /** Where an activity's 传送 goes (485/487): map, x, y, facing; -1 where it has no place. */
+    /** Where an activity's 传送 goes (485/487): map, x, y, facing; -1 where it has no place (the errand: by the Elder). */
     private static final int[][] ACTIVITY_PLACES = {{-1, 0, 0, 0},
-            {StubWorld.START_MAP, StubWorld.SPAWN_X + 24, StubWorld.SPAWN_Y, StubWorld.SPAWN_DIR}, {-1, 0, 0, 0}};
+            {StubWorld.START_MAP, StubWorld.NPC_PLACES[0][0] - 48, StubWorld.NPC_PLACES[0][1], StubWorld.SPAWN_DIR},
+            {-1, 0, 0, 0}};
     /** Activeness awards (486), the four the screen has: the activeness each needs, and the award. */
     private static final int[] ACTIVENESS_NEEDED = {10, 30, 60, 100};
     private static final int[][] ACTIVENESS_AWARDS = {{COPPER, 100}, {ITEM, Items.BLUE_POTION, 2}, {COPPER, 500},
@@ -73,6 +74,7 @@ final class Activities extends GameServer.Area {
         final boolean[] activenessTaken = new boolean[ACTIVENESS_NEEDED.length];
         final boolean[] levelTaken = new boolean[LEVEL_NEEDED.length];
         final TreeSet<LocalDate> signed = new TreeSet<>();
+        int teleports;
     }
 
     private final Map<Integer, Daily> daily = new HashMap<>();
@@ -280,6 +282,7 @@ final class Activities extends GameServer.Area {
             d.day = today;
             java.util.Arrays.fill(d.done, 0);
             java.util.Arrays.fill(d.activenessTaken, false);
+            d.teleports = 0;
         }
         return d;
     }
@@ -395,6 +398,8 @@ final class Activities extends GameServer.Area {
                     p.writeInt(v);
                 }
                 break;
+            case 487: // teleport to an activity's place (i32 activity id): the server's move (235)
+                return activityTeleport(r, m.readInt(), f);
             case 486: // take an activeness award (i32 index)
                 return activenessAward(r, m.readInt(), p, f);
             case 488: // sign in today
@@ -507,8 +512,21 @@ final class Activities extends GameServer.Area {
             p.writeInt(ACTIVENESS_NEEDED[i]);
             p.writeByte(d.activenessTaken[i] ? 1 : 0);
         }
-        p.writeInt(0); // teleports used today
+        p.writeInt(d.teleports); // teleports used today
         p.writeInt(-1); // no item needed to teleport
+    }
+
+    /** 487: i32 activity id. The hero goes to the activity's place (235), a teleport of the day. */
+    private boolean activityTeleport(GameServer.Role r, int id, GameServer.Frames f) throws IOException {
+        int a = activityIndex(id);
+        if (a < 0 || ACTIVITY_PLACES[a][0] < 0) {
+            f.error((byte) 3, "这个活动不能传送");
+            return true;
+        }
+        daily(r).teleports++;
+        int[] at = ACTIVITY_PLACES[a];
+        server.world.teleport(r, at[0], at[1], at[2], at[3], f);
+        return true;
     }
 
     /** 486: the award once the day's activeness reaches it; utf hint. */

@@ -788,7 +788,7 @@ final class World extends GameServer.Area {
      * Moves the role to a map and place and tells the client with the server's move (235: i32 map,
      * x, y, i8 facing; it leaves the wait screen and loads the map).
      */
-    private void teleport(GameServer.Role r, int map, int x, int y, int dir, GameServer.Frames f)
+    void teleport(GameServer.Role r, int map, int x, int y, int dir, GameServer.Frames f)
             throws IOException {
         if (r == null || map != StubWorld.START_MAP && map != StubWorld.FIELD_MAP) {
             f.error((byte) 3, "You cannot go there");

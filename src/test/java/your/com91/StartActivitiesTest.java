@@ -11,7 +11,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Daily activities and sign-in (J39): signing in today (488) and a day late (490, for a fee) mark
+ * Daily activities and sign-in (J39): an activity's 传送 (487) moves the hero by the Elder and
+ * counts a teleport of the day (484); signing in today (488) and a day late (490, for a fee) mark
  * the calendar and give the activeness of the sign-in activity, whose first award is taken (486);
  * taking it again is refused by the stand-in.
  */
@@ -23,6 +24,10 @@ public class StartActivitiesTest {
 		StartRunner run = StartRunner.world();
 		long money = gameCanvas.money;
 		run.playScript("scripts/activities.txt");
+		assertTrue(run.served.contains("487 -> [235]"));
+		assertEquals(384, gameCanvas.mainMan.currentX);
+		assertEquals(456, gameCanvas.mainMan.currentY);
+		assertEquals(1, LianMengModule.todayTransCount);
 		assertEquals(2, LianMengModule.continueDay);
 		assertEquals(10, LianMengModule.action_exp);
 		assertEquals(1, LianMengModule.isGet[0]);
