@@ -591,7 +591,10 @@ public class GameServer {
         p.writeInt(StubWorld.SPAWN_X);
         p.writeInt(StubWorld.SPAWN_Y);
         p.writeByte(StubWorld.SPAWN_DIR);
-        p.writeByte(0); // monster job names
+        p.writeByte(StubWorld.JOB_NAMES.length); // job names of the skill shops' skills
+        for (String job : StubWorld.JOB_NAMES) {
+            p.writeUTF(job);
+        }
         p.writeByte(0); // equip types
         p.writeByte(0); // inlay rates
         p.writeUTF(StubWorld.STATE_IMG);

@@ -31,10 +31,13 @@ final class Hero extends GameServer.Area {
     /** Realm exp one realm attribute point takes. */
     static final int REALM_ATT_COST = 10;
 
-    /** The skills the hero learns (452/239): id, name, image, top level, price a level, mana, intro. */
-    static final String[][] SKILLS = {{"1", "Slash", "0", "5", "40", "5", "A quick cut."},
-            {"2", "Fire Palm", "1", "5", "300", "10", "Burns one foe."},
-            {"3", "Iron Skin", "2", "3", "5000", "0", "Hardens the body."}};
+    /**
+     * The skills the hero learns (452/239): id, name, image, top level, price a level, mana,
+     * intro, kind (the shop's tabs: 0 passive, 1 active).
+     */
+    static final String[][] SKILLS = {{"1", "Slash", "0", "5", "40", "5", "A quick cut.", "1"},
+            {"2", "Fire Palm", "1", "5", "300", "10", "Burns one foe.", "1"},
+            {"3", "Iron Skin", "2", "3", "50", "0", "Hardens the body.", "0"}};
 
     /** Talents (586): id, image, name, usable (its name with 炼丹 opens alchemy), level, intro. */
     static final String[][] TALENTS = {{"1", "0", "炼丹", "1", "1", "Makes potions from stones."},
@@ -86,7 +89,8 @@ final class Hero extends GameServer.Area {
         World.Script cultivate = server.world.script().serverEvent((r, f) -> f.add(593, cultivation(r)));
         server.world.npc("Master", "npc.ani", StubWorld.START_MAP, StubWorld.NPC_PLACES[1][0],
                 StubWorld.NPC_PLACES[1][1], server.world.script().say("Train with me, and grow.")
-                        .choose("What will you train?", "Cultivation", cultivate, "Leave", null));
+                        .choose("What will you train?", "Cultivation", cultivate, "Skills",
+                                server.world.script().event(95, 0, 0, 100), "Leave", null));
     }
 
     State state(GameServer.Role r) {
@@ -445,7 +449,7 @@ final class Hero extends GameServer.Area {
         p.writeInt(0);
         p.writeByte(1);
         p.writeUTF(k[6] + " Lv " + level + "/" + k[3] + ", " + k[4] + " a level.");
-        p.writeByte(0);
+        p.writeByte(Integer.parseInt(k[7]));
     }
 
     /**

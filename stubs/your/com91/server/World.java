@@ -108,9 +108,13 @@ final class World extends GameServer.Area {
             }, null);
         }
 
-        /** An event the client reads no fields for, e.g. 118 (gameCanvas.doGotoSellShopEvent). */
-        Script event(int type) {
-            return add(type, (p, npc) -> { }, null);
+        /** An event with its int fields (none for e.g. 118, gameCanvas.doGotoSellShopEvent). */
+        Script event(int type, int... fields) {
+            return add(type, (p, npc) -> {
+                for (int v : fields) {
+                    p.writeInt(v);
+                }
+            }, null);
         }
 
         /** Server event (msg 280): the stand-in answers 280, then the handler's push frames. */

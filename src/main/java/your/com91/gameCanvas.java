@@ -4043,6 +4043,12 @@ public class gameCanvas  {
                 Tool.drawTitle_Frame(name2,
                         x + 31,
                         y + 15 + i * 25, GameFont.stringWidth(name2), 0, frameType);
+                // A tap on an option takes it, as the confirm key does on the chosen one.
+                if (robotol_init.isPointIn(x + 31, y + 15 + i * 25, GameFont.stringWidth(name2), 25) == 1) {
+                    mantecshop_state = (byte) i;
+                    keyPressManTecShopState(-5);
+                    robotol_init.cleanPoint();
+                }
             }
             Tool.drawTextButton("确定", 255, 255, 255, 5, 5);
             Tool.drawTextButton("返回", 255, 255, 255, 6, 6);
