@@ -21,6 +21,9 @@ final class Social extends GameServer.Area {
         int type, userID, playerID, sex, map, targetPlayerID = -1;
         byte laba;
         String nick, text, time;
+        /** The speaker's bag items and pets the line links (<I:..>, <M:..>). */
+        final List<Items.Item> items = new ArrayList<>();
+        final List<GameServer.Monster> pets = new ArrayList<>();
     }
 
     /** Every line said since the stand-in started, oldest first. */
@@ -211,9 +214,13 @@ final class Social extends GameServer.Area {
         m.readInt();
         l.nick = m.readUTF();
         l.text = m.readUTF();
+        List<Integer> items = new ArrayList<>(), pets = new ArrayList<>();
         for (int list = 0; list < 3; list++) {
             for (int n = m.readInt(); n > 0; n--) {
-                m.readInt();
+                int index = m.readInt();
+                if (list < 2) {
+                    (list == 0 ? items : pets).add(index);
+                }
             }
         }
         m.readInt();
@@ -237,6 +244,17 @@ final class Social extends GameServer.Area {
         if (l.type == PRIVATE && !server.roles().containsKey(l.targetPlayerID)) {
             f.error((byte) 3, "对方不存在");
             return;
+        }
+        for (int index : items) {
+            Items.Item it = server.items.find(r, index);
+            if (it != null) {
+                l.items.add(it);
+            }
+        }
+        for (GameServer.Monster pet : server.companions.state(r).pets) {
+            if (pets.contains(pet.indexID)) {
+                l.pets.add(pet);
+            }
         }
         l.sex = r.sex;
         l.map = r.map;
@@ -276,7 +294,7 @@ final class Social extends GameServer.Area {
         }
     }
 
-    /** A chat line as readChatInfo reads it: no linked items, pets or tasks; the speaker's guild. */
+    /** A chat line as readChatInfo reads it: the linked items and pets, no tasks; the speaker's guild. */
     private void line(GameServer.Out p, Line l) throws IOException {
         p.writeShort(l.type);
         p.writeByte(l.laba);
@@ -285,9 +303,15 @@ final class Social extends GameServer.Area {
         p.writeUTF(l.nick);
         p.writeUTF(l.text);
         p.writeUTF(l.time);
-        p.writeInt(0);
-        p.writeInt(0);
-        p.writeInt(0);
+        p.writeInt(l.items.size());
+        for (Items.Item it : l.items) {
+            server.items.write(p, it, server.roles().get(l.playerID));
+        }
+        p.writeInt(l.pets.size());
+        for (GameServer.Monster pet : l.pets) {
+            GameServer.record(p, pet);
+        }
+        p.writeInt(0); // tasks: the stand-in's tasks are the World area's
         Guild g = guildOf(server.roles().get(l.playerID));
         p.writeInt(g == null ? -1 : g.index);
         p.writeByte(l.sex);

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J25 chat: another player's world line reaches the chat list (182); the hero's line reaches the other player. */
+/** J25 chat: another player's world line (with an item linked) reaches the chat list (182); the hero's line reaches the other player. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class StartChatTest {
@@ -19,15 +19,27 @@ public class StartChatTest {
 	public void linesOfChatGoBothWays() throws Exception {
 		StartRunner run = StartRunner.world();
 		OtherPlayer bob = OtherPlayer.enter(run.server.port(), "acc2", "Bob");
+		OtherPlayer.Frame entered = bob.frames(19).get(0); // Bob's first bag item: after place, look, name, money ...
+		for (int i = 0; i < 5; i++)
+			entered.readInt();
+		entered.readUTF();
+		entered.readByte();
+		entered.readUTF();
+		entered.readUTF();
+		entered.skipBytes(12);
+		entered.readUTF();
+		entered.skipBytes(12);
+		int item = entered.readInt();
 		bob.send(11, false, out -> { out.writeByte(0); out.writeShort(1); out.writeInt(bob.userID);
 			out.writeInt(bob.playerID); out.writeInt(0); out.writeUTF("Bob"); out.writeUTF("Hi_all");
-			out.writeInt(0); out.writeInt(0); out.writeInt(0); out.writeInt(-1); out.writeByte(0); });
+			out.writeInt(1); out.writeInt(item); out.writeInt(0); out.writeInt(0); out.writeInt(-1); out.writeByte(0); });
 		run.playScript("scripts/social-chat.txt");
 		assertEquals(211, robotol_init.currentState);
 		List<String> said = new ArrayList<>();
 		for (Object o : genData.allChat.vec)
 			said.add(((CHAT_INFO) o).nickName + ":" + ((CHAT_INFO) o).chatInfo);
 		assertEquals("[Bob:Hi_all, Hero:Hello_world]", said.toString());
+		assertEquals(1, T_Vector.vec_getSize(((CHAT_INFO) genData.allChat.vec.get(0)).talkItem));
 		bob.keepAlive(1, 100, 100);
 		OtherPlayer.Frame line = bob.frames(182).get(1);
 		assertEquals(1, line.readInt());
