@@ -571,6 +571,9 @@ final class Combat extends GameServer.Area {
             life.put(r.playerID, 1);
         }
         f.add(185, p);
+        if (fight.over == 1) {
+            server.items.fightWon(r, f);
+        }
         if (fight.over == 2) { // the fallen hero goes to town once the result closes (628)
             fallen.add(r.playerID);
             f.add(628, new GameServer.Out());

@@ -56,6 +56,8 @@ final class Items extends GameServer.Area {
         /** A second identify roll (226) waiting for its confirmation (227). */
         int[] rolled;
         int[] rolledAtt;
+        /** A treasure map's spot: map, x, y; null until it is first read. */
+        int[] spot;
         /** Gem item ids set into the piece, and how many it can take. */
         final List<Integer> gems = new ArrayList<>();
         int maxGems;
@@ -91,7 +93,60 @@ final class Items extends GameServer.Area {
                         .choose("What do you need?", "Sell", w.script().event(118), "Storage", w.script().ui("仓库"),
                                 "Crafting", w.script().choose("Which craft?", "Forge", w.script().serverEvent(
                                         (r, f) -> f.add(449, recipes(r, 0, FORGE_TABS[0], false))), "Refine",
-                                        w.script().serverEvent((r, f) -> f.add(448, recipes(r, 1, REFINE_TABS[0], false))))));
+                                        w.script().serverEvent((r, f) -> f.add(448, recipes(r, 1, REFINE_TABS[0], false)))),
+                                "Ghost hunt", w.script().serverEvent(this::ghostTask)));
+    }
+
+    /** The ghost-catching task (470/471): its id, name and hint. */
+    static final int GHOST_TASK = 9001;
+    /** Roles hunting a ghost (by player id). */
+    private final java.util.Set<Integer> hunting = new java.util.HashSet<>();
+
+    /** The Keeper's "Ghost hunt": pushes the task (470: name, hint, id, index, where it was seen). */
+    private void ghostTask(GameServer.Role r, GameServer.Frames f) throws IOException {
+        hunting.add(r.playerID);
+        GameServer.Out p = new GameServer.Out();
+        p.writeUTF("Ghost hunt");
+        p.writeUTF("A ghost haunts the fields: win a fight there to catch it (30 money).");
+        p.writeInt(GHOST_TASK);
+        p.writeInt(0);
+        p.writeByte(3); // where it was seen: map, x, y
+        p.writeInt(StubWorld.START_MAP);
+        p.writeInt(StubWorld.SPAWN_X);
+        p.writeInt(StubWorld.SPAWN_Y);
+        f.add(470, p);
+    }
+
+    /** Called by Combat when a role wins a fight: a hunted ghost is caught, the result's close jumps (622). */
+    void fightWon(GameServer.Role r, GameServer.Frames f) throws IOException {
+        if (hunting.contains(r.playerID)) {
+            f.add(622, new GameServer.Out());
+        }
+    }
+
+    /**
+     * 622: i32 0, sent when the result of the fight that caught the ghost closes. The task ends
+     * (471) with its reward (30) and the hero jumps back to town (210).
+     */
+    private String ghostCaught(GameServer.Msg m, GameServer.Out p, GameServer.Role r) throws IOException {
+        if (!hunting.remove(r.playerID)) {
+            return "No ghost to catch";
+        }
+        GameServer.Out done = new GameServer.Out();
+        done.writeInt(GHOST_TASK);
+        server.push(r, 471, done);
+        r.money += 30;
+        money(r);
+        r.map = StubWorld.START_MAP; // the jump: back to town (210: map, x, y, facing)
+        r.x = StubWorld.SPAWN_X;
+        r.y = StubWorld.SPAWN_Y;
+        GameServer.Out jump = new GameServer.Out();
+        jump.writeInt(r.map);
+        jump.writeInt(r.x);
+        jump.writeInt(r.y);
+        jump.writeByte(r.dir);
+        server.push(r, 210, jump);
+        return PUSHED;
     }
 
     /** Recipes: craft (0 forging, 449; 1 refining, 448), tab (the type icon), id, price, result, count, materials (id, count). */
@@ -406,6 +461,9 @@ final class Items extends GameServer.Area {
         p.writeByte(it.usable() ? 1 : 0); // isUseInFight
     }
 
+    /** What an answer returns when pushes alone answer the request (no reply of its own id). */
+    private static final String PUSHED = "";
+
     /** A request's answer: writes the reply into p, or returns the reason it is refused. */
     private interface Answer {
         String write(GameServer.Msg m, GameServer.Out p, GameServer.Role r) throws IOException;
@@ -437,6 +495,9 @@ final class Items extends GameServer.Area {
         on(this::craftTab, 448, 449);
         on(this::filter, 456);
         on(this::craft, 442);
+        on(this::treasureSpot, 467);
+        on(this::dig, 468);
+        on(this::ghostCaught, 622);
     }
 
     private void on(Answer a, int... ids) {
@@ -454,9 +515,9 @@ final class Items extends GameServer.Area {
         }
         GameServer.Out p = new GameServer.Out();
         String refusal = a.write(m, p, r);
-        if (refusal != null) {
+        if (refusal != null && refusal != PUSHED) {
             f.error((byte) 3, refusal);
-        } else {
+        } else if (refusal == null) {
             f.add(m.id, p);
         }
         return true;
@@ -944,6 +1005,60 @@ final class Items extends GameServer.Area {
         for (int i = 0; i < (stacks(rc[0][4]) ? 1 : times); i++) {
             give(r, rc[0][4], stacks(rc[0][4]) ? rc[0][5] * times : rc[0][5]);
         }
+        return null;
+    }
+
+    /** How far (pixels) from its spot a map's treasure is dug, and where a new spot lies from the hero. */
+    static final int DIG_REACH = 48;
+    static final int SPOT_OFFSET = -72;
+
+    /** 467: i32 map index. Where its treasure lies (a hint). */
+    private String treasureSpot(GameServer.Msg m, GameServer.Out p, GameServer.Role r) throws IOException {
+        Item map = find(r, m.readInt());
+        if (map == null || map.itemID / 1000 != TREASURE_MAP / 1000) {
+            return "This is not a treasure map";
+        }
+        p.writeUTF(whereIs(map, r));
+        return null;
+    }
+
+    /** The spot's hint, laying a spot near the hero when the map has none. */
+    private static String whereIs(Item map, GameServer.Role r) {
+        if (map.spot == null) {
+            map.spot = new int[] {r.map, r.x + SPOT_OFFSET, r.y};
+        }
+        int dx = map.spot[1] - r.x;
+        int dy = map.spot[2] - r.y;
+        return "The treasure lies at (" + map.spot[1] + ", " + map.spot[2] + ") in " + StubWorld.mapName(map.spot[0])
+                + ": " + Math.abs(dx) / 24 + " steps " + (dx < 0 ? "west" : "east") + ", " + Math.abs(dy) / 24
+                + " steps " + (dy < 0 ? "north" : "south") + " of you.";
+    }
+
+    /**
+     * 468: i32 map index, i32 x, i32 y (where the hero digs). At the spot: a Ruby (27) and 50
+     * money (30), the map shows its next treasure; the reply reads nothing. Elsewhere: 469, where
+     * the treasure lies.
+     */
+    private String dig(GameServer.Msg m, GameServer.Out p, GameServer.Role r) throws IOException {
+        Item map = find(r, m.readInt());
+        int x = m.readInt();
+        int y = m.readInt();
+        if (map == null || map.itemID / 1000 != TREASURE_MAP / 1000) {
+            return "This is not a treasure map";
+        }
+        r.x = x;
+        r.y = y;
+        if (map.spot == null || map.spot[0] != r.map || Math.abs(map.spot[1] - x) > DIG_REACH
+                || Math.abs(map.spot[2] - y) > DIG_REACH) {
+            GameServer.Out hint = new GameServer.Out();
+            hint.writeUTF("Nothing here. " + whereIs(map, r));
+            server.push(r, 469, hint);
+            return PUSHED;
+        }
+        map.spot = null;
+        give(r, RUBY, 1);
+        r.money += 50;
+        money(r);
         return null;
     }
 

@@ -20,7 +20,7 @@ public class StartSellBoundTest {
 		run.play(Arrays.asList("tap 513 233", "until 37 5000", "wait 800", "tap 372 131", "wait 800",
 				"tap 344 271", "wait 800", "tap 28 303", "wait 1500", "tap 514 19", "until 20 3000", "wait 500"));
 		run.play(Arrays.asList("tap 406 81", "until 22 5000", "wait 300", "tap 267 160", "until 53 3000", "wait 300",
-				"tap 311 234", "until 37 3000", "wait 800", "tap 296 131", "until 68 3000"));
+				"tap 311 206", "until 37 3000", "wait 800", "tap 296 131", "until 68 3000"));
 		assertEquals(68, robotol_init.currentState);
 		assertEquals("Bound items cannot be sold", other.nowErrorStr);
 		assertEquals(1, ITEM.getItemByItemID2(1001, 1, 0).isBangding);
