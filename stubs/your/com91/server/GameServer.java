@@ -584,8 +584,7 @@ public class GameServer {
         for (int t : StubWorld.ARMOUR_TYPES) {
             p.writeInt(t);
         }
-        p.writeInt(1); // rank names
-        p.writeUTF("");
+        trade.rankNames(p);
         p.writeInt(30000); // attackTimeCount, ms
         p.writeByte(StubWorld.START_MAP); // leitai map, x, y, dir
         p.writeInt(StubWorld.SPAWN_X);

@@ -88,6 +88,8 @@ final class Trade extends GameServer.Area {
 
     /** The rankings: board ids and names, each ranking every role by level or by money. */
     private static final String[] BOARDS = {"等级榜", "财富榜"};
+    /** The ranks named in the base data (reply 15), whose label asks 178: the richest roles. */
+    private static final String[] RANKS = {"富豪榜"};
 
     /** Slots of a player's shop. */
     private static final int SHOP_SLOTS = 12;
@@ -104,7 +106,7 @@ final class Trade extends GameServer.Area {
                 StubWorld.NPC_PLACES[3][1], w.script().say("Buy and sell among players here.")
                         .choose("Where to?", "我的物品商铺", w.script().ui("物品商铺"), "物品淘宝",
                                 w.script().ui("物品淘宝"), "排行榜", w.script().serverEvent(this::boards),
-                                "Farewell", null));
+                                RANKS[0], w.script().ui(RANKS[0]), "Farewell", null));
     }
 
     Purse purse(GameServer.Role r) {
@@ -166,6 +168,9 @@ final class Trade extends GameServer.Area {
                 return true;
             case 500:
                 ranking(m, r, f);
+                return true;
+            case 178:
+                rank(m, f);
                 return true;
             case 432:
                 putUp(m, r, f);
@@ -792,5 +797,39 @@ final class Trade extends GameServer.Area {
             p.writeInt(byMoney ? o.level : o.money);
         }
         f.add(500, p);
+    }
+
+    /** The rank names of the base data (reply 15): count, names. */
+    void rankNames(GameServer.Out p) throws IOException {
+        p.writeInt(RANKS.length);
+        for (String name : RANKS) {
+            p.writeUTF(name);
+        }
+    }
+
+    /**
+     * 178: i32 rank (its index in the base data). The column's name, then every role by money:
+     * a row flag, user, role, money, name, whether it is in the world, its VIP level.
+     */
+    private void rank(GameServer.Msg m, GameServer.Frames f) throws IOException {
+        if (m.readInt() != 0) {
+            f.error((byte) 3, "没有这个排行榜");
+            return;
+        }
+        List<GameServer.Role> ranked = new ArrayList<>(server.roles().values());
+        ranked.sort((a, b) -> Integer.compare(b.money, a.money));
+        GameServer.Out p = new GameServer.Out();
+        p.writeUTF("金钱");
+        p.writeInt(ranked.size());
+        for (GameServer.Role o : ranked) {
+            p.writeByte(1);
+            p.writeInt(o.userID);
+            p.writeInt(o.playerID);
+            p.writeInt(o.money);
+            p.writeUTF(o.name);
+            p.writeByte(1);
+            p.writeByte(purse(o).vip);
+        }
+        f.add(178, p);
     }
 }
