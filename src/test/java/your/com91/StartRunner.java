@@ -108,8 +108,18 @@ class StartRunner {
 	 * that a job's script goes on from where start.txt ends (the second entry, the bottom bar open).
 	 */
 	static StartRunner world() throws Exception {
-		List<String> lines = new ArrayList<>(java.nio.file.Files.readAllLines(java.nio.file.Paths.get("start.txt")));
-		lines.removeIf(line -> line.trim().startsWith("shot "));
+		List<String> lines = new ArrayList<>();
+		for (String line : java.nio.file.Files.readAllLines(java.nio.file.Paths.get("start.txt"))) {
+			String[] a = line.trim().split("\\s+");
+			// no shots, so the pauses kept for them are short; a state waited for gets time on a busy machine
+			if (a[0].equals("shot"))
+				continue;
+			if (a[0].equals("wait") && Integer.parseInt(a[1]) < 3000)
+				line = "wait 300";
+			if (a[0].equals("until"))
+				line = "until " + a[1] + " 20000";
+			lines.add(line);
+		}
 		return start(lines.toArray(new String[0]));
 	}
 
