@@ -47,15 +47,38 @@ final class Trade extends GameServer.Area {
         }
     }
 
-    /** The mall (normalShop.txt): list names, icons and wares; tabs name the lists they show. */
-    private static final String[] MALL_LISTS = {"药品", "宝石", "材料"};
-    private static final Ware[][] MALL_WARES = {
-        {new Ware(Items.BLUE_POTION, 30, BY_COPPER), new Ware(Items.RED_POTION, 20, BY_COPPER)},
-        {new Ware(Items.RUBY, 200, BY_COPPER), new Ware(Items.JADE, 5, BY_GOLD)},
-        {new Ware(Items.STONE, 10, BY_COPPER), new Ware(Items.CRYSTAL, 50, BY_COPPER),
-            new Ware(Items.TREASURE_MAP, 100, BY_COPPER)}};
-    private static final String[] MALL_TABS = {"道具", "宝石"};
-    private static final byte[][] MALL_TAB_LISTS = {{0, 2}, {1}};
+    /** A shop of the shop screen: its tabs and the lists each shows, its lists and their wares. */
+    static final class Shop {
+        final String[] tabs;
+        final byte[][] tabLists;
+        final String[] lists;
+        final Ware[][] wares;
+
+        Shop(String[] tabs, byte[][] tabLists, String[] lists, Ware[][] wares) {
+            this.tabs = tabs;
+            this.tabLists = tabLists;
+            this.lists = lists;
+            this.wares = wares;
+        }
+    }
+
+    /** Coins of the arena's and the immortals' shops (shopScreen: 5 仙缘值, 6 声望), which roles earn none of here. */
+    private static final byte BY_XIANYUAN = 5;
+    private static final byte BY_FAME = 6;
+    /** The shops by the file name the client asks for: the mall, the arena's fame shop, the immortals' shop. */
+    private static final Map<String, Shop> SHOPS = Map.of(
+        "normalShop.txt", new Shop(new String[] {"道具", "宝石"}, new byte[][] {{0, 2}, {1}},
+            new String[] {"药品", "宝石", "材料"}, new Ware[][] {
+                {new Ware(Items.BLUE_POTION, 30, BY_COPPER), new Ware(Items.RED_POTION, 20, BY_COPPER)},
+                {new Ware(Items.RUBY, 200, BY_COPPER), new Ware(Items.JADE, 5, BY_GOLD)},
+                {new Ware(Items.STONE, 10, BY_COPPER), new Ware(Items.CRYSTAL, 50, BY_COPPER),
+                    new Ware(Items.TREASURE_MAP, 100, BY_COPPER)}}),
+        "ShengwangShop.txt", new Shop(new String[] {"声望"}, new byte[][] {{0}}, new String[] {"声望商品"},
+            new Ware[][] {{new Ware(Items.CRYSTAL, 20, BY_FAME), new Ware(Items.RUBY, 50, BY_FAME)}}),
+        "XianyuanShop.txt", new Shop(new String[] {"仙缘"}, new byte[][] {{0}}, new String[] {"仙缘商品"},
+            new Ware[][] {{new Ware(Items.JADE, 30, BY_XIANYUAN), new Ware(Items.TREASURE_MAP, 10, BY_XIANYUAN)}}));
+    /** The shop each role opened last (player id -> file), whose lists its buying (53) names. */
+    private final Map<Integer, String> openShops = new HashMap<>();
 
     /** A role's money matters: VIP level and exp (recharged gold), the VIP awards claimed. */
     static final class Purse {
@@ -281,32 +304,34 @@ final class Trade extends GameServer.Area {
      */
     private void shop(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
         String name = m.readUTF();
-        if (r == null || !name.equals("normalShop.txt")) {
+        Shop shop = SHOPS.get(name);
+        if (r == null || shop == null) {
             f.error((byte) 3, "商店暂未开放");
             return;
         }
+        openShops.put(r.playerID, name);
         GameServer.Out p = new GameServer.Out();
-        p.writeByte(MALL_TABS.length);
-        for (int t = 0; t < MALL_TABS.length; t++) {
-            p.writeUTF(MALL_TABS[t]);
+        p.writeByte(shop.tabs.length);
+        for (int t = 0; t < shop.tabs.length; t++) {
+            p.writeUTF(shop.tabs[t]);
             p.writeByte(0);
-            p.writeByte(MALL_TAB_LISTS[t].length);
-            p.write(MALL_TAB_LISTS[t]);
+            p.writeByte(shop.tabLists[t].length);
+            p.write(shop.tabLists[t]);
         }
         p.writeByte(-1);
-        p.writeByte(MALL_LISTS.length);
-        for (int i = 0; i < MALL_LISTS.length; i++) {
+        p.writeByte(shop.lists.length);
+        for (int i = 0; i < shop.lists.length; i++) {
             p.writeByte(i);
             p.writeByte(i);
-            p.writeUTF(MALL_LISTS[i]);
+            p.writeUTF(shop.lists[i]);
         }
         f.add(302, p);
-        for (int i = 0; i < MALL_LISTS.length; i++) {
+        for (int i = 0; i < shop.lists.length; i++) {
             GameServer.Out w = new GameServer.Out();
             w.writeByte(i);
-            w.writeUTF(MALL_LISTS[i]);
-            w.writeShort(MALL_WARES[i].length);
-            for (Ware ware : MALL_WARES[i]) {
+            w.writeUTF(shop.lists[i]);
+            w.writeShort(shop.wares[i].length);
+            for (Ware ware : shop.wares[i]) {
                 w.writeInt(ware.itemID);
                 w.writeInt(ware.price);
                 w.writeByte(ware.coin);
@@ -326,8 +351,9 @@ final class Trade extends GameServer.Area {
         int itemID = m.readInt();
         int count = m.readInt();
         int list = m.readByte();
+        Shop shop = r == null ? null : SHOPS.get(openShops.getOrDefault(r.playerID, ""));
         Ware ware = null;
-        for (Ware w : list >= 0 && list < MALL_WARES.length ? MALL_WARES[list] : new Ware[0]) {
+        for (Ware w : shop != null && list >= 0 && list < shop.wares.length ? shop.wares[list] : new Ware[0]) {
             ware = w.itemID == itemID ? w : ware;
         }
         if (r == null || ware == null || count < 1) {
@@ -336,7 +362,8 @@ final class Trade extends GameServer.Area {
         }
         long cost = (long) ware.price * count;
         if (ware.coin != BY_COPPER || cost > r.money) {
-            f.error((byte) 3, ware.coin == BY_COPPER ? "铜币不够！" : "金币不够！");
+            f.error((byte) 3, ware.coin == BY_COPPER ? "铜币不够！" : ware.coin == BY_FAME ? "声望不够"
+                    : ware.coin == BY_XIANYUAN ? "仙缘值不够" : "金币不够！");
             return;
         }
         if (server.items.give(r, itemID, count) == null) {
