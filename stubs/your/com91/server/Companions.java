@@ -23,6 +23,8 @@ final class Companions extends GameServer.Area {
         int following = -1;
         int slots = START_SLOTS;
         int nextIndex = 1;
+        /** The mecha that fights in battles (参战), -1 for none. */
+        int battle = -1;
         /** Handbook entries the role has activated (monster ids). */
         final List<Integer> activated = new ArrayList<>();
         /** Immortals (神仙), each altar's draws today and minutes until it is free again. */
@@ -98,7 +100,7 @@ final class Companions extends GameServer.Area {
             states.put(r.playerID, s);
             add(s, "Lucky", 1, 3, "Pet");
             add(s, "Nimbus", 2, 2, "Pet");
-            add(s, "Iron Ox", 3, 4, "Mecha");
+            add(s, "Iron Ox", 3, 4, "Mecha").hurt = 60; // back from a fight
             immortal(s, 0, 2);
         }
         return s;
@@ -212,6 +214,12 @@ final class Companions extends GameServer.Area {
                 return true;
             case 651:
                 releaseHint(m, s, f);
+                return true;
+            case 204:
+                setBattle(m, s, f);
+                return true;
+            case 179:
+                heal(m, r, s, f);
                 return true;
             case 407:
                 sacrifice(m, s, f);
@@ -972,5 +980,47 @@ final class Companions extends GameServer.Area {
         GameServer.Out p = new GameServer.Out();
         GameServer.record(p, pet);
         f.add(73, p);
+    }
+
+    /** The price in money of healing a mecha: one per life point lost. */
+    static final int HEAL_PRICE = 1;
+
+    /** 204: i32 mecha index. It fights in battles (参战): the one before and it, each index and record. */
+    private void setBattle(GameServer.Msg m, State s, GameServer.Frames f) throws IOException {
+        GameServer.Monster mecha = find(s, m.readInt());
+        if (mecha == null || !mecha.alive) {
+            f.error((byte) 3, "这个机甲不能参战");
+            return;
+        }
+        GameServer.Monster old = find(s, s.battle);
+        old = old == null ? mecha : old;
+        s.battle = mecha.indexID;
+        GameServer.Out p = new GameServer.Out();
+        p.writeInt(old.indexID);
+        GameServer.record(p, old);
+        p.writeInt(mecha.indexID);
+        GameServer.record(p, mecha);
+        f.add(204, p);
+    }
+
+    /** 179: i32 mecha index, i8 all. Heals its life (恢复生命) for money: its record, no items used. */
+    private void heal(GameServer.Msg m, GameServer.Role r, State s, GameServer.Frames f) throws IOException {
+        GameServer.Monster mecha = find(s, m.readInt());
+        m.readByte();
+        if (mecha == null || mecha.hurt == 0) {
+            f.error((byte) 3, mecha == null ? "没有这个机甲" : "生命已满");
+            return;
+        }
+        String refusal = server.items.pay(r, HEAL_PRICE * mecha.hurt);
+        if (refusal != null) {
+            f.error((byte) 3, refusal);
+            return;
+        }
+        mecha.hurt = 0;
+        mecha.alive = true;
+        GameServer.Out p = new GameServer.Out();
+        GameServer.record(p, mecha);
+        p.writeInt(0);
+        f.add(179, p);
     }
 }

@@ -594,7 +594,13 @@ public class GameServer {
         for (String job : StubWorld.JOB_NAMES) {
             p.writeUTF(job);
         }
-        p.writeByte(0); // equip types
+        p.writeByte(1); // equip types: 0, the weapon, worn by every job
+        p.writeUTF("武器");
+        p.writeByte(4);
+        for (int job = 0; job < 4; job++) {
+            p.writeByte(job);
+        }
+        p.writeByte(-1); // it excludes no other type
         p.writeByte(0); // inlay rates
         p.writeUTF(StubWorld.STATE_IMG);
         p.writeByte(0); // states
@@ -914,6 +920,8 @@ public class GameServer {
         String shenxian;
         /** The 7 attribute ids (an immortal's are its fight values, 100-110); null: 0-6. */
         int[] attIds;
+        /** Life lost in fights, until it is healed. */
+        int hurt;
         /** An immortal's evolution (colour) level, its exp and the exp of the next level. */
         int colorLevel;
         int colorExp;
@@ -938,7 +946,7 @@ public class GameServer {
 
     /** A monster's record without its equipment, as readMonster reads it. */
     static void record(Out p, Monster m) throws IOException {
-        int life = m.alive ? m.life() : 0;
+        int life = m.alive ? m.life() - m.hurt : 0;
         int mana = m.mana();
         p.writeInt(m.indexID);
         p.writeByte(1);

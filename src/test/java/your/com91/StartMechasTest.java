@@ -1,0 +1,28 @@
+package your.com91;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J10 mechas: the Tamer's 机甲 (UI event 机甲2) opens the mecha list (41); a hurt mecha is set to fight and healed for money. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w640dp-h360dp-land-xhdpi")
+public class StartMechasTest {
+	@Test
+	public void aHurtMechaIsSetToFightAndHealedForMoney() throws Exception {
+		StartRunner run = StartRunner.world();
+		long money = gameCanvas.money;
+		run.playScript("scripts/companions-mechas.txt");
+		assertEquals(41, robotol_init.currentState);
+		MONSTER first = (MONSTER) T_Vector.vec_elementAt(gameCanvas.allMonsterVec, 0);
+		assertEquals("Iron Ox", first.name);
+		assertEquals(first.maxLife, first.currentLife);
+		assertTrue(run.served.contains("179 -> [179, 30]"));
+		assertEquals(money - 60, gameCanvas.money);
+		run.stop();
+	}
+}
