@@ -289,7 +289,10 @@ final class Items extends GameServer.Area {
         }
     }
 
-    /** Gives a role count of an item (stacking where the type stacks) and pushes 27; null when the bag is full. */
+    /**
+     * Gives a role count of an item (stacking where the type stacks) and pushes 27 (with 504 for
+     * equipment: the HUD's item pop-up); null when the bag is full.
+     */
     Item give(GameServer.Role r, int itemID, int count) throws IOException {
         Bag b = bag(r);
         Item it = stacks(itemID) ? byID(b.items, itemID) : null;
@@ -301,6 +304,12 @@ final class Items extends GameServer.Area {
             b.items.add(it);
         }
         added(r, it);
+        if (it != null && itemID / 1000 == WOOD_SWORD / 1000) { // a new piece of equipment: the HUD's pop-up offers to wear it
+            GameServer.Out hint = new GameServer.Out();
+            hint.writeInt(itemID);
+            hint.writeInt(it.index);
+            server.push(r, 504, hint);
+        }
         return it;
     }
 
