@@ -1,13 +1,14 @@
 package your.com91;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J23 mail: the welcome mail's potions and money come into the bag; a mail written to another player reaches its box. */
+/** J23 mail: the welcome mail's potions and money come into the bag; a mail written to another player reaches its box; customer service answers a letter. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class StartMailTest {
@@ -20,6 +21,8 @@ public class StartMailTest {
 		run.playScript("scripts/social-mail.txt");
 		assertEquals(money + 100, gameCanvas.money);
 		assertEquals(potions + 3, ITEM.getItemByItemID(0, 1, 0).useCount);
+		assertTrue(run.served.contains("631 -> [631]"));
+		assertEquals(620, robotol_init.currentState);
 		bob.keepAlive(1, 100, 100);
 		OtherPlayer.Frame mail = bob.frames(170).get(0);
 		assertEquals(1, mail.readInt());
