@@ -693,7 +693,7 @@ public class ncpOperateMenu
 					netDeal.sendDelFriendEvent(26, operateUserID, operatePlayerID);
 				}
 
-				else if (Tool.mrc_strcmp(str, "从黑名单删除") == 0)
+				else if (Tool.mrc_strcmp(str, "黑名单删除") == 0)
 				{
 					// These two actions read the entry at friendManage.friendSel rather than the
 					// operate fields. Only its index is sent.

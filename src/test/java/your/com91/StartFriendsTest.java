@@ -1,13 +1,14 @@
 package your.com91;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J24 friends: another player's friend request is answered through the yes/no hint (both lists change); the friend then goes to the blacklist. */
+/** J24 friends: another player's friend request is answered through the yes/no hint (both lists change); the friend then goes to the blacklist and off it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class StartFriendsTest {
@@ -18,8 +19,8 @@ public class StartFriendsTest {
 		bob.send(22, true, out -> { out.writeInt(genData.loginInfo.userID); out.writeInt(genData.loginInfo.playerID); });
 		run.playScript("scripts/social-friends.txt");
 		assertEquals(629, robotol_init.currentState);
-		assertEquals(1, friendManage.friendArray.size());
-		assertEquals("Bob", ((FRIEND_OBJ_NET_NPC) friendManage.friendArray.elementAt(0)).name);
+		assertEquals(0, friendManage.friendArray.size());
+		assertTrue(run.served.contains("400 -> [400]") && run.served.contains("401 -> [401]"));
 		OtherPlayer.Frame list = bob.send(25, true, out -> { out.writeInt(-1); out.writeInt(20); }).get(0);
 		list.readInt();
 		list.readInt();
