@@ -634,10 +634,10 @@ public class GameServer {
         p.writeByte(1); // sects: the one every role starts in (menpaiID 0), named where roles are listed
         p.writeByte(0);
         p.writeUTF(StubWorld.SECT_NAME);
-        p.writeInt(0); // house maps min, max
-        p.writeInt(0);
+        p.writeInt(Relations.HOME_MAP); // house maps min, max
+        p.writeInt(Relations.HOME_MAP);
         p.writeByte(Relations.MAX_PHOTOS); // MAX_PHOTO_COUNT
-        p.writeInt(0); // gardenMapID
+        p.writeInt(Relations.HOME_MAP); // gardenMapID
         p.writeInt(0); // zooMapID
         p.writeInt(0); // normalAttackJDL, changePetPositionJDL, useItemJDL
         p.writeInt(0);

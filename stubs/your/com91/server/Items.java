@@ -457,7 +457,7 @@ final class Items extends GameServer.Area {
         p.writeByte(it.maxGems);
         gems(p, it);
         p.writeByte(0); // isMonsterCanUse
-        p.writeByte(it.usable() ? 1 : 0);
+        p.writeByte(it.usable() || it.itemID / 1000 == Relations.SEED_TYPE ? 1 : 0); // isUSE: seeds are sown
         p.writeByte(0); // no stone model
         p.writeByte(1); // isCanDrop
         p.writeByte(0); // isJingPo

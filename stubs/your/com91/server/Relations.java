@@ -18,6 +18,15 @@ final class Relations extends GameServer.Area {
     /** Photos an album holds (reply 15's MAX_PHOTO_COUNT). */
     static final int MAX_PHOTOS = 6;
     private static final byte[] PNG = {(byte) 0x89, 'P', 'N', 'G'};
+    /** The homes' map (reply 15's house maps and garden): the stand-in's Field, each home at one place of it. */
+    static final int HOME_MAP = StubWorld.FIELD_MAP;
+    static final int[] HOME_PLACE = {360, 360};
+    /** The furniture a home starts with: element id (its group of map sprites) and name. */
+    private static final int[] FURNITURE_IDS = {1, 2, 3};
+    private static final String[] FURNITURE = {"Table", "Chair", "Lamp"};
+    /** Seeds are items of type 33 (the bag's seed picker); every role gets a few flower seeds. */
+    static final int SEED_TYPE = 33;
+    static final int FLOWER_SEED = 33000;
     /** The divorce paper's item id (gameCanvas.getLihunItemID); divorcing uses one. */
     static final int DIVORCE_PAPER = 4018;
 
@@ -68,6 +77,9 @@ final class Relations extends GameServer.Area {
     }
 
     private final Map<Integer, Album> albums = new HashMap<>();
+    /** Each role's home furniture (element ids), and whose home each visitor is in, by player id. */
+    private final Map<Integer, List<Integer>> homes = new HashMap<>();
+    private final Map<Integer, GameServer.Role> visiting = new HashMap<>();
     private int nextPhoto = 1;
 
     Relations(GameServer server) {
@@ -77,8 +89,21 @@ final class Relations extends GameServer.Area {
                 "Signature", w.script().say("Tell the world who you are.").ui("个性签字2"),
                 "Marriage", w.script().say("Love is patient.").ui("婚姻7"),
                 "Master and apprentice", w.script().say("A good teacher is a treasure.").ui("师徒6"), "Nothing", null);
+        World.Script butler = w.script().choose("Welcome home.",
+                "Furniture", w.script().serverEvent((r, f) -> furniture(r, visiting.get(r.playerID), 0, f)),
+                "Garden", w.script().serverEvent((r, f) -> f.add(412, new GameServer.Out())), "Nothing", null);
+        w.npc("Butler", StubWorld.NPC_MODELS[0], HOME_MAP, HOME_PLACE[0] + 48, HOME_PLACE[1] - 24, butler);
         w.npc("Matchmaker", StubWorld.NPC_MODELS[0], StubWorld.START_MAP, StubWorld.NPC_PLACES[6][0],
                 StubWorld.NPC_PLACES[6][1], choices);
+    }
+
+    /** The flower seeds every role has for its garden, given (27) when it first enters the world. */
+    @Override
+    void enter(GameServer.Role r, GameServer.Frames f) throws IOException {
+        if (homes.get(r.playerID) == null) {
+            home(r);
+            server.items.give(r, FLOWER_SEED, 3);
+        }
     }
 
     @Override
@@ -145,6 +170,17 @@ final class Relations extends GameServer.Area {
             case 391:
             case 392:
                 photos(m, r, f);
+                return true;
+            case 371:
+                enterHome(server.roles().get(skipInt(m)), r, f);
+                return true;
+            case 372:
+                GameServer.Role owner = server.roles().get(skipInt(m));
+                furniture(r, owner, m.readInt(), f);
+                return true;
+            case 373:
+            case 413:
+                homeAction(m, r, f);
                 return true;
             case 393:
             case 394:
@@ -794,5 +830,108 @@ final class Relations extends GameServer.Area {
             a.votes[m.id - 396]++;
         }
         f.add(m.id, p);
+    }
+
+    // ----------------------------------------------------------------------------- home and garden
+
+    private List<Integer> home(GameServer.Role r) {
+        return homes.computeIfAbsent(r.playerID, id -> {
+            List<Integer> l = new ArrayList<>();
+            for (int e : FURNITURE_IDS) {
+                l.add(e);
+            }
+            return l;
+        });
+    }
+
+    /**
+     * 371 (i32 userID, i32 playerID of the owner): the visitor goes to the home's map and place
+     * (i32 map, x, y, dir), with the home's furniture (403) and no element groups of its own (440).
+     */
+    private void enterHome(GameServer.Role owner, GameServer.Role r, GameServer.Frames f) throws IOException {
+        if (owner == null) {
+            f.error((byte) 3, "没有这个玩家");
+            return;
+        }
+        visiting.put(r.playerID, owner);
+        r.map = HOME_MAP;
+        r.x = HOME_PLACE[0];
+        r.y = HOME_PLACE[1];
+        GameServer.Out p = new GameServer.Out();
+        p.writeInt(r.map);
+        p.writeInt(r.x);
+        p.writeInt(r.y);
+        p.writeInt(StubWorld.SPAWN_DIR);
+        f.add(371, p);
+        f.add(403, elements(owner));
+        p = new GameServer.Out();
+        p.writeByte(-1);
+        f.add(440, p);
+    }
+
+    /** 403: i32 count, the element ids of the home's furniture. */
+    private GameServer.Out elements(GameServer.Role owner) throws IOException {
+        GameServer.Out p = new GameServer.Out();
+        p.writeInt(home(owner).size());
+        for (int e : home(owner)) {
+            p.writeInt(e);
+        }
+        return p;
+    }
+
+    /**
+     * The furniture list (372, pushed by the Butler or asked with i32 userID, i32 playerID, i32
+     * page, i32 per page): pages, page, count, each (element id, name, i32 minutes left), the owner.
+     */
+    private void furniture(GameServer.Role r, GameServer.Role owner, int page, GameServer.Frames f)
+            throws IOException {
+        if (owner == null) {
+            f.error((byte) 3, "你不在家园中");
+            return;
+        }
+        GameServer.Out p = new GameServer.Out();
+        List<Integer> l = home(owner);
+        p.writeInt(1);
+        p.writeInt(Math.max(0, page));
+        p.writeInt(l.size());
+        for (int e : l) {
+            p.writeInt(e);
+            p.writeUTF(FURNITURE[e - 1]);
+            p.writeInt(30); // minutes left
+        }
+        p.writeInt(owner.userID);
+        p.writeInt(owner.playerID);
+        f.add(372, p);
+    }
+
+    /**
+     * 373 take away a piece of one's own furniture (i32 element id): the reply reads nothing, the
+     * home's furniture (403) and the map (404) follow; 413 sow (i32 the seed's bag index), in a
+     * garden: the seed is used (232).
+     */
+    private void homeAction(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        int id = m.readInt();
+        Items.Item seed = m.id == 413 ? server.items.find(r, id) : null;
+        String refusal = m.id == 373 ? (home(r).remove(Integer.valueOf(id)) ? null : "没有这个装饰")
+                : r.map != HOME_MAP ? "只能在菜园里播种"
+                : seed == null || seed.itemID / 1000 != SEED_TYPE ? "不是种子，无法播种" : null;
+        if (refusal != null) {
+            f.error((byte) 3, refusal);
+            return;
+        }
+        f.add(m.id, new GameServer.Out());
+        if (seed != null) { // the seed used (232: index, hint, all gone, count left)
+            server.items.take(r, id, 1);
+            GameServer.Out p = new GameServer.Out();
+            p.writeInt(id);
+            p.writeByte(1);
+            p.writeByte(seed.count <= 0 ? 1 : 0);
+            p.writeShort(seed.count);
+            f.add(232, p);
+        }
+        if (m.id == 373) {
+            f.add(403, elements(r));
+            f.add(404, new GameServer.Out());
+        }
     }
 }
