@@ -550,7 +550,7 @@ final class Trade extends GameServer.Area {
             return;
         }
         auction.remove(l);
-        refund(l);
+        refund(l, r);
         GameServer.Out p = new GameServer.Out();
         p.writeByte(1);
         p.writeByte(0);
@@ -575,7 +575,7 @@ final class Trade extends GameServer.Area {
             f.error((byte) 3, refusal);
             return;
         }
-        refund(l);
+        refund(l, r);
         r.money -= price;
         l.bid = price;
         l.bidder = r;
@@ -599,7 +599,7 @@ final class Trade extends GameServer.Area {
             return;
         }
         auction.remove(l);
-        refund(l);
+        refund(l, r);
         r.money -= l.onePrice;
         l.seller.money += l.onePrice - l.onePrice * FEE / 100;
         server.push(l.seller, 70, server.hero.money(l.seller));
@@ -611,11 +611,13 @@ final class Trade extends GameServer.Area {
         f.add(70, server.hero.money(r));
     }
 
-    /** Gives the leading bid back to its bidder (70 pushed). */
-    private void refund(Listing l) throws IOException {
+    /** Gives the leading bid back to its bidder (70 pushed, unless the bidder is asking: its reply tells it). */
+    private void refund(Listing l, GameServer.Role asking) throws IOException {
         if (l.bidder != null) {
             l.bidder.money += l.bid;
-            server.push(l.bidder, 70, server.hero.money(l.bidder));
+            if (l.bidder != asking) {
+                server.push(l.bidder, 70, server.hero.money(l.bidder));
+            }
             l.bidder = null;
         }
     }

@@ -335,7 +335,8 @@ class StartRunner {
 	 * role sends request ID naming the hero (its user and player id, and with "name" its name).
 	 */
 	void other(String[] a) throws Exception {
-		if (a[1].equals("shelve")) { // one of the first bag item (reply 19) into its own shop at PRICE (65)
+		if (a[1].equals("shelve") || a[1].equals("auction")) { // one of the first bag item (reply 19)
+			// into its own shop at PRICE (65), or up for auction at a START bid and a BUYOUT price (432)
 			java.io.DataInputStream d = other.frames(19).get(0);
 			for (int i = 0; i < 5; i++)
 				d.readInt(); // map, x, y, dir, man type
@@ -348,8 +349,10 @@ class StartRunner {
 			d.readUTF(); // deleted events, roles, boxes, bag count
 			d.skipBytes(12);
 			int index = d.readInt();
-			other.send(65, true, out -> {
-				for (int v : new int[] {Integer.parseInt(a[2]), 0, index, 1})
+			int[] fields = a[1].equals("shelve") ? new int[] {Integer.parseInt(a[2]), 0, index, 1}
+					: new int[] {0, index, 1, 0, Integer.parseInt(a[3]), Integer.parseInt(a[2])};
+			other.send(a[1].equals("shelve") ? 65 : 432, true, out -> {
+				for (int v : fields)
 					out.writeInt(v);
 			});
 			return;
