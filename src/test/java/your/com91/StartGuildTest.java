@@ -7,12 +7,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J20 guild: the hero founds a guild, another player applies and the leader takes him in. */
+/** J20 guild: the hero founds a guild, another player applies, the leader takes him in, makes him an elder and puts him out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class StartGuildTest {
 	@Test
-	public void aGuildIsFoundedAndAnApplicantTakenIn() throws Exception {
+	public void aGuildIsFoundedAndAnApplicantTakenInPromotedAndPutOut() throws Exception {
 		StartRunner run = StartRunner.world();
 		OtherPlayer bob = OtherPlayer.enter(run.server.port(), "acc2", "Bob");
 		long money = gameCanvas.money;
@@ -22,11 +22,14 @@ public class StartGuildTest {
 		assertEquals(money - 50, gameCanvas.money);
 		bob.send(310, true, out -> out.writeInt(gameCanvas.lianmengIndex));
 		run.playScript("scripts/social-guild-members.txt");
-		assertEquals(2, LianMengModule.memberArray.length);
-		assertEquals("Bob", LianMengModule.memberArray[1].name);
+		run.playScript("scripts/social-guild-ranks.txt");
+		assertEquals(1, LianMengModule.memberArray.length);
 		bob.keepAlive(1, 100, 100);
-		OtherPlayer.Frame joined = bob.frames(307).get(0);
+		OtherPlayer.Frame joined = bob.frames(307).get(0), promoted = bob.frames(307).get(1), kicked = bob.frames(307).get(2);
 		assertEquals(gameCanvas.lianmengIndex, joined.readInt());
+		promoted.readInt();
+		assertEquals(2, promoted.readInt());
+		assertEquals(-1, kicked.readInt());
 		run.stop();
 	}
 }
