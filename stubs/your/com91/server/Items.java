@@ -313,6 +313,14 @@ final class Items extends GameServer.Area {
         return it;
     }
 
+    /** Pushes the stack of an item id that is left after some was used up (27 replaces the client's stack). */
+    void restack(GameServer.Role r, int itemID) throws IOException {
+        Item left = byID(bag(r).items, itemID);
+        if (left != null) {
+            added(r, left);
+        }
+    }
+
     /** Pushes 27 (the item into the client's bag, with its hint); null: the bag is full. */
     void added(GameServer.Role r, Item it) throws IOException {
         GameServer.Out p = new GameServer.Out();
@@ -714,8 +722,8 @@ final class Items extends GameServer.Area {
     }
 
     /**
-     * 522: i32 item index, i8 locks, the locked slots (i8 each). Takes a scroll and the price, rolls
-     * the slots not locked: the index, the new slots, the old ones.
+     * 522: i32 item index, i8 locks, the locked slots (i8 each). Takes a scroll (the scrolls left
+     * pushed as 27) and the price, rolls the slots not locked: the index, the new slots, the old ones.
      */
     private String identify(GameServer.Msg m, GameServer.Out p, GameServer.Role r) throws IOException {
         Item it = find(r, m.readInt());
@@ -734,6 +742,7 @@ final class Items extends GameServer.Area {
         if (refusal != null) {
             return refusal;
         }
+        restack(r, IDENTIFY_SCROLL);
         int[] old = it.identified.clone();
         int[] oldAtt = it.identifiedAtt.clone();
         for (int i = 0; i < locked.length; i++) {
@@ -820,7 +829,7 @@ final class Items extends GameServer.Area {
 
     /**
      * 524: i32 item index, i32 gem index. Sets the gem into a free socket: the hint; pushes the
-     * item's gems (525) and the gems left (648). 248 (the same fields) answers with the item and
+     * gem's stack left (27), the item's gems (525) and the gems left (648). 248 (the same fields) answers with the item and
      * the gem's index.
      */
     private String setGem(GameServer.Msg m, GameServer.Out p, GameServer.Role r) throws IOException {
@@ -839,6 +848,7 @@ final class Items extends GameServer.Area {
             p.writeInt(gem.index);
             return null;
         }
+        restack(r, gem.itemID);
         p.writeUTF(name(gem.itemID) + " set into " + name(it.itemID));
         gemsChanged(r, it);
         return null;
@@ -1006,10 +1016,7 @@ final class Items extends GameServer.Area {
         }
         for (int i = 1; i < rc.length; i++) {
             takeID(r, rc[i][0], rc[i][1] * times);
-            Item left = byID(bag(r).items, rc[i][0]);
-            if (left != null) {
-                added(r, left); // the stack with what is left
-            }
+            restack(r, rc[i][0]);
         }
         for (int i = 0; i < (stacks(rc[0][4]) ? 1 : times); i++) {
             give(r, rc[0][4], stacks(rc[0][4]) ? rc[0][5] * times : rc[0][5]);

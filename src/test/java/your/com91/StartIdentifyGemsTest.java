@@ -22,6 +22,8 @@ public class StartIdentifyGemsTest {
 		assertEquals(90, gameCanvas.money);
 		assertEquals(1, sword.XQvec.size());
 		assertEquals(3000, sword.baoshiID[0]);
+		assertEquals(1, ITEM.getItemByItemID2(3000, 1, 0).useCount);
+		assertEquals(2, ITEM.getItemByItemID2(4016, 1, 0).useCount);
 		run.stop();
 	}
 }
