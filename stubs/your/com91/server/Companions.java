@@ -53,7 +53,8 @@ final class Companions extends GameServer.Area {
     /** The handbook's kinds of pet: monster id, name, handbook tab (0-3), the item and count that activate it. */
     static final int[][] SPECIES = {{1, 0, Items.CRYSTAL, 2}, {2, 0, Items.RUBY, 5}, {3, 1, Items.STONE, 3}};
     static final String[] SPECIES_NAMES = {"Slime", "Sprite", "Golem"};
-    /** Highest value of each of the four aptitudes. */
+    /** A pet's aptitudes (the info tab lists 13) and the highest value of each. */
+    static final int APTITUDES = 13;
     static final int MAX_APTITUDE = 30;
 
     private final Map<Integer, State> states = new HashMap<>();
@@ -117,7 +118,10 @@ final class Companions extends GameServer.Area {
         m.shouming = 100;
         m.zhongcheng = 80;
         m.carryLevel = 1;
-        m.zizhi = new int[][] {{0, 10 + level}, {1, 12}, {2, 8}, {3, 9}};
+        m.zizhi = new int[APTITUDES][];
+        for (int i = 0; i < APTITUDES; i++) {
+            m.zizhi[i] = new int[] {i, 8 + (i + level) % 7};
+        }
         s.pets.add(m);
         return m;
     }
@@ -217,6 +221,9 @@ final class Companions extends GameServer.Area {
                 return true;
             case 204:
                 setBattle(m, s, f);
+                return true;
+            case 544:
+                openSlot(r, s, f);
                 return true;
             case 179:
                 heal(m, r, s, f);
@@ -388,8 +395,8 @@ final class Companions extends GameServer.Area {
     private void maxAptitudes(GameServer.Msg m, GameServer.Frames f) throws IOException {
         m.readInt();
         GameServer.Out p = new GameServer.Out();
-        p.writeByte(4);
-        for (int i = 0; i < 4; i++) {
+        p.writeByte(APTITUDES);
+        for (int i = 0; i < APTITUDES; i++) {
             p.writeInt(MAX_APTITUDE);
         }
         f.add(646, p);
@@ -1022,5 +1029,28 @@ final class Companions extends GameServer.Area {
         GameServer.record(p, mecha);
         p.writeInt(0);
         f.add(179, p);
+    }
+
+    /**
+     * 544: no fields. Opens the next pet slot for the item 543 names (a Crystal, taken from the
+     * bag): a hint, then 260 the bag counts with the slots now open.
+     */
+    private void openSlot(GameServer.Role r, State s, GameServer.Frames f) throws IOException {
+        if (s.slots >= MAX_SLOTS || !server.items.takeID(r, Items.CRYSTAL, 1)) {
+            f.error((byte) 3, s.slots >= MAX_SLOTS ? "宠物栏已全部解锁" : "没有解锁所需的物品");
+            return;
+        }
+        s.slots++;
+        GameServer.Out p = new GameServer.Out();
+        p.writeUTF("宠物栏已解锁，现在可带" + s.slots + "只宠物");
+        f.add(544, p);
+        GameServer.Out counts = new GameServer.Out(); // as reply 19 has them, the pet slots now open
+        counts.writeInt(8);
+        counts.writeByte(s.slots);
+        counts.writeByte(StubWorld.BAG_SIZE);
+        counts.writeInt(8);
+        counts.writeByte(StubWorld.BAG_SIZE);
+        counts.writeByte(StubWorld.BAG_SIZE);
+        f.add(260, counts);
     }
 }

@@ -12,12 +12,14 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class StartPetsTest {
 	@Test
-	public void aPetFightsIsRenamedFollowsAnotherIsReleasedAndAHandbookEntryIsActivated() throws Exception {
+	public void aSlotOpensAPetFightsIsRenamedFollowsAnotherIsReleasedAndAHandbookEntryIsActivated() throws Exception {
 		StartRunner run = StartRunner.world();
 		assertEquals(3, T_Vector.vec_getSize(gameCanvas.allMonsterVec));
 		assertEquals(-1, gameCanvas.mainPatIndex);
 		run.playScript("scripts/companions-pets.txt");
 		MONSTER first = (MONSTER) T_Vector.vec_elementAt(gameCanvas.allMonsterVec, 0);
+		assertEquals(5, gameCanvas.currentFuzhuMonsterBagCount);
+		assertEquals(13, first.maxZiZhiArray.length);
 		assertEquals(first.indexID, gameCanvas.mainPatIndex);
 		assertEquals("Fluffy", first.name);
 		assertEquals(1, first.isPatFollow);
