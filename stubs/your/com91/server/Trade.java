@@ -30,6 +30,7 @@ final class Trade extends GameServer.Area {
     private static final byte COPPER = 0;
     private static final byte GOLD = 4;
     private static final byte SILVER = 5;
+    private static final byte ITEM = 2;
     /** Coin types of a shop's prices (shopScreen.gotoBuy): copper (the role's money), silver, gold. */
     private static final byte BY_COPPER = 0;
     private static final byte BY_GOLD = 2;
@@ -157,7 +158,7 @@ final class Trade extends GameServer.Area {
                 rechargeList(m, f);
                 return true;
             case 643:
-                firstPayAwards(f);
+                firstPayAwards(r, f);
                 return true;
             case 501:
                 vipInfo(m, r, f);
@@ -235,16 +236,28 @@ final class Trade extends GameServer.Area {
         f.add(635, p);
     }
 
-    /** 643: no fields. The first recharge's awards: gold worth the first tile, silver, copper. */
-    private void firstPayAwards(GameServer.Frames f) throws IOException {
+    /** 643: no fields. The first recharge's awards: two jades, gold worth the first tile, silver, copper. */
+    private void firstPayAwards(GameServer.Role r, GameServer.Frames f) throws IOException {
+        if (r == null) {
+            f.error((byte) 3, "请重新登录");
+            return;
+        }
         GameServer.Out p = new GameServer.Out();
         int[][] awards = {{GOLD, RECHARGE[0][1]}, {SILVER, 500}, {COPPER, 2000}};
-        p.writeByte(awards.length);
+        p.writeByte(awards.length + 1);
+        award(p, r, Items.JADE, 2);
         for (int[] a : awards) {
             p.writeByte(a[0]);
             p.writeInt(a[1]);
         }
         f.add(643, p);
+    }
+
+    /** An item award (netDeal.readOneAwardBin type 2): the item, how many. */
+    private void award(GameServer.Out p, GameServer.Role r, int itemID, int count) throws IOException {
+        p.writeByte(ITEM);
+        server.items.write(p, server.items.make(itemID, count), r);
+        p.writeInt(count);
     }
 
     /**
@@ -253,7 +266,11 @@ final class Trade extends GameServer.Area {
      */
     private void vipInfo(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
         int level = Math.max(1, Math.min(MAX_VIP, m.readInt()));
-        Purse u = r == null ? new Purse() : purse(r);
+        if (r == null) {
+            f.error((byte) 3, "请重新登录");
+            return;
+        }
+        Purse u = purse(r);
         int state = u.claimed.contains(level) ? 1 : 0;
         GameServer.Out p = new GameServer.Out();
         p.writeUTF("VIP" + u.vip);
@@ -262,13 +279,11 @@ final class Trade extends GameServer.Area {
         p.writeInt(level);
         p.writeUTF("VIP" + level + "：累计充值" + VIP_EXP[level] + "金");
         p.writeInt(state);
-        p.writeUTF("VIP" + level + "奖励：金" + 100 * level + "，银" + 1000 * level);
+        p.writeUTF("VIP" + level + "奖励：红宝石" + level + "，水晶" + 5 * level);
         p.writeInt(MAX_VIP);
         p.writeByte(2);
-        p.writeByte(GOLD);
-        p.writeInt(100 * level);
-        p.writeByte(SILVER);
-        p.writeInt(1000 * level);
+        award(p, r, Items.RUBY, level);
+        award(p, r, Items.CRYSTAL, 5 * level);
         p.writeByte(state);
         f.add(501, p);
     }

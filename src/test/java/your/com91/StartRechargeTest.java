@@ -17,7 +17,9 @@ public class StartRechargeTest {
 		StartRunner run = StartRunner.world();
 		long money = gameCanvas.money;
 		run.playScript("scripts/trade-recharge.txt");
-		assertEquals(3, otherUiModule.shouchongAwardArray.length);
+		assertEquals(4, otherUiModule.shouchongAwardArray.length);
+		assertEquals(3001, otherUiModule.shouchongAwardArray[0].it.itemID); // two jades
+		assertEquals(3000, otherUiModule.vip_award_bin[0].it.itemID); // VIP1: a ruby
 		assertEquals(1000, ((chongZhiBin) otherUiModule.chongZhiVec.elementAt(0)).payMoney);
 		assertEquals(money, gameCanvas.money);
 		assertEquals(1, gameCanvas.isFirstPay);
