@@ -30,7 +30,11 @@ public class StartMailTest {
 		mail.readInt();
 		mail.readInt();
 		assertEquals("Hero", mail.readUTF());
-		assertEquals("Hello_Bob", bob.send(120, true, out -> out.writeInt(index)).get(0).readUTF());
+		OtherPlayer.Frame read = bob.send(120, true, out -> out.writeInt(index)).get(0);
+		assertEquals("Hello_Bob", read.readUTF());
+		assertEquals(1, read.readInt()); // the Blue Potion attached
+		read.readInt();
+		assertEquals(1, read.readInt()); // its item id
 		run.stop();
 	}
 }
