@@ -25,11 +25,13 @@ final class Combat extends GameServer.Area {
     /** The monster table's id of the slime (monster@monster.txt) and its plain animation. */
     static final int MONSTER_ID = 1;
     static final String MONSTER_ANI = "npc.ani";
-    /** Attack types of msg 50 / reply 193: met while walking, a duel, the ring. */
+    /** Attack types of msg 50 / reply 193: met while walking, a duel. */
     static final int MET = 0;
+    static final int DUEL = 1;
 
-    /** One side's fighter: the hero or a monster. */
+    /** One side's fighter: a hero (its role) or a monster. */
     static final class Fighter {
+        GameServer.Role role;
         int index;
         int slot;
         String name;
@@ -51,28 +53,44 @@ final class Combat extends GameServer.Area {
         }
     }
 
-    /** A running fight of one role. */
+    /**
+     * A running fight: two sides (0: the role that started it, 1: the monsters or the other
+     * role); each role sees its own side as ours.
+     */
     static final class Fight {
         int type;
-        Fighter hero;
-        final List<Fighter> enemies = new ArrayList<>();
+        final List<List<Fighter>> sides = List.of(new ArrayList<>(), new ArrayList<>());
         int roundsLeft = MAX_ROUNDS;
         int nextObj = 1;
-        /** 0 running, 1 won, 2 lost. */
-        int over;
-        int exp;
-        int money;
+        /** The winning side, -1 while it runs. */
+        int winner = -1;
+
+        /** The side a role fights on. */
+        int side(GameServer.Role r) {
+            return sides.get(0).get(0).role == r ? 0 : 1;
+        }
     }
 
     private final Map<Integer, Fight> fights = new HashMap<>();
     /** The hero's life between fights, by player id (full when absent). */
     private final Map<Integer, Integer> life = new HashMap<>();
     private final Random dice = new Random();
+    /** Duels asked for: the challenged role's id to the challenger's. */
+    private final Map<Integer, Integer> duels = new HashMap<>();
     /** Roles whose hero fell and goes back to town when its result closes. */
     private final java.util.Set<Integer> fallen = new java.util.HashSet<>();
 
+    /** The Warden's place in town (StubWorld.NPC_PLACES): he leads to the fields and the fights. */
+    static final int NPC_PLACE = 7;
+
     Combat(GameServer server) {
         super(server);
+        World w = server.world;
+        w.npc("Warden", StubWorld.NPC_MODELS[0], StubWorld.START_MAP, StubWorld.NPC_PLACES[NPC_PLACE][0],
+                StubWorld.NPC_PLACES[NPC_PLACE][1], w.script().say("Monsters roam the fields beyond the town.")
+                        .choose("Where to?", FARM_NAMES[0], w.script().changeMap(FARM_MAPS[0], StubWorld.SPAWN_X,
+                                StubWorld.SPAWN_Y), FARM_NAMES[1], w.script().changeMap(FARM_MAPS[1],
+                                StubWorld.SPAWN_X, StubWorld.SPAWN_Y), "Stay", null));
     }
 
     /** Extra base info of a map in reply 139: monsters appear on the farming maps. */
@@ -87,19 +105,6 @@ final class Combat extends GameServer.Area {
             }
         }
         return -1;
-    }
-
-    /**
-     * On entering: the client takes index 0 (the hero's) as its fighting pet until told (405);
-     * Companions tells it only of a pet, so with none fighting it is told none (-1) here.
-     */
-    @Override
-    void enter(GameServer.Role r, GameServer.Frames f) throws IOException {
-        if (server.companions.state(r).fighting == -1) {
-            GameServer.Out p = new GameServer.Out();
-            p.writeInt(-1);
-            f.add(405, p);
-        }
     }
 
     @Override
@@ -122,7 +127,9 @@ final class Combat extends GameServer.Area {
                 doNothing(m, r, f);
                 return true;
             case 195:
-                round(r, f, -1);
+                if (r != null && fights.get(r.playerID) != null) {
+                    round(fights.get(r.playerID), r, f, -1);
+                }
                 return true;
             case 568:
                 auto(m, r, f);
@@ -136,6 +143,14 @@ final class Combat extends GameServer.Area {
             case 628:
                 wake(m, r, f);
                 return true;
+            case 57:
+                challenge(m, r, f);
+                return true;
+            case 58:
+                acceptDuel(m, r, f);
+                return true;
+            case 244:
+                return refuseDuel(m, r, f);
             default:
                 return false;
         }
@@ -169,10 +184,10 @@ final class Combat extends GameServer.Area {
         }
         r.map = map;
         r.farming = true;
-        place(r, f);
+        place(r, f, StubWorld.SPAWN_X, StubWorld.SPAWN_Y);
     }
 
-    /** 628: i32 0, sent when a lost fight's result closes. The fallen hero wakes in town. */
+    /** 628: i32 0, sent when a lost fight's result closes. The fallen hero wakes in town, where the start leaves it, healed. */
     private void wake(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
         m.readInt();
         if (r == null || !fallen.remove(r.playerID)) {
@@ -180,19 +195,91 @@ final class Combat extends GameServer.Area {
             return;
         }
         r.map = StubWorld.START_MAP;
-        place(r, f);
+        life.remove(r.playerID); // healed in town
+        place(r, f, StubWorld.HOME_X, StubWorld.HOME_Y);
     }
 
-    /** Puts the hero at the spawn point of its map (210: map, x, y, facing). */
-    private static void place(GameServer.Role r, GameServer.Frames f) throws IOException {
-        r.x = StubWorld.SPAWN_X;
-        r.y = StubWorld.SPAWN_Y;
+    /** Puts the hero at (x, y) of its map (210: map, x, y, facing). */
+    private static void place(GameServer.Role r, GameServer.Frames f, int x, int y) throws IOException {
+        r.x = x;
+        r.y = y;
         GameServer.Out p = new GameServer.Out();
         p.writeInt(r.map);
         p.writeInt(r.x);
         p.writeInt(r.y);
         p.writeByte(r.dir);
         f.add(210, p);
+    }
+
+    // ----------------------------------------------------------------------------- duels
+
+    /**
+     * 57: i32 user, i32 player, i32 kind (1). A duel asked of another role in the world, not
+     * fighting: the asker's wait ends (57), the other hears it (58: who, level, sect).
+     */
+    private void challenge(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        m.readInt();
+        GameServer.Role t = server.roles().get(m.readInt());
+        m.readInt();
+        if (r == null || t == null || t == r || t.map != r.map) {
+            f.error((byte) 3, "That player is not here");
+            return;
+        }
+        if (fights.containsKey(t.playerID) || fights.containsKey(r.playerID)) {
+            f.error((byte) 3, "That player is fighting");
+            return;
+        }
+        duels.put(t.playerID, r.playerID);
+        f.add(57, new GameServer.Out());
+        GameServer.Out p = new GameServer.Out();
+        p.writeInt(r.userID);
+        p.writeInt(r.playerID);
+        p.writeUTF(r.name);
+        p.writeInt(r.level);
+        p.writeInt(0); // sect
+        server.push(t, 58, p);
+    }
+
+    /**
+     * 58: i32 user, i32 player of the challenger. The duel opens on both (193, attack type 1):
+     * each hero by its record, the asker's side first.
+     */
+    private void acceptDuel(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        m.readInt();
+        int from = m.readInt();
+        GameServer.Role a = server.roles().get(from);
+        if (r == null || a == null || !Integer.valueOf(from).equals(duels.remove(r.playerID))) {
+            f.error((byte) 3, "No duel was asked");
+            return;
+        }
+        Fight fight = new Fight();
+        fight.type = DUEL;
+        fight.sides.get(0).add(hero(a));
+        fight.sides.get(1).add(hero(r));
+        fights.put(a.playerID, fight);
+        fights.put(r.playerID, fight);
+        server.push(a, 193, open(fight, a));
+        f.add(193, open(fight, r));
+    }
+
+    /** 244: i32 user, i32 player, i32 kind; kind 5, a duel refused: the challenger hears it (24). */
+    private boolean refuseDuel(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        m.readInt();
+        int from = m.readInt();
+        if (m.readInt() != 5) {
+            return false;
+        }
+        GameServer.Role a = server.roles().get(from);
+        if (r != null && a != null && Integer.valueOf(from).equals(duels.remove(r.playerID))) {
+            GameServer.Out p = new GameServer.Out();
+            p.writeByte(1); // into the chat too
+            p.writeUTF(java.time.LocalTime.now().withNano(0).toString());
+            p.writeUTF(r.name + " refused the duel");
+            p.writeByte(1); // shown now
+            p.writeByte(6);
+            server.push(a, 24, p);
+        }
+        return true;
     }
 
     // ----------------------------------------------------------------------------- battles
@@ -207,22 +294,15 @@ final class Combat extends GameServer.Area {
         }
         Fight fight = new Fight();
         fight.type = type;
-        fight.hero = hero(r);
+        fight.sides.get(0).add(hero(r));
         int count = 1 + dice.nextInt(3);
         for (int k = 0; k < count; k++) {
             int level = Math.max(1, FARM_LEVELS[i] + dice.nextInt(3) - 1);
-            fight.enemies.add(new Fighter(1000 + k, k * 2 % 5, FARM_MONSTERS[i], level, 10 + 8 * level,
+            fight.sides.get(1).add(new Fighter(1000 + k, k * 2 % 5, FARM_MONSTERS[i], level, 10 + 8 * level,
                     3 + 2 * level, 2 * level));
         }
         fights.put(r.playerID, fight);
-        GameServer.Out p = new GameServer.Out();
-        p.writeByte(type);
-        ourSide(p, r, fight);
-        enemySide(p, fight);
-        p.writeByte(fight.roundsLeft - 1);
-        p.writeByte(MAX_ROUNDS);
-        p.writeByte(0); // not forced to auto-fight
-        f.add(193, p);
+        f.add(193, open(fight, r));
     }
 
     /**
@@ -232,67 +312,69 @@ final class Combat extends GameServer.Area {
      */
     private Fighter hero(GameServer.Role r) {
         GameServer.Monster h = server.hero.record(r);
-        Fighter f = new Fighter(h.indexID, HERO_SLOT, r.name, r.level, h.life(), 4 * r.level + h.att[1],
+        Fighter f = new Fighter(1000 + r.playerID, HERO_SLOT, r.name, r.level, h.life(), 4 * r.level + h.att[1],
                 2 * r.level + h.att[0] / 2);
+        f.role = r;
         f.hp = Math.min(f.maxHp, life.getOrDefault(r.playerID, f.maxHp));
         return f;
     }
 
-    /** FIGHT_BIN of the hero's side: no formation, ours, the hero's slot, its player, its record. */
-    private void ourSide(GameServer.Out p, GameServer.Role r, Fight fight) throws IOException {
+    /** 193 as role r sees the fight: type, its side, the other side, rounds left, the max, auto. */
+    private GameServer.Out open(Fight fight, GameServer.Role r) throws IOException {
+        int v = fight.side(r);
+        GameServer.Out p = new GameServer.Out();
+        p.writeByte(fight.type);
+        side(p, fight.sides.get(v), r);
+        side(p, fight.sides.get(1 - v), null);
+        p.writeByte(fight.roundsLeft - 1);
+        p.writeByte(MAX_ROUNDS);
+        p.writeByte(0); // not forced to auto-fight
+        return p;
+    }
+
+    /**
+     * FIGHT_BIN: no formation; for the viewer's own side (me) its slot and auto flag (a farming
+     * hero fights on its own); per slot the player, the fighters (the viewer's own hero by its
+     * index 0 and life, any other in full), the one standing.
+     */
+    private void side(GameServer.Out p, List<Fighter> side, GameServer.Role me) throws IOException {
         p.writeByte(0);
-        p.writeByte(1);
-        p.writeInt(HERO_SLOT);
-        p.writeByte(r.farming ? 1 : 0); // a farming hero fights on its own
+        p.writeByte(me != null ? 1 : 0);
+        if (me != null) {
+            p.writeInt(HERO_SLOT);
+            p.writeByte(me.farming ? 1 : 0);
+        }
         p.writeInt(SLOTS);
         for (int i = 0; i < SLOTS; i++) {
-            p.writeInt(i == HERO_SLOT ? 1 : -1);
-            if (i == HERO_SLOT) {
-                p.writeInt(r.userID);
-                p.writeInt(r.playerID);
-                GameServer.model(p, r);
-                p.writeUTF(r.name);
+            Fighter e = at(side, i);
+            p.writeInt(e == null || e.role == null ? -1 : 1);
+            if (e != null && e.role != null) {
+                p.writeInt(e.role.userID);
+                p.writeInt(e.role.playerID);
+                GameServer.model(p, e.role);
+                p.writeUTF(e.name);
                 p.writeInt(-1); // no pet
                 p.writeByte(0); // sect
             }
         }
-        for (int i = 0; i < SLOTS; i++) { // the hero's own record (index 0) with its life
-            p.writeInt(i == HERO_SLOT ? 1 : -1);
-            if (i == HERO_SLOT) {
-                p.writeInt(1);
-                p.writeInt(fight.hero.index);
-                p.writeInt(fight.hero.hp);
-            }
-        }
         for (int i = 0; i < SLOTS; i++) {
-            p.writeInt(i == HERO_SLOT ? 1 : -1);
-            if (i == HERO_SLOT) {
-                p.writeInt(fight.hero.index);
-            }
-        }
-    }
-
-    /** FIGHT_BIN of the monsters: no players, one monster record per taken slot. */
-    private void enemySide(GameServer.Out p, Fight fight) throws IOException {
-        p.writeByte(0);
-        p.writeByte(0);
-        p.writeInt(SLOTS);
-        for (int i = 0; i < SLOTS; i++) {
-            p.writeInt(-1);
-        }
-        for (int i = 0; i < SLOTS; i++) {
-            Fighter e = at(fight.enemies, i);
+            Fighter e = at(side, i);
             p.writeInt(e == null ? -1 : 1);
             if (e != null) {
                 p.writeInt(1);
-                monster(p, e);
+                if (e.role != null && e.role == me) {
+                    p.writeInt(0);
+                    p.writeInt(e.hp);
+                } else {
+                    monster(p, e);
+                }
             }
         }
         for (int i = 0; i < SLOTS; i++) {
-            Fighter e = at(fight.enemies, i);
+            Fighter e = at(side, i);
             p.writeInt(e == null ? -1 : 1);
             if (e != null) {
-                p.writeInt(e.index);
+                p.writeInt(e.role != null && e.role == me ? 0 : e.index);
             }
         }
     }
@@ -306,7 +388,10 @@ final class Combat extends GameServer.Area {
         return null;
     }
 
-    /** A monster in a fight: no equipment, name, table id, level, attributes, look, actions, life. */
+    /**
+     * A fighter in full: no equipment, name, table id (0: a hero), level, attributes, look,
+     * actions, life.
+     */
     private static void monster(GameServer.Out p, Fighter e) throws IOException {
         for (int i = 0; i < 1 + StubWorld.ARMOUR_TYPES.length + 3; i++) {
             p.writeInt(-1);
@@ -314,7 +399,7 @@ final class Combat extends GameServer.Area {
         p.writeInt(e.index);
         p.writeInt(1);
         p.writeUTF(e.name);
-        p.writeInt(MONSTER_ID);
+        p.writeInt(e.role != null ? 0 : MONSTER_ID);
         p.writeInt(e.level);
         p.writeByte(1); // alive
         p.writeByte(1); // attributes: attack and defence rows, then life and mana
@@ -334,9 +419,13 @@ final class Combat extends GameServer.Area {
         p.writeInt(0);
         p.writeInt(1); // MONSTERATT: count, name, look
         p.writeUTF(e.name);
-        p.writeInt(100 + e.index);
-        p.writeUTF(MONSTER_ANI);
-        p.writeByte(0);
+        if (e.role != null) {
+            GameServer.model(p, e.role);
+        } else {
+            p.writeInt(100 + e.index);
+            p.writeUTF(MONSTER_ANI);
+            p.writeByte(0);
+        }
         p.writeByte(0); // colour
         p.writeByte(1); // runs to its target; stand, move, attack, be-hit actions
         p.writeByte(0);
@@ -377,23 +466,13 @@ final class Combat extends GameServer.Area {
                 m.readInt();
             }
         }
-        if (fights.get(r == null ? -1 : r.playerID) == null) {
-            f.error((byte) 3, "Not in a fight");
-            return;
-        }
-        f.add(183, new GameServer.Out());
-        round(r, f, target);
+        acted(r, f, null, target);
     }
 
     /** 183: i32 action (1: nothing, the rounds ran out; 7: escape), then its fields. */
     private void doNothing(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
         int action = m.readInt();
-        if (r == null || fights.get(r.playerID) == null) {
-            f.error((byte) 3, "Not in a fight");
-            return;
-        }
-        f.add(183, new GameServer.Out());
-        round(r, f, action == 1 ? -1 : -2);
+        acted(r, f, null, action == 1 ? -1 : -2);
     }
 
     /**
@@ -403,18 +482,24 @@ final class Combat extends GameServer.Area {
     private void auto(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
         m.readInt();
         int keep = m.readInt();
-        if (r == null || fights.get(r.playerID) == null) {
-            f.error((byte) 3, "Not in a fight");
-            return;
-        }
         GameServer.Out p = new GameServer.Out();
         p.writeByte(0);
         p.writeByte(0);
-        f.add(568, p);
-        if (keep == 1) {
+        acted(r, f, p, -1);
+        if (keep == 1 && fights.get(r.playerID) != null) {
             f.add(599, new GameServer.Out());
         }
-        round(r, f, -1);
+    }
+
+    /** A role's action: refused outside a fight; else its answer (183 or ack), and the round. */
+    private void acted(GameServer.Role r, GameServer.Frames f, GameServer.Out ack, int target) throws IOException {
+        Fight fight = r == null ? null : fights.get(r.playerID);
+        if (fight == null || fight.winner >= 0) {
+            f.error((byte) 3, "Not in a fight");
+            return;
+        }
+        f.add(ack == null ? 183 : 568, ack == null ? new GameServer.Out() : ack);
+        round(fight, r, f, target);
     }
 
     /** 656: i32 0. Auto-fight ends: the hint the client shows. */
@@ -426,49 +511,44 @@ final class Combat extends GameServer.Area {
     }
 
     /**
-     * One round (184): the hero strikes its target (or the first living monster when target < 0;
-     * target -2 does nothing), then each living monster strikes the hero. Damage is the attack
-     * less half the defence, times a dice roll of 80..120%, a critical hit (1 in 10) one and a
-     * half times. When a side falls the round ends with its win or loss.
+     * One round (184 to each role of the fight): the acting role's side strikes first, its hero at
+     * its target (or the first standing foe when target < 0; target -2 does nothing), then the
+     * other side's fighters each strike a standing foe. Damage is the attack less half the
+     * defence, times a dice roll of 80..120%, a critical hit (1 in 10) one and a half times. When
+     * a side falls (or the rounds run out, lost to the side that started) the round ends with its
+     * win or loss.
      */
-    private void round(GameServer.Role r, GameServer.Frames f, int target) throws IOException {
-        Fight fight = r == null ? null : fights.get(r.playerID);
-        if (fight == null || fight.over != 0) {
-            return;
-        }
-        GameServer.Out objs = new GameServer.Out();
-        int n = 0;
-        if (target != -2) {
-            Fighter t = at(fight.enemies, target);
-            if (t == null || t.hp <= 0) {
-                t = alive(fight.enemies);
-            }
-            n += strike(objs, fight, fight.hero, -1, t, 1);
-        }
-        for (Fighter e : fight.enemies) {
-            if (e.hp > 0 && fight.hero.hp > 0) {
-                n += strike(objs, fight, e, 1, fight.hero, -1);
+    private void round(Fight fight, GameServer.Role r, GameServer.Frames f, int target) throws IOException {
+        int v = fight.side(r);
+        List<int[]> blows = new ArrayList<>();
+        for (int s : new int[] {v, 1 - v}) {
+            for (Fighter a : fight.sides.get(s)) {
+                Fighter t = s == v && a.role == r ? at(fight.sides.get(1 - s), target) : null;
+                t = t == null || t.hp <= 0 ? alive(fight.sides.get(1 - s)) : t;
+                if (a.hp > 0 && t != null && (target != -2 || a.role != r)) {
+                    blows.add(strike(fight, s, a, t));
+                }
             }
         }
         fight.roundsLeft--;
-        if (alive(fight.enemies) == null) {
-            fight.over = 1;
-        } else if (fight.hero.hp <= 0 || fight.roundsLeft <= 0) {
-            fight.over = 2;
+        if (alive(fight.sides.get(1)) == null) {
+            fight.winner = 0;
+        } else if (alive(fight.sides.get(0)) == null || fight.roundsLeft <= 0) {
+            fight.winner = 1;
         }
-        if (fight.over != 0) {
-            objs.writeInt(fight.over == 1 ? 5 : 6);
-            objs.writeByte(-1);
-            objs.writeByte(HERO_SLOT);
-            objs.writeByte(0);
-            objs.writeInt(fight.nextObj++);
-            n++;
+        int end = fight.winner >= 0 ? fight.nextObj++ : -1;
+        for (List<Fighter> side : fight.sides) {
+            for (Fighter e : side) {
+                if (e.role != null && fights.get(e.role.playerID) == fight) {
+                    GameServer.Out p = blows(fight, fight.side(e.role), blows, end);
+                    if (e.role == r) {
+                        f.add(184, p);
+                    } else {
+                        server.push(e.role, 184, p);
+                    }
+                }
+            }
         }
-        GameServer.Out p = new GameServer.Out();
-        p.writeByte(-1);
-        p.writeInt(n);
-        p.write(objs.bytes());
-        f.add(184, p);
     }
 
     private static Fighter alive(List<Fighter> side) {
@@ -480,56 +560,75 @@ final class Combat extends GameServer.Area {
         return null;
     }
 
-    /** A normal attack (0) and its hit (17) on the target; the count of objects written. */
-    private int strike(GameServer.Out o, Fight fight, Fighter a, int side, Fighter t, int tSide)
-            throws IOException {
-        if (t == null) {
-            return 0;
-        }
+    /** A blow of side s's fighter a on t: {side, slot, target slot, damage, critical, object}. */
+    private int[] strike(Fight fight, int s, Fighter a, Fighter t) {
         boolean bomb = dice.nextInt(10) == 0;
         int dmg = Math.max(1, (a.atk - t.def / 2) * (80 + dice.nextInt(41)) / 100);
         dmg = bomb ? dmg * 3 / 2 : dmg;
         t.hp = Math.max(0, t.hp - dmg);
-        int attack = fight.nextObj++;
-        o.writeInt(0);
-        o.writeByte(side);
-        o.writeByte(a.slot);
-        o.writeByte(0);
-        o.writeInt(attack);
-        o.writeByte(tSide);
-        o.writeByte(t.slot);
-        o.writeByte(0);
-        o.writeByte(1); // the blow: 1 x (value, critical)
-        o.writeByte(1);
-        o.writeByte(2);
-        o.writeInt(dmg);
-        o.writeInt(bomb ? 1 : 0);
-        for (int i = 0; i < 5; i++) {
-            o.writeByte(0); // no counter, no chain
-        }
-        o.writeInt(-1); // father, next, own and target objects
-        o.writeInt(-1);
-        o.writeInt(-1);
-        o.writeInt(-1);
-        o.writeInt(17);
-        o.writeByte(tSide);
-        o.writeByte(t.slot);
-        o.writeByte(0);
-        o.writeInt(fight.nextObj++);
-        o.writeInt(dmg);
-        o.writeByte(0); // not a recovery
-        o.writeByte(bomb ? 1 : 0);
-        o.writeByte(1); // life
-        o.writeByte(t.hp <= 0 ? 1 : 0);
-        o.writeByte(0);
-        o.writeInt(attack);
-        return 2;
+        int attack = fight.nextObj;
+        fight.nextObj += 2;
+        return new int[] {s, a.slot, t.slot, dmg, bomb ? 1 : 0, attack, t.hp <= 0 ? 1 : 0};
     }
 
     /**
-     * 51: i8 how the fight ended (1 won, 2 lost). The result (185): no hints, won: exp, money,
-     * no skill points or fame, the hero's new exp, no items or task kills, exp left and money
-     * right; the role keeps them. A lost fight leaves the hero 1 life.
+     * The round's objects (184) as side v sees them (its side -1, the other 1): each blow's
+     * normal attack (0) and its hit (17); the win (5) or loss (6) at the end.
+     */
+    private static GameServer.Out blows(Fight fight, int v, List<int[]> blows, int end) throws IOException {
+        GameServer.Out o = new GameServer.Out();
+        o.writeByte(-1);
+        o.writeInt(blows.size() * 2 + (end >= 0 ? 1 : 0));
+        for (int[] b : blows) {
+            int side = b[0] == v ? -1 : 1;
+            o.writeInt(0);
+            o.writeByte(side);
+            o.writeByte(b[1]);
+            o.writeByte(0);
+            o.writeInt(b[5]);
+            o.writeByte(-side);
+            o.writeByte(b[2]);
+            o.writeByte(0);
+            o.writeByte(1); // the blow: 1 x (value, critical)
+            o.writeByte(1);
+            o.writeByte(2);
+            o.writeInt(b[3]);
+            o.writeInt(b[4]);
+            for (int i = 0; i < 5; i++) {
+                o.writeByte(0); // no counter, no chain
+            }
+            o.writeInt(-1); // father, next, own and target objects
+            o.writeInt(-1);
+            o.writeInt(-1);
+            o.writeInt(-1);
+            o.writeInt(17);
+            o.writeByte(-side);
+            o.writeByte(b[2]);
+            o.writeByte(0);
+            o.writeInt(b[5] + 1);
+            o.writeInt(b[3]);
+            o.writeByte(0); // not a recovery
+            o.writeByte(b[4]);
+            o.writeByte(1); // life
+            o.writeByte(b[6]);
+            o.writeByte(0);
+            o.writeInt(b[5]);
+        }
+        if (end >= 0) {
+            o.writeInt(fight.winner == v ? 5 : 6);
+            o.writeByte(-1);
+            o.writeByte(HERO_SLOT);
+            o.writeByte(0);
+            o.writeInt(end);
+        }
+        return o;
+    }
+
+    /**
+     * 51: i8 how the fight ended (1 won, 2 lost). The result (185): no hints, won: exp, money (none
+     * in a duel), no skill points or fame, the hero's new exp, no items or task kills, exp left and
+     * money right; the role keeps them. A hero fallen to monsters keeps 1 life and goes to town
+     * once the result closes (628).
      */
     private void exitFight(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
         m.readByte();
@@ -538,26 +637,27 @@ final class Combat extends GameServer.Area {
             f.add(51, new GameServer.Out());
             return;
         }
+        int v = fight.side(r);
         GameServer.Out p = new GameServer.Out();
         p.writeByte(0);
-        p.writeByte(fight.over == 1 ? 1 : 0);
-        if (fight.over == 1) {
+        p.writeByte(fight.winner == v ? 1 : 0);
+        if (fight.winner == v) {
             int exp = 0;
             int money = 0;
-            for (Fighter e : fight.enemies) {
+            for (Fighter e : fight.sides.get(1 - v)) {
                 exp += 10 * e.level + dice.nextInt(5);
-                money += 5 * e.level + dice.nextInt(5);
+                money += e.role != null ? 0 : 5 * e.level + dice.nextInt(5);
             }
             r.exp += exp;
             r.money += money;
-            life.put(r.playerID, fight.hero.hp);
+            life.put(r.playerID, at(fight.sides.get(v), HERO_SLOT).hp);
             p.writeInt(exp);
             p.writeInt(money);
             p.writeInt(0);
             p.writeInt(0);
             p.writeByte(1); // the hero's exp
             p.writeInt(1);
-            p.writeInt(fight.hero.index);
+            p.writeInt(0);
             p.writeLong(r.exp);
             p.writeByte(0); // items
             p.writeInt(0); // task kills
@@ -571,10 +671,10 @@ final class Combat extends GameServer.Area {
             life.put(r.playerID, 1);
         }
         f.add(185, p);
-        if (fight.over == 1) {
+        if (fight.winner == v) {
             server.items.fightWon(r, f);
         }
-        if (fight.over == 2) { // the fallen hero goes to town once the result closes (628)
+        if (fight.winner != v && fight.type == MET) {
             fallen.add(r.playerID);
             f.add(628, new GameServer.Out());
         }

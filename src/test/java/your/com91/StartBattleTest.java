@@ -8,12 +8,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 31: a fight met on a farming map won (exp and money), one on a stronger map lost (back to town). */
+/** Job 31: the Warden leads to the fields: a fight in the Cave lost (back to town), one on the Meadow won (exp and money). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class StartBattleTest {
 	@Test
-	public void aFightIsWonForExpAndMoneyAndOneLostWakesTheHeroInTown() throws Exception {
+	public void aFightLostWakesTheHeroInTownAndOneWonGivesExpAndMoney() throws Exception {
 		StartRunner run = StartRunner.world();
 		long money = gameCanvas.money;
 		long exp = gameCanvas.mainMonster.currentExp;
@@ -24,7 +24,7 @@ public class StartBattleTest {
 		assertTrue(gameCanvas.mainMonster.currentExp > exp);
 		assertTrue(run.served.contains("51 -> [185, 628]"));
 		assertTrue(run.served.contains("628 -> [210]"));
-		assertEquals(1, gameCanvas.currentScenceID);
+		assertEquals(1001, gameCanvas.currentScenceID);
 		assertEquals(20, robotol_init.currentState);
 		run.stop();
 	}

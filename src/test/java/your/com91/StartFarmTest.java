@@ -30,7 +30,7 @@ public class StartFarmTest {
 		assertTrue((gameCanvas.hintInGameStr + gameCanvas.hintStrInGameVec).contains("背包中没有"));
 		run.play(script.subList(pick, script.size()));
 		assertEquals(1001, gameCanvas.currentScenceID);
-		assertTrue(run.served.contains("568 -> [568, 599, 184]"));
+		assertTrue(run.served.contains("568 -> [568, 184, 599]"));
 		assertFalse(run.served.contains("419 -> [183, 184]"));
 		assertTrue(run.served.contains("51 -> [185]"));
 		assertTrue(gameCanvas.money > money);

@@ -39,7 +39,7 @@ import your.com91.server.GameServer;
  * The start: hosts GameMidlet in Robolectric as Android would, against the stand-in game server,
  * and plays an input script, one command a line:
  * wait MS | tap X Y | key NAME | form FIELD=TEXT ... ok|cancel | until STATE [MS] | shot NAME |
- * other NAME | other ID [name] | other shelve PRICE | other-ints ID INT... | pick FILE | click ID.
+ * other NAME | other ID [name|N] | other shelve PRICE | other-ints ID INT... | pick FILE | click ID.
  * It does the host's part Robolectric lacks: a canvas for Game's surface, the surface callbacks,
  * launching the activities the game starts, and running the main looper.
  */
@@ -332,7 +332,8 @@ class StartRunner {
 
 	/**
 	 * other NAME: a second client's role NAME enters this stand-in's world; other ID [name]: that
-	 * role sends request ID naming the hero (its user and player id, and with "name" its name).
+	 * role sends request ID naming the hero (its user and player id, and with "name" its name, with a
+	 * number N that int).
 	 */
 	void other(String[] a) throws Exception {
 		if (a[1].equals("shelve") || a[1].equals("auction")) { // one of the first bag item (reply 19)
@@ -366,7 +367,9 @@ class StartRunner {
 		other.send(Integer.parseInt(a[1]), true, out -> {
 			out.writeInt(uid);
 			out.writeInt(pid);
-			if (a.length > 2)
+			if (a.length > 2 && a[2].matches("-?\\d+"))
+				out.writeInt(Integer.parseInt(a[2]));
+			else if (a.length > 2)
 				out.writeUTF(name);
 		});
 	}
