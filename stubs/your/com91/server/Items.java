@@ -29,8 +29,9 @@ final class Items extends GameServer.Area {
     static final int RUBY = 3000;
     static final int JADE = 3001;
     static final int TREASURE_MAP = 30000;
-    /** Types whose items stack in one bag entry: potions, materials, gems, scrolls. */
-    private static final int[] STACKING = {0, 2, 3, 4};
+    static final int CHEST = 50000;
+    /** Types whose items stack in one bag entry: potions, materials, gems, scrolls, chests. */
+    private static final int[] STACKING = {0, 2, 3, 4, 50};
     static final int IDENTIFY_SCROLL = 4016;
     /** What a gem adds to its attribute. */
     static final int GEM_VALUE = 5;
@@ -66,7 +67,7 @@ final class Items extends GameServer.Area {
         int shopGold;
 
         boolean usable() {
-            return itemID / 1000 == 0;
+            return itemID / 1000 == 0 || itemID / 1000 == CHEST / 1000;
         }
     }
 
@@ -221,6 +222,7 @@ final class Items extends GameServer.Area {
             b.items.add(make(STONE, 10));
             b.items.add(make(CRYSTAL, 4));
             b.items.add(make(TREASURE_MAP, 1));
+            b.items.add(make(CHEST, 3));
             b.warehouse.add(make(JADE, 1));
             return b;
         });
@@ -490,6 +492,7 @@ final class Items extends GameServer.Area {
 
     {
         on(this::use, 75);
+        on(this::openAll, 652);
         on(this::drop, 28);
         on(this::equip, 38);
         on(this::unequip, 39);
@@ -540,7 +543,7 @@ final class Items extends GameServer.Area {
         return true;
     }
 
-    /** 75: i32 item index, i32 monster index. Uses one: no monster update, the hint; the client counts it down. */
+    /** 75: i32 item index, i32 monster index. Uses one (a chest opens): no monster update, the hint; the client counts it down. */
     private String use(GameServer.Msg m, GameServer.Out p, GameServer.Role r) throws IOException {
         Item it = find(r, m.readInt());
         m.readInt();
@@ -550,7 +553,34 @@ final class Items extends GameServer.Area {
         take(r, it.index, 1);
         p.writeByte(-1);
         p.writeInt(0);
-        p.writeUTF(name(it.itemID) + (it.itemID == RED_POTION ? ": life restored" : ": mana restored"));
+        p.writeUTF(it.itemID == CHEST ? open(r, 1) : name(it.itemID) + (it.itemID == RED_POTION ? ": life restored"
+                : ": mana restored"));
+        return null;
+    }
+
+    /** What chests hold: two Red Potions (27) and 20 money (30) each. The hint. */
+    private String open(GameServer.Role r, int chests) throws IOException {
+        give(r, RED_POTION, 2 * chests);
+        r.money += 20 * chests;
+        money(r);
+        return chests + " chest(s) opened: " + 2 * chests + " Red Potions and " + 20 * chests + " money";
+    }
+
+    /**
+     * 652: i32 chest index. Opens every chest of the stack: the hint; the chests leave the client's
+     * bag by 28 (its delete, which also closes the bag).
+     */
+    private String openAll(GameServer.Msg m, GameServer.Out p, GameServer.Role r) throws IOException {
+        Item it = find(r, m.readInt());
+        if (it == null || it.itemID != CHEST) {
+            return "This is not a chest";
+        }
+        bag(r).items.remove(it);
+        p.writeUTF(open(r, it.count));
+        GameServer.Out gone = new GameServer.Out();
+        gone.writeInt(1);
+        gone.writeInt(it.index);
+        server.push(r, 28, gone);
         return null;
     }
 
@@ -1108,6 +1138,8 @@ final class Items extends GameServer.Area {
                 return "Jade";
             case IDENTIFY_SCROLL:
                 return "Identify Scroll";
+            case CHEST:
+                return "Treasure Chest";
             default:
                 return itemID == TREASURE_MAP ? "Treasure Map" : "Item " + itemID;
         }
