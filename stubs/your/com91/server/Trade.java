@@ -190,6 +190,9 @@ final class Trade extends GameServer.Area {
             case 290:
                 market(m, f);
                 return true;
+            case 296:
+                marketSearch(f);
+                return true;
             case 500:
                 ranking(m, r, f);
                 return true;
@@ -758,19 +761,32 @@ final class Trade extends GameServer.Area {
     }
 
     /**
-     * 290: i32 page (-1 the first), i32 page size, then the search (i8 1 and everything, or 0 and
-     * its terms). The old market: every role's shop items, page by page, each with its seller's
-     * shop (the item's owner) and whether the seller is in the world; no search menu.
+     * 290: i32 page (-1 the first), i32 page size, then the search: i8 1 (everything: i8, i32,
+     * i32), or i8 0 and i8 0 (two i32 ids, everything here) or i8 1 (i8 1 and a utf keyword or -1,
+     * i8 count, the choice of each menu of 296: an item type or everything). The old market:
+     * the shop items of every role that match, page by page, each with its seller (the item's
+     * owner) and whether he is in the world; no search menu.
      */
     private void market(GameServer.Msg m, GameServer.Frames f) throws IOException {
+        names();
         int page = m.readInt();
         int size = Math.max(1, m.readInt());
+        String key = "";
+        int type = 0;
+        if (m.readByte() == 0 && m.readByte() == 1) {
+            key = m.readByte() == 1 ? m.readUTF() : "";
+            type = m.readByte() > 0 ? m.readByte() : 0;
+        }
+        List<Integer> types = new ArrayList<>(typeNames.keySet());
         List<Items.Item> all = new ArrayList<>();
         List<GameServer.Role> owners = new ArrayList<>();
         for (GameServer.Role o : server.roles().values()) {
             for (Items.Item it : shop(o)) {
-                all.add(it);
-                owners.add(o);
+                if ((type == 0 || types.get(type - 1) == it.itemID / 1000)
+                        && itemNames.getOrDefault(it.itemID, "").contains(key)) {
+                    all.add(it);
+                    owners.add(o);
+                }
             }
         }
         int pages = Math.max(1, (all.size() + size - 1) / size);
@@ -786,6 +802,21 @@ final class Trade extends GameServer.Area {
         p.writeByte(0);
         p.writeByte(-1);
         f.add(290, p);
+    }
+
+    /** 296: i32 0. The old market's search menus: one, the item types (everything first). */
+    private void marketSearch(GameServer.Frames f) throws IOException {
+        names();
+        GameServer.Out p = new GameServer.Out();
+        p.writeInt(1);
+        p.writeUTF("类别");
+        p.writeByte(1);
+        p.writeInt(1 + typeNames.size());
+        p.writeUTF(ALL);
+        for (String t : typeNames.values()) {
+            p.writeUTF(t);
+        }
+        f.add(296, p);
     }
 
     /** The Trader's 排行榜 (msg 280): the boards (499: count, id and name each); the client asks the first (500). */
