@@ -6,17 +6,21 @@
  * Other areas give and take items with server.items.give(role, itemID, count) (adds to the bag and
  * pushes 27 to the role, which adds it to the client's bag), take(role, index, count) and
  * takeID(role, itemID, count) (the stand-in's bag only: the caller's own reply tells the client,
- * as each client handler removes the item itself), count(role, itemID), find(role, index) and
- * write(p, item) (an item as netDeal.readItem reads it).
+ * as each client handler removes the item itself; restack(role, itemID) pushes a stack's new count),
+ * count(role, itemID), find(role, index) and write(p, item, role) (an item as netDeal.readItem
+ * reads it). Hero.record adds the worn weapon's attributes (worn(role, record)); Combat tells of a
+ * won fight (fightWon) for the ghost hunt.
  */
 package your.com91.server;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 
 final class Items extends GameServer.Area {
     /** Item ids of the shipped itemType data (id / 1000 = type). */
@@ -94,14 +98,15 @@ final class Items extends GameServer.Area {
                         .choose("What do you need?", "Sell", w.script().event(118), "Storage", w.script().ui("仓库"),
                                 "Crafting", w.script().choose("Which craft?", "Forge", w.script().serverEvent(
                                         (r, f) -> f.add(449, recipes(r, 0, FORGE_TABS[0], false))), "Refine",
-                                        w.script().serverEvent((r, f) -> f.add(448, recipes(r, 1, REFINE_TABS[0], false)))),
+                                        w.script().serverEvent((r, f) -> f.add(448,
+                                                recipes(r, 1, REFINE_TABS[0], false)))),
                                 "Ghost hunt", w.script().serverEvent(this::ghostTask)));
     }
 
     /** The ghost-catching task (470/471): its id, name and hint. */
     static final int GHOST_TASK = 9001;
     /** Roles hunting a ghost (by player id). */
-    private final java.util.Set<Integer> hunting = new java.util.HashSet<>();
+    private final Set<Integer> hunting = new HashSet<>();
 
     /** The Keeper's "Ghost hunt": pushes the task (470: name, hint, id, index, where it was seen). */
     private void ghostTask(GameServer.Role r, GameServer.Frames f) throws IOException {
@@ -150,7 +155,10 @@ final class Items extends GameServer.Area {
         return PUSHED;
     }
 
-    /** Recipes: craft (0 forging, 449; 1 refining, 448), tab (the type icon), id, price, result, count, materials (id, count). */
+    /**
+     * Recipes: craft (0 forging, 449; 1 refining, 448), tab (the type icon), id, price, result,
+     * count; then the materials (id, count).
+     */
     private static final int[][][] RECIPES = {
             {{0, 0, 1, 20, IRON_SWORD, 1}, {STONE, 3}, {CRYSTAL, 1}},
             {{0, 0, 2, 5, WOOD_SWORD, 1}, {STONE, 2}},
@@ -306,7 +314,7 @@ final class Items extends GameServer.Area {
             b.items.add(it);
         }
         added(r, it);
-        if (it != null && itemID / 1000 == WOOD_SWORD / 1000) { // a new piece of equipment: the HUD's pop-up offers to wear it
+        if (it != null && itemID / 1000 == WOOD_SWORD / 1000) { // equipment: the HUD's pop-up offers it
             GameServer.Out hint = new GameServer.Out();
             hint.writeInt(itemID);
             hint.writeInt(it.index);
@@ -543,7 +551,10 @@ final class Items extends GameServer.Area {
         return true;
     }
 
-    /** 75: i32 item index, i32 monster index. Uses one (a chest opens): no monster update, the hint; the client counts it down. */
+    /**
+     * 75: i32 item index, i32 monster index. Uses one (a chest opens): no monster update, the hint;
+     * the client counts it down.
+     */
     private String use(GameServer.Msg m, GameServer.Out p, GameServer.Role r) throws IOException {
         Item it = find(r, m.readInt());
         m.readInt();
@@ -635,7 +646,7 @@ final class Items extends GameServer.Area {
         return null;
     }
 
-    /** Adds what the worn weapon gives to the hero's attributes: strength by its attack, its identified and gem attributes. */
+    /** Adds what the worn weapon gives to the hero: strength by its attack, its identify and gem attributes. */
     void worn(GameServer.Role r, GameServer.Monster h) {
         Item w = bag(r).weapon;
         if (w != null) {
@@ -660,7 +671,7 @@ final class Items extends GameServer.Area {
         return null;
     }
 
-    /** 278 asks the price of mending one piece (i32 index): the price; 279 mends it for that money: index, durability. */
+    /** 278 asks the price of mending one piece (i32 index): the price; 279 mends it: index, durability. */
     private String repair(GameServer.Msg m, GameServer.Out p, GameServer.Role r) throws IOException {
         int index = m.readInt();
         Item it = find(r, index);
@@ -859,8 +870,8 @@ final class Items extends GameServer.Area {
 
     /**
      * 524: i32 item index, i32 gem index. Sets the gem into a free socket: the hint; pushes the
-     * gem's stack left (27), the item's gems (525) and the gems left (648). 248 (the same fields) answers with the item and
-     * the gem's index.
+     * gem's stack left (27), the item's gems (525) and the gems left (648). 248 (the same fields)
+     * answers with the item and the gem's index.
      */
     private String setGem(GameServer.Msg m, GameServer.Out p, GameServer.Role r) throws IOException {
         Item it = find(r, m.readInt());
