@@ -15,9 +15,8 @@ public class StartFriendsTest {
 	@Test
 	public void aFriendRequestAnsweredPutsEachOnTheOthersListAndTheBlacklistTakesHim() throws Exception {
 		StartRunner run = StartRunner.world();
-		OtherPlayer bob = OtherPlayer.enter(run.server.port(), "acc2", "Bob");
-		bob.send(22, true, out -> { out.writeInt(genData.loginInfo.userID); out.writeInt(genData.loginInfo.playerID); });
 		run.playScript("scripts/social-friends.txt");
+		OtherPlayer bob = run.other;
 		assertEquals(629, robotol_init.currentState);
 		assertEquals(0, friendManage.friendArray.size());
 		assertTrue(run.served.contains("400 -> [400]") && run.served.contains("401 -> [401]"));

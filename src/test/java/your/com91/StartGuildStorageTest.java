@@ -14,10 +14,9 @@ public class StartGuildStorageTest {
 	@Test
 	public void anItemPutInIsBoughtByAnotherMember() throws Exception {
 		StartRunner run = StartRunner.world();
-		OtherPlayer bob = OtherPlayer.enter(run.server.port(), "acc2", "Bob");
 		run.playScript("scripts/social-guild.txt");
-		bob.send(310, true, out -> out.writeInt(gameCanvas.lianmengIndex));
 		run.playScript("scripts/social-guild-members.txt");
+		OtherPlayer bob = run.other;
 		run.playScript("scripts/social-guild-storage.txt");
 		assertEquals(607, robotol_init.currentState);
 		ITEM stored = (ITEM) T_Vector.vec_elementAt(gameCanvas.itemBPcangkuVec[0], 0);

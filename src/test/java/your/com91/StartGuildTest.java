@@ -14,14 +14,13 @@ public class StartGuildTest {
 	@Test
 	public void aGuildIsFoundedAndAnApplicantTakenInPromotedAndPutOut() throws Exception {
 		StartRunner run = StartRunner.world();
-		OtherPlayer bob = OtherPlayer.enter(run.server.port(), "acc2", "Bob");
 		long money = gameCanvas.money;
 		run.playScript("scripts/social-guild.txt");
 		assertEquals(292, robotol_init.currentState);
 		assertEquals("Dragon", gameCanvas.myLianmengName);
 		assertEquals(money - 50, gameCanvas.money);
-		bob.send(310, true, out -> out.writeInt(gameCanvas.lianmengIndex));
 		run.playScript("scripts/social-guild-members.txt");
+		OtherPlayer bob = run.other;
 		run.playScript("scripts/social-guild-ranks.txt");
 		assertEquals(1, LianMengModule.memberArray.length);
 		bob.keepAlive(1, 100, 100);

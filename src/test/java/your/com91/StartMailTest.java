@@ -15,10 +15,10 @@ public class StartMailTest {
 	@Test
 	public void attachmentsComeInAndAMailReachesTheOtherPlayer() throws Exception {
 		StartRunner run = StartRunner.world();
-		OtherPlayer bob = OtherPlayer.enter(run.server.port(), "acc2", "Bob");
 		long money = gameCanvas.money;
 		int potions = ITEM.getItemByItemID(0, 1, 0).useCount;
 		run.playScript("scripts/social-mail.txt");
+		OtherPlayer bob = run.other;
 		assertEquals(money + 100, gameCanvas.money);
 		assertEquals(potions + 3, ITEM.getItemByItemID(0, 1, 0).useCount);
 		assertTrue(run.served.contains("631 -> [631]"));

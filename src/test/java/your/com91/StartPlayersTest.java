@@ -14,8 +14,8 @@ public class StartPlayersTest {
 	@Test
 	public void anotherPlayerOnTheMapIsListedViewedAndAsked() throws Exception {
 		StartRunner run = StartRunner.world();
-		OtherPlayer bob = OtherPlayer.enter(run.server.port(), "acc2", "Bob");
 		run.playScript("scripts/social-players.txt");
+		OtherPlayer bob = run.other;
 		assertEquals(401, robotol_init.currentState);
 		assertEquals("Bob", gameCanvas.netNpcNomalInfo.name);
 		bob.keepAlive(1, 100, 100);
