@@ -8,7 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J24 friends: another player's friend request is answered through the yes/no hint (both lists change); the friend then goes to the blacklist and off it. */
+/** J24 friends: another player's friend request is answered through the yes/no hint (both lists change); a private line reaches him; he then goes to the blacklist and off it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class StartFriendsTest {
@@ -29,6 +29,13 @@ public class StartFriendsTest {
 		list.readInt();
 		list.readInt();
 		assertEquals("Hero", list.readUTF());
+		bob.keepAlive(1, 100, 100);
+		OtherPlayer.Frame line = bob.frames(182).get(0);
+		line.readInt();
+		assertEquals(4, line.readShort()); // the private channel
+		line.skipBytes(9);
+		assertEquals("Hero", line.readUTF());
+		assertEquals("Hi_Bob", line.readUTF());
 		run.stop();
 	}
 }
