@@ -27,6 +27,8 @@ final class Relations extends GameServer.Area {
     /** Seeds are items of type 33 (the bag's seed picker); every role gets a few flower seeds. */
     static final int SEED_TYPE = 33;
     static final int FLOWER_SEED = 33000;
+    /** Ids of the flowers grown (447), above the World's NPC ids. */
+    static final int FLOWER_NPC = 5000;
     /** The divorce paper's item id (gameCanvas.getLihunItemID); divorcing uses one. */
     static final int DIVORCE_PAPER = 4018;
 
@@ -907,7 +909,7 @@ final class Relations extends GameServer.Area {
     /**
      * 373 take away a piece of one's own furniture (i32 element id): the reply reads nothing, the
      * home's furniture (403) and the map (404) follow; 413 sow (i32 the seed's bag index), in a
-     * garden: the seed is used (232).
+     * garden: the seed is used (232) and a flower grows beside the role (447).
      */
     private void homeAction(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
         int id = m.readInt();
@@ -928,10 +930,31 @@ final class Relations extends GameServer.Area {
             p.writeByte(seed.count <= 0 ? 1 : 0);
             p.writeShort(seed.count);
             f.add(232, p);
+            f.add(447, flower(r));
         }
         if (m.id == 373) {
             f.add(403, elements(r));
             f.add(404, new GameServer.Out());
         }
+    }
+
+    /**
+     * 447: a flower as an NPC of the garden's map: id, name, model, its place, no event (task,
+     * state, -1), no hint, not acting, no texts, listed.
+     */
+    private GameServer.Out flower(GameServer.Role r) throws IOException {
+        int id = FLOWER_NPC + nextPhoto++;
+        GameServer.Out p = new GameServer.Out();
+        p.writeInt(id);
+        p.writeUTF("Flower");
+        p.writeInt(0);
+        p.writeUTF(StubWorld.NPC_MODELS[0]);
+        p.writeByte(0);
+        p.writeUTF("@id=" + id + "\r\n@objID=" + id + "\r\n@x=" + (r.x - 72) + "\r\n@y=" + r.y + "\r\n@dir=down\r\n");
+        p.writeInt(-1);
+        p.writeInt(-1);
+        p.writeInt(-1);
+        p.write(new byte[] {0, 0, 0, 0, 1});
+        return p;
     }
 }
