@@ -103,13 +103,215 @@ final class Activities extends GameServer.Area {
     /** Roles playing whack-a-mole, by player id. */
     private final java.util.Set<Integer> moles = new java.util.HashSet<>();
 
+    /** The board task (267-273, 603): its name, the deposit it takes, the prize at its end. */
+    private static final String BOARD_NAME = "Jester's board";
+    private static final int BOARD_DEPOSIT = 20;
+    private static final int BOARD_PRIZE = 100;
+    /** The board: 4 rows of 3 cells (the client's keys move within them), copper on each cell; -1 the start, -2 the end. */
+    private static final int[][] BOARD_COPPER = {{-1, 10, 0}, {20, 0, 30}, {0, 40, 0}, {10, 0, -2}};
+    /** Where a cell's point is drawn on the board (533x320): x = left + row * step, y = top + column * step. */
+    private static final int[] BOARD_POINTS = {100, 110, 80, 80};
+
+    /** A role's board: each cell's script (-1 passed, -2 the end), the hero's cell, whether it reached the end. */
+    static final class Board {
+        final int[][] cells = new int[BOARD_COPPER.length][BOARD_COPPER[0].length];
+        int x;
+        int y;
+        boolean atEnd;
+    }
+
+    private final Map<Integer, Board> boards = new HashMap<>();
+    /** The scripts of the board's cells (each ends with event 105, no time window: msg 272): copper found, nothing found, a cell passed, the end. */
+    private final Map<Integer, World.Script> copperCells = new HashMap<>();
+    private World.Script emptyCell;
+    private World.Script passedCell;
+    private World.Script boardEnd;
+
     Activities(GameServer server) {
         super(server);
         World.Script flip = server.world.script().serverEvent(this::openCards);
         World.Script mole = server.world.script().serverEvent(this::openMoles);
+        World.Script board = server.world.script().checkMoney(BOARD_DEPOSIT,
+                server.world.script().serverEvent(this::enterBoard),
+                server.world.script().say("The board takes a deposit of " + BOARD_DEPOSIT + " copper."));
         server.world.npc("Jester", StubWorld.NPC_MODELS[0], StubWorld.START_MAP, StubWorld.NPC_PLACES[8][0],
                 StubWorld.NPC_PLACES[8][1], server.world.script().say("Games for the brave!")
-                        .choose("Which game?", "Card flip", flip, "Whack-a-mole", mole, "Leave", null));
+                        .choose("Which game?", "Card flip", flip, "Whack-a-mole", mole, "Board game", board,
+                                "Leave", null));
+        for (int[] row : BOARD_COPPER) {
+            for (int c : row) {
+                if (c > 0 && !copperCells.containsKey(c)) {
+                    copperCells.put(c, server.world.script().say("You find " + c + " copper.").event(105, -1));
+                }
+            }
+        }
+        emptyCell = server.world.script().say("Nothing here.").event(105, -1);
+        passedCell = server.world.script().event(105, -1);
+        boardEnd = server.world.script().say("The end! Leave the board for your deposit and "
+                + BOARD_PRIZE + " copper.").event(105, -1);
+        server.world.npc("Board", StubWorld.NPC_MODELS[0], StubWorld.BOARD_MAP, 48, 48,
+                server.world.script().say("Step from cell to cell."));
+    }
+
+    /** The Jester's board game (after the deposit check): a new board for the deposit, or the one left; 267 its name. */
+    private void enterBoard(GameServer.Role r, GameServer.Frames f) throws IOException {
+        if (!boards.containsKey(r.playerID)) {
+            Board b = new Board();
+            for (int i = 0; i < b.cells.length; i++) {
+                for (int j = 0; j < b.cells[i].length; j++) {
+                    int c = BOARD_COPPER[i][j];
+                    b.cells[i][j] = c < 0 ? c : c == 0 ? emptyCell.id : copperCells.get(c).id;
+                }
+            }
+            boards.put(r.playerID, b);
+            r.money -= BOARD_DEPOSIT;
+            f.add(70, server.hero.money(r));
+        }
+        GameServer.Out p = new GameServer.Out();
+        p.writeUTF(BOARD_NAME);
+        f.add(267, p);
+    }
+
+    /** Whether two cells (row, column) are next to each other on the board. */
+    private static boolean linked(int x1, int y1, int x2, int y2) {
+        return Math.abs(x1 - x2) + Math.abs(y1 - y2) == 1;
+    }
+
+    /** A 2D array as read2DArray reads it: 0, rows, columns, the values. */
+    private static void array(GameServer.Out p, int[][] a) throws IOException {
+        p.writeByte(0);
+        p.writeByte(a.length);
+        p.writeByte(a[0].length);
+        for (int[] row : a) {
+            for (int v : row) {
+                p.writeInt(v);
+            }
+        }
+    }
+
+    /**
+     * 268: utf board name. The board map's scene (139) with the board: cells, the end's event, name,
+     * the hero's cell, in control, no fight, each cell's point and the cells linked to it.
+     */
+    private boolean boardScene(GameServer.Role r, String name, GameServer.Out p, GameServer.Frames f)
+            throws IOException {
+        Board b = boards.get(r.playerID);
+        if (b == null || !name.equals(BOARD_NAME)) {
+            f.error((byte) 3, "没有格子任务");
+            return true;
+        }
+        server.world.mapNpcs(StubWorld.BOARD_MAP, p);
+        p.writeByte(0);
+        array(p, b.cells);
+        p.writeInt(boardEnd.id);
+        p.writeUTF(BOARD_NAME);
+        p.writeByte(b.x);
+        p.writeByte(b.y);
+        p.writeByte(1); // isGeziControl
+        p.writeByte(0); // not back from a fight
+        p.writeByte(0); // no path from the server
+        int cols = b.cells[0].length;
+        int[][] points = new int[b.cells.length * cols][];
+        for (int i = 0; i < points.length; i++) {
+            int x = i / cols;
+            int y = i % cols;
+            int[][] next = {{x + 1, y}, {x, y + 1}, {x - 1, y}, {x, y - 1}};
+            points[i] = new int[] {BOARD_POINTS[0] + x * BOARD_POINTS[1], BOARD_POINTS[2] + y * BOARD_POINTS[3],
+                    -1, -1, -1, -1, 0};
+            for (int k = 0; k < next.length; k++) {
+                boolean on = next[k][0] >= 0 && next[k][0] < b.cells.length && next[k][1] >= 0 && next[k][1] < cols;
+                points[i][2 + k] = on ? next[k][0] * cols + next[k][1] : -1;
+            }
+        }
+        array(p, points);
+        f.add(139, p);
+        return true;
+    }
+
+    /**
+     * 270: i32 row, i32 column (-1 -1: the end reached), i32 objID, i32 the cell's event, objType,
+     * task, taskState, eTask, eTaskState. The hero steps to a cell next to his: its copper (70), the
+     * cell passed (271) and its event (138).
+     */
+    private boolean boardStep(GameServer.Role r, GameServer.Msg m, GameServer.Out p, GameServer.Frames f)
+            throws IOException {
+        int x = m.readInt();
+        int y = m.readInt();
+        int obj = m.readInt();
+        Board b = boards.get(r.playerID);
+        boolean end = x == -1 && y == -1;
+        int[] to = end ? endCell(b) : new int[] {x, y};
+        if (b == null || to == null || to[0] < 0 || to[0] >= b.cells.length || to[1] < 0
+                || to[1] >= b.cells[0].length || !linked(b.x, b.y, to[0], to[1])) {
+            f.error((byte) 3, "不可通行");
+            return true;
+        }
+        b.x = to[0];
+        b.y = to[1];
+        int cell = b.cells[b.x][b.y];
+        World.Script s = end ? boardEnd : cell == -1 ? passedCell : emptyCell;
+        b.atEnd = end;
+        if (!end) {
+            int copper = BOARD_COPPER[b.x][b.y];
+            if (cell >= 0 && copper > 0) {
+                r.money += copper;
+                s = copperCells.get(copper);
+                f.add(70, server.hero.money(r));
+            }
+            b.cells[b.x][b.y] = -1;
+            GameServer.Out u = new GameServer.Out();
+            for (int v : new int[] {b.x, b.y, -1, b.x, b.y}) {
+                u.writeInt(v);
+            }
+            f.add(271, u);
+        }
+        server.world.scriptReply(r, s, obj, p);
+        f.add(138, p);
+        return true;
+    }
+
+    /** The board's end cell (row, column). */
+    private static int[] endCell(Board b) {
+        for (int i = 0; b != null && i < b.cells.length; i++) {
+            for (int j = 0; j < b.cells[i].length; j++) {
+                if (b.cells[i][j] == -2) {
+                    return new int[] {i, j};
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * 269: i32 1 leaving at the end (the deposit back and the prize), 0 giving up (the deposit
+     * lost); 603: i32 0, leaving the board for now (it waits at the Jester). Both go back to where the
+     * start leaves the hero in town (269: i8 map, i32 x, i32 y, i8 facing).
+     */
+    private boolean leaveBoard(GameServer.Role r, int id, int atEnd, GameServer.Out p, GameServer.Frames f)
+            throws IOException {
+        Board b = boards.get(r.playerID);
+        if (b == null) {
+            f.error((byte) 3, "没有格子任务");
+            return true;
+        }
+        if (id == 269 && atEnd == 1 && !b.atEnd) {
+            f.error((byte) 3, "还没有到达终点");
+            return true;
+        }
+        if (id == 269) {
+            boards.remove(r.playerID);
+            r.money += atEnd == 1 ? BOARD_DEPOSIT + BOARD_PRIZE : 0;
+        }
+        r.map = StubWorld.START_MAP;
+        r.x = StubWorld.HOME_X;
+        r.y = StubWorld.HOME_Y;
+        p.writeByte(r.map);
+        p.writeInt(r.x);
+        p.writeInt(r.y);
+        p.writeByte(StubWorld.SPAWN_DIR);
+        f.add(269, p);
+        f.add(70, server.hero.money(r));
+        return true;
     }
 
     /** 459: the role's card board, laid out anew by the dice: fee type, fee, free flips left, the cards. */
@@ -415,6 +617,19 @@ final class Activities extends GameServer.Area {
                 int day = m.readInt();
                 p.writeUTF(dayEvent(LocalDate.of(y, mo, day)));
                 break;
+            case 268: // the board's scene (139): utf board name
+                return boardScene(r, m.readUTF(), p, f);
+            case 270: // a step on the board
+                return boardStep(r, m, p, f);
+            case 272: // a cell's event is over (event 105, i32 0): back on the board
+                if (!boards.containsKey(r.playerID)) {
+                    f.error((byte) 3, "没有格子任务");
+                    return true;
+                }
+                break;
+            case 269: // the board ends: i32 1 at its end, 0 given up
+            case 603: // leave the board for now: i32 0
+                return leaveBoard(r, m.id, m.readInt(), p, f);
             case 460: // open a card of the board
                 return flipCard(r, m.readInt(), p, f);
             case 498: // whack-a-mole ends with the score

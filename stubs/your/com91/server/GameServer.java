@@ -560,7 +560,7 @@ public class GameServer {
             p.writeUTF(StubWorld.JOB_INTROS[i]);
         }
         // base data: map versions (index = map id % 1000), titles, bags, ranks ...
-        int maps = StubWorld.FIELD_MAP % 1000 + 1;
+        int maps = StubWorld.BOARD_MAP % 1000 + 1;
         p.writeInt(maps);
         for (int i = 0; i < maps; i++) {
             p.writeShort(StubWorld.MAP_VERSION);

@@ -103,6 +103,9 @@ final class StubWorld {
     static final String TILE_WALL = "tile_wall.png";
     static final String TILE_GRASS = "tile_grass.png";
 
+    /** The board task's map, which the client loads on entering a board (267); laid out as the Field. */
+    static final int BOARD_MAP = 98;
+
     static String mapName(int mapID) {
         return mapID == START_MAP ? START_MAP_NAME : mapID == FIELD_MAP ? FIELD_MAP_NAME : "Map " + mapID;
     }

@@ -426,7 +426,8 @@ final class World extends GameServer.Area {
         GameServer.Out p = new GameServer.Out();
         switch (m.id) {
             case 139:
-                mapNpcs(m, p);
+                mapNpcs(m.readInt(), p);
+                p.writeByte(-1); // no grid task
                 break;
             case 138:
                 if (!eventScript(m, p, f)) {
@@ -487,9 +488,8 @@ final class World extends GameServer.Area {
         return true;
     }
 
-    /** 139: i32 map, i32 next event, i32 npc. The map's scene info, its NPCs and event areas. */
-    private void mapNpcs(GameServer.Msg m, GameServer.Out p) throws IOException {
-        int map = m.readInt();
+    /** 139: i32 map, i32 next event, i32 npc. The map's scene info, its NPCs and event areas; the grid task follows. */
+    void mapNpcs(int map, GameServer.Out p) throws IOException {
         p.writeByte(0);
         p.writeUTF("@name=" + StubWorld.mapName(map) + "\r\n@placeID=" + map + "\r\n" + server.combat.mapBase(map));
         List<Npc> here = new ArrayList<>();
@@ -527,7 +527,6 @@ final class World extends GameServer.Area {
             eventInfo(p, a.script.id, 1);
         }
         p.writeInt(-1); // no start event
-        p.writeByte(-1); // no grid task
     }
 
     /** readEventInfo: no task, then the event the object starts (beid) and whether on touch. */
@@ -559,6 +558,12 @@ final class World extends GameServer.Area {
             f.error((byte) 3, "No such event");
             return false;
         }
+        scriptReply(r, s, obj, p);
+        return true;
+    }
+
+    /** Reply 138 for a script the role runs (an NPC's, or one another area starts), npc its objID. */
+    void scriptReply(GameServer.Role r, Script s, int obj, GameServer.Out p) throws IOException {
         running.put(r.playerID, s);
         p.writeByte(0);
         p.writeInt(-1); // eventTask
@@ -576,7 +581,6 @@ final class World extends GameServer.Area {
             e.write(p, obj);
         }
         p.writeInt(s.id); // beID
-        return true;
     }
 
     /** 280: i32 list index (7 + event), i32 index in the list. Ends the event, then its pushes. */
@@ -854,7 +858,8 @@ final class World extends GameServer.Area {
     /** The file of a map the client lacks (3): the Field, grass within a wall; null for others. */
     byte[] mapFile(String name) throws IOException {
         int id = StubWorld.FIELD_MAP;
-        if (!name.equals(id + "@s" + id + ".map")) {
+        int board = StubWorld.BOARD_MAP; // the board task's map is laid out as the Field
+        if (!name.equals(id + "@s" + id + ".map") && !name.equals(board + "@s" + board + ".map")) {
             return null;
         }
         GameServer.Out p = new GameServer.Out();

@@ -22,7 +22,7 @@ public class StartWhackAMoleTest {
 		StartRunner run = StartRunner.world();
 		long money = gameCanvas.money;
 		run.play(Arrays.asList("tap 191 81", "until 22 5000", "wait 300", "tap 267 160", "until 53 3000", "wait 300",
-				"tap 311 262", "wait 300", "tap 311 262", "until 608 5000"));
+				"tap 311 234", "wait 300", "tap 311 234", "until 608 5000"));
 		int[][] holes = gameMouse.getMapXY(0);
 		for (long end = System.currentTimeMillis() + 20000; gameMouse.currentScore == 0
 				&& System.currentTimeMillis() < end;) {
@@ -36,7 +36,7 @@ public class StartWhackAMoleTest {
 		run.play(Arrays.asList("tap 500 243", "until 38 5000", "wait 300", "tap 28 303", "until 602 8000"));
 		assertEquals(money + score + gameMouse.exScore, gameCanvas.money);
 		run.play(Arrays.asList("tap 266 160", "until 20 5000", "tap 191 81", "until 22 5000", "wait 300",
-				"tap 267 160", "until 53 3000", "wait 300", "tap 311 262", "wait 300", "tap 311 262",
+				"tap 267 160", "until 53 3000", "wait 300", "tap 311 234", "wait 300", "tap 311 234",
 				"until 608 5000"));
 		netDeal.sendCLOSE_DADISHU_OL(100000, 0);
 		run.play(Arrays.asList("until 68 5000"));
