@@ -177,18 +177,6 @@ final class Activities extends GameServer.Area {
         return Math.abs(x1 - x2) + Math.abs(y1 - y2) == 1;
     }
 
-    /** A 2D array as read2DArray reads it: 0, rows, columns, the values. */
-    private static void array(GameServer.Out p, int[][] a) throws IOException {
-        p.writeByte(0);
-        p.writeByte(a.length);
-        p.writeByte(a[0].length);
-        for (int[] row : a) {
-            for (int v : row) {
-                p.writeInt(v);
-            }
-        }
-    }
-
     /**
      * 268: utf board name. The board map's scene (139) with the board: cells, the end's event, name,
      * the hero's cell, in control, no fight, each cell's point and the cells linked to it.
@@ -202,7 +190,7 @@ final class Activities extends GameServer.Area {
         }
         server.world.mapNpcs(StubWorld.BOARD_MAP, p);
         p.writeByte(0);
-        array(p, b.cells);
+        Companions.array(p, b.cells);
         p.writeInt(boardEnd.id);
         p.writeUTF(BOARD_NAME);
         p.writeByte(b.x);
@@ -223,7 +211,7 @@ final class Activities extends GameServer.Area {
                 points[i][2 + k] = on ? next[k][0] * cols + next[k][1] : -1;
             }
         }
-        array(p, points);
+        Companions.array(p, points);
         f.add(139, p);
         return true;
     }

@@ -476,7 +476,7 @@ final class Companions extends GameServer.Area {
     }
 
     /** A 2D array as read2DArray reads it: a flag, rows, columns, the ints. */
-    private static void array(GameServer.Out p, int[][] a) throws IOException {
+    static void array(GameServer.Out p, int[][] a) throws IOException {
         p.writeByte(1);
         p.writeByte(a.length);
         p.writeByte(a[0].length);
