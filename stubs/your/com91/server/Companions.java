@@ -90,7 +90,8 @@ final class Companions extends GameServer.Area {
         w.npc("Tamer", StubWorld.NPC_MODELS[0], StubWorld.START_MAP, StubWorld.NPC_PLACES[4][0],
                 StubWorld.NPC_PLACES[4][1], w.script().say("Mechas, mercenaries and pets: I keep them all.")
                         .choose("What do you need?", "机甲", mechas, "雇佣兵", hire, "随从", offered, "动物园",
-                                w.script().serverEvent(this::openZoo)));
+                                w.script().serverEvent(this::openZoo), "灵兽炼化",
+                                w.script().serverEvent((r, f) -> f.add(576, new GameServer.Out()))));
     }
 
     /** The role's companions, made on first use: two pets and a mecha. */
@@ -224,6 +225,12 @@ final class Companions extends GameServer.Area {
                 return true;
             case 544:
                 openSlot(r, s, f);
+                return true;
+            case 476:
+                fusionCost(m, s, f);
+                return true;
+            case 477:
+                fuse(m, r, s, f);
                 return true;
             case 179:
                 heal(m, r, s, f);
@@ -1052,5 +1059,50 @@ final class Companions extends GameServer.Area {
         counts.writeByte(StubWorld.BAG_SIZE);
         counts.writeByte(StubWorld.BAG_SIZE);
         f.add(260, counts);
+    }
+
+    /** What fusing two pets (灵兽炼化) takes: Stones. */
+    static final int FUSION_ITEM = Items.STONE;
+    static final int FUSION_COUNT = 2;
+
+    /** 476: i32 pet, i32 pet. The items fusing them takes: a flag, then rows of (item, count). */
+    private void fusionCost(GameServer.Msg m, State s, GameServer.Frames f) throws IOException {
+        GameServer.Monster a = find(s, m.readInt());
+        GameServer.Monster b = find(s, m.readInt());
+        if (a == null || b == null || a == b) {
+            f.error((byte) 3, "请选择两只宠物");
+            return;
+        }
+        GameServer.Out p = new GameServer.Out();
+        p.writeByte(1);
+        p.writeByte(1);
+        p.writeByte(2);
+        p.writeInt(FUSION_ITEM);
+        p.writeInt(FUSION_COUNT);
+        f.add(476, p);
+    }
+
+    /**
+     * 477: i32 pet, i32 pet. Fuses them into a new pet (the higher level and the better of each
+     * aptitude) for the Stones, in a free slot; the two stay. The reply is the new pet's record.
+     */
+    private void fuse(GameServer.Msg m, GameServer.Role r, State s, GameServer.Frames f) throws IOException {
+        GameServer.Monster a = find(s, m.readInt());
+        GameServer.Monster b = find(s, m.readInt());
+        if (a == null || b == null || a == b || s.pets.size() >= s.slots) {
+            f.error((byte) 3, a == null || b == null || a == b ? "请选择两只宠物" : "宠物栏已满");
+            return;
+        }
+        if (!server.items.takeID(r, FUSION_ITEM, FUSION_COUNT)) {
+            f.error((byte) 3, "合成材料不足");
+            return;
+        }
+        GameServer.Monster n = add(s, a.name + "·" + b.name, a.monsterID, Math.max(a.level, b.level), "Pet");
+        for (int i = 0; i < APTITUDES; i++) {
+            n.zizhi[i][1] = Math.max(a.zizhi[i][1], b.zizhi[i][1]);
+        }
+        GameServer.Out p = new GameServer.Out();
+        GameServer.record(p, n);
+        f.add(477, p);
     }
 }
