@@ -19,6 +19,7 @@ public class StartGuildTest {
 		assertEquals(292, robotol_init.currentState);
 		assertEquals("Dragon", gameCanvas.myLianmengName);
 		assertEquals(money - 50, gameCanvas.money);
+		assertEquals("Meet_at_8", LianMengModule.currentLianmengInfo.gonggaoStr);
 		run.playScript("scripts/social-guild-members.txt");
 		OtherPlayer bob = run.other;
 		run.playScript("scripts/social-guild-ranks.txt");
