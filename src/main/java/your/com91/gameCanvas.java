@@ -15525,6 +15525,7 @@ static byte isEventOff( T_Vector events_vec ){
 					robotol_init.saveOldState();
 					netDeal.sendMakeFriendAnswer(330, dhNengliangkuai, dhScore);
 				} else if (netDeal.isLeaderCallBackHint) {
+					netDeal.isLeaderCallBackHint = false;
 					robotol_init.keyReleased(0);
 					robotol_init.saveOldState();
 					netDeal.sendAddChenghao2Ol(561, 0);
