@@ -30,7 +30,9 @@ public class StartImmortalsTest {
 		assertEquals(1, fox.isFight);
 		assertTrue(otherUiModule.myZXvec.contains(fox));
 		assertTrue(evolved >= 1);
-		assertEquals(2, otherUiModule.bx_sel);
+		assertTrue(run.served.contains("514 -> [514]"));
+		assertTrue(run.served.contains("302 -> [302, 303]"));
+		assertEquals(37, robotol_init.currentState);
 		run.stop();
 	}
 }
