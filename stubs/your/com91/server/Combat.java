@@ -25,6 +25,19 @@ final class Combat extends GameServer.Area {
     /** The monster table's id of the slime (monster@monster.txt) and its plain animation. */
     static final int MONSTER_ID = 1;
     static final String MONSTER_ANI = "npc.ani";
+    /**
+     * The arena's rivals by rank (1 the best): name and level; the role enters below them, at
+     * ARENA_ENTRY. A day gives ARENA_FIGHTS fights; ARENA_AWARD_FIGHTS fought earn the award
+     * (672: money and prestige).
+     */
+    static final String[] RIVALS = {"Champion", "Blademaster", "Swordsman", "Squire", "Page"};
+    static final int[] RIVAL_LEVELS = {12, 8, 4, 2, 1};
+    static final int ARENA_ENTRY = RIVALS.length + 1;
+    static final int ARENA_FIGHTS = 5;
+    static final int ARENA_AWARD_FIGHTS = 1;
+    static final int ARENA_AWARD_MONEY = 50;
+    static final int ARENA_PRESTIGE = 10;
+
     /** Attack types of msg 50 / reply 193: met while walking, a duel. */
     static final int MET = 0;
     static final int DUEL = 1;
@@ -75,6 +88,19 @@ final class Combat extends GameServer.Area {
     /** The hero's life between fights, by player id (full when absent). */
     private final Map<Integer, Integer> life = new HashMap<>();
     private final Random dice = new Random();
+    /** A role's place in the arena: rank, fights left today and fought, streak, prestige, award taken. */
+    static final class Arena {
+        int rank = ARENA_ENTRY;
+        int left = ARENA_FIGHTS;
+        int fought;
+        int streak;
+        int prestige;
+        boolean awarded;
+    }
+
+    private final Map<Integer, Arena> arenas = new HashMap<>();
+    /** Arena fights running: the role's id to the rank it challenged. */
+    private final Map<Integer, Integer> challenged = new HashMap<>();
     /** Duels asked for: the challenged role's id to the challenger's. */
     private final Map<Integer, Integer> duels = new HashMap<>();
     /** Roles whose hero fell and goes back to town when its result closes. */
@@ -90,7 +116,8 @@ final class Combat extends GameServer.Area {
                 StubWorld.NPC_PLACES[NPC_PLACE][1], w.script().say("Monsters roam the fields beyond the town.")
                         .choose("Where to?", FARM_NAMES[0], w.script().changeMap(FARM_MAPS[0], StubWorld.SPAWN_X,
                                 StubWorld.SPAWN_Y), FARM_NAMES[1], w.script().changeMap(FARM_MAPS[1],
-                                StubWorld.SPAWN_X, StubWorld.SPAWN_Y), "Stay", null));
+                                StubWorld.SPAWN_X, StubWorld.SPAWN_Y), "Arena", w.script().serverEvent((r, f) ->
+                                f.add(670, arena(r))), "Stay", null));
     }
 
     /** Extra base info of a map in reply 139: monsters appear on the farming maps. */
@@ -142,6 +169,18 @@ final class Combat extends GameServer.Area {
                 return true;
             case 628:
                 wake(m, r, f);
+                return true;
+            case 670:
+                m.readInt();
+                if (r != null) {
+                    f.add(670, arena(r));
+                }
+                return true;
+            case 671:
+                arenaFight(m, r, f);
+                return true;
+            case 672:
+                arenaAward(m, r, f);
                 return true;
             case 57:
                 challenge(m, r, f);
@@ -209,6 +248,113 @@ final class Combat extends GameServer.Area {
         p.writeInt(r.y);
         p.writeByte(r.dir);
         f.add(210, p);
+    }
+
+    // ----------------------------------------------------------------------------- the arena
+
+    private Arena arenaOf(GameServer.Role r) {
+        return arenas.computeIfAbsent(r.playerID, k -> new Arena());
+    }
+
+    /**
+     * The arena (670, opened by the Warden; asked again (msg 670) after an arena fight): award
+     * state, fights still needed for it, when fights renew, prestige, fights left, the role's name,
+     * streak, prestige, rank and its words, then the cards from the first rank to the role's: rank,
+     * the rival (user, player, mine, name, look, level, sect); no prestige wait.
+     */
+    private GameServer.Out arena(GameServer.Role r) throws IOException {
+        Arena a = arenaOf(r);
+        GameServer.Out p = new GameServer.Out();
+        p.writeByte(a.awarded ? 2 : a.fought >= ARENA_AWARD_FIGHTS ? 1 : 0);
+        p.writeByte(Math.max(0, ARENA_AWARD_FIGHTS - a.fought));
+        p.writeUTF("00:00");
+        p.writeInt(a.prestige);
+        p.writeInt(a.left);
+        p.writeUTF(r.name);
+        p.writeInt(a.streak);
+        p.writeInt(a.prestige);
+        p.writeInt(a.rank);
+        p.writeUTF("Rank " + a.rank);
+        int last = Math.max(a.rank, RIVALS.length);
+        p.writeInt(last);
+        for (int rank = 1; rank <= last; rank++) {
+            p.writeInt(rank);
+            p.writeByte(1);
+            boolean mine = rank == a.rank;
+            p.writeInt(mine ? r.userID : -1);
+            p.writeInt(mine ? r.playerID : -rank);
+            p.writeByte(mine ? 1 : 0);
+            p.writeUTF(mine ? r.name : rival(a, rank));
+            p.writeUTF(mine ? r.model : StubWorld.HERO_ANI + "," + StubWorld.BODY[0] + "," + StubWorld.HEAD_IDS[0]
+                    + "," + StubWorld.FACE_IDS[0]);
+            p.writeInt(mine ? r.level : RIVAL_LEVELS[rivalIndex(a, rank)]);
+            p.writeUTF(StubWorld.SECT_NAME);
+        }
+        p.writeInt(0);
+        return p;
+    }
+
+    /** The rival at a rank other than the role's: ranks below it shift up by one. */
+    private static int rivalIndex(Arena a, int rank) {
+        return rank > a.rank ? rank - 2 : rank - 1;
+    }
+
+    private static String rival(Arena a, int rank) {
+        return RIVALS[rivalIndex(a, rank)];
+    }
+
+    /** 671: i32 rank. A fight (193) with the rival ranked above the role there, if it has fights left. */
+    private void arenaFight(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        int rank = m.readInt();
+        Arena a = r == null ? null : arenaOf(r);
+        if (a == null || rank < 1 || rank >= a.rank) {
+            f.error((byte) 3, "Only a rank above yours can be challenged");
+            return;
+        }
+        if (a.left <= 0) {
+            f.error((byte) 3, "No arena fights left today");
+            return;
+        }
+        a.left--;
+        int level = RIVAL_LEVELS[rivalIndex(a, rank)];
+        Fight fight = new Fight();
+        fight.type = MET;
+        fight.sides.get(0).add(hero(r));
+        fight.sides.get(0).get(0).hp = fight.sides.get(0).get(0).maxHp; // the arena fights at full life
+        fight.sides.get(1).add(new Fighter(2000 + rank, HERO_SLOT, rival(a, rank), level, 60 + 20 * level,
+                8 + 4 * level, 2 + 2 * level));
+        fights.put(r.playerID, fight);
+        challenged.put(r.playerID, rank);
+        f.add(193, open(fight, r));
+    }
+
+    /** An arena fight's end: fought, a win takes the rival's rank with prestige, a loss ends the streak. */
+    private void arenaOver(GameServer.Role r, boolean won) {
+        Integer rank = challenged.remove(r.playerID);
+        if (rank == null) {
+            return;
+        }
+        Arena a = arenaOf(r);
+        a.fought++;
+        a.streak = won ? a.streak + 1 : 0;
+        if (won) {
+            a.rank = Math.min(a.rank, rank);
+            a.prestige += ARENA_PRESTIGE;
+        }
+    }
+
+    /** 672: i32 0. The award of the day's fights: money and prestige, once. */
+    private void arenaAward(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        m.readInt();
+        Arena a = r == null ? null : arenaOf(r);
+        if (a == null || a.awarded || a.fought < ARENA_AWARD_FIGHTS) {
+            f.error((byte) 3, "No award to take");
+            return;
+        }
+        a.awarded = true;
+        a.prestige += ARENA_PRESTIGE;
+        server.world.pay(r, f, ARENA_AWARD_MONEY);
+        f.add(672, new GameServer.Out());
     }
 
     // ----------------------------------------------------------------------------- duels
@@ -628,7 +774,7 @@ final class Combat extends GameServer.Area {
      * 51: i8 how the fight ended (1 won, 2 lost). The result (185): no hints, won: exp, money (none
      * in a duel), no skill points or fame, the hero's new exp, no items or task kills, exp left and
      * money right; the role keeps them. A hero fallen to monsters keeps 1 life and goes to town
-     * once the result closes (628).
+     * once the result closes (628); an arena fight changes the arena, not the hero's life.
      */
     private void exitFight(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
         m.readByte();
@@ -638,6 +784,7 @@ final class Combat extends GameServer.Area {
             return;
         }
         int v = fight.side(r);
+        boolean arena = challenged.containsKey(r.playerID);
         GameServer.Out p = new GameServer.Out();
         p.writeByte(0);
         p.writeByte(fight.winner == v ? 1 : 0);
@@ -650,7 +797,9 @@ final class Combat extends GameServer.Area {
             }
             r.exp += exp;
             r.money += money;
-            life.put(r.playerID, at(fight.sides.get(v), HERO_SLOT).hp);
+            if (!arena) {
+                life.put(r.playerID, at(fight.sides.get(v), HERO_SLOT).hp);
+            }
             p.writeInt(exp);
             p.writeInt(money);
             p.writeInt(0);
@@ -667,14 +816,15 @@ final class Combat extends GameServer.Area {
             p.writeByte(1);
             p.writeByte(0);
             p.writeInt(money);
-        } else {
+        } else if (!arena) {
             life.put(r.playerID, 1);
         }
         f.add(185, p);
+        arenaOver(r, fight.winner == v);
         if (fight.winner == v) {
             server.items.fightWon(r, f);
         }
-        if (fight.winner != v && fight.type == MET) {
+        if (fight.winner != v && fight.type == MET && !arena) {
             fallen.add(r.playerID);
             f.add(628, new GameServer.Out());
         }
