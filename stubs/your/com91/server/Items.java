@@ -218,6 +218,7 @@ final class Items extends GameServer.Area {
         return bags.computeIfAbsent(r.playerID, id -> {
             Bag b = new Bag();
             b.weapon = make(WOOD_SWORD, 1);
+            b.weapon.count = 80;
             b.items.add(make(RED_POTION, 5));
             b.items.add(make(BLUE_POTION, 3));
             Item sword = make(IRON_SWORD, 1);

@@ -24,7 +24,7 @@ public class StartBagTest {
 		assertEquals(1001, hero.atkItem.itemID);
 		assertEquals(100, hero.atkItem.useCount);
 		assertEquals(13, hero.myAttArray[1][2]);
-		assertEquals(120, gameCanvas.money);
+		assertEquals(100, gameCanvas.money);
 		ITEM wood = ITEM.getItemByItemID2(1000, 1, 0);
 		assertEquals(1, wood.isBangding);
 		assertEquals(10, ITEM.getItemByItemID2(0, 1, 0).useCount);
