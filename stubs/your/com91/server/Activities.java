@@ -75,7 +75,17 @@ final class Activities extends GameServer.Area {
         final boolean[] levelTaken = new boolean[LEVEL_NEEDED.length];
         final TreeSet<LocalDate> signed = new TreeSet<>();
         int teleports;
+        /** Login days (338/301): the last day the role entered the world, days in a row, the day the award was taken. */
+        LocalDate lastLogin;
+        int loginDays;
+        LocalDate loginTaken;
     }
+
+    /** The login-days award (338/301), from the second day in a row: copper for each day, up to a week. */
+    private static final int LOGIN_COPPER = 50;
+    private static final int LOGIN_DAYS_MAX = 7;
+    /** Days the stand-in's calendar runs ahead of the machine's ({@link GameServer#nextDay}). */
+    private int dayOffset;
 
     private final Map<Integer, Daily> daily = new HashMap<>();
 
@@ -467,7 +477,7 @@ final class Activities extends GameServer.Area {
     /** The role's day; a new day clears what was done and taken the day before. */
     private Daily daily(GameServer.Role r) {
         Daily d = daily.computeIfAbsent(r.playerID, id -> new Daily());
-        LocalDate today = LocalDate.now();
+        LocalDate today = LocalDate.now().plusDays(dayOffset);
         if (!today.equals(d.day)) {
             d.day = today;
             java.util.Arrays.fill(d.done, 0);
@@ -525,10 +535,48 @@ final class Activities extends GameServer.Area {
         return a[0] == ITEM ? "物品 x" + a[2] : "铜 " + a[1];
     }
 
+    /** A day passes on the stand-in's calendar. */
+    void nextDay() {
+        dayOffset++;
+    }
+
+    private static int loginCopper(Daily d) {
+        return LOGIN_COPPER * Math.min(d.loginDays, LOGIN_DAYS_MAX);
+    }
+
     @Override
     void enter(GameServer.Role r, GameServer.Frames f) throws IOException {
         f.add(590, onlineHint(r));
         f.add(614, welfareHint(r));
+        Daily d = daily(r);
+        if (!d.day.equals(d.lastLogin)) {
+            d.loginDays = d.day.minusDays(1).equals(d.lastLogin) ? d.loginDays + 1 : 1;
+            d.lastLogin = d.day;
+        }
+    }
+
+    /** After the tips (129) of a role in its second day in a row or more, until taken: 338, the award's words. */
+    void loginDays(GameServer.Role r) throws IOException {
+        Daily d = r == null ? null : daily(r);
+        if (d != null && d.loginDays >= 2 && !d.day.equals(d.loginTaken)) {
+            GameServer.Out p = new GameServer.Out();
+            p.writeUTF("连续登录" + d.loginDays + "天，可领取 铜 " + loginCopper(d));
+            server.push(r, 338, p);
+        }
+    }
+
+    /** 301: i32 0. Takes the day's login-days award: the money (30), then 285 (i8 1: back). */
+    private boolean loginAward(GameServer.Role r, GameServer.Out p, GameServer.Frames f) throws IOException {
+        Daily d = daily(r);
+        if (d.loginDays < 2 || d.day.equals(d.loginTaken)) {
+            f.error((byte) 3, "今天没有可领取的登录奖励");
+            return true;
+        }
+        d.loginTaken = d.day;
+        server.world.pay(r, f, loginCopper(d));
+        p.writeByte(1);
+        f.add(285, p);
+        return true;
     }
 
     @Override
@@ -605,6 +653,9 @@ final class Activities extends GameServer.Area {
                 int day = m.readInt();
                 p.writeUTF(dayEvent(LocalDate.of(y, mo, day)));
                 break;
+            case 301: // the login-days award: i32 0
+                m.readInt();
+                return loginAward(r, p, f);
             case 268: // the board's scene (139): utf board name
                 return boardScene(r, m.readUTF(), p, f);
             case 270: // a step on the board

@@ -171,6 +171,11 @@ public class GameServer {
         update = dir;
     }
 
+    /** A day passes on the stand-in's calendar (daily activities, sign-in, login days). */
+    public void nextDay() {
+        activities.nextDay();
+    }
+
     /**
      * Offers a new client: reply 588 names a game version newer than any client's, and the APK
      * file is downloaded in pieces (604, 605) as xd.apk.
@@ -386,6 +391,7 @@ public class GameServer {
                 break;
             case 129:
                 tips(m, p);
+                activities.loginDays(ownRole(m)); // the login-days award (338) follows the tip
                 break;
             case 64: // keep-alives: no in-game download (-1)
             case 80:

@@ -185,6 +185,9 @@ class StartRunner {
 						out.writeInt(Integer.parseInt(a[i]));
 				});
 				break;
+			case "day": // a day passes on the stand-in (the one the start runs)
+				server.nextDay();
+				break;
 			case "pick":
 				pick(a[1]);
 				break;
