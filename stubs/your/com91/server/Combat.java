@@ -38,6 +38,12 @@ final class Combat extends GameServer.Area {
     static final int ARENA_AWARD_MONEY = 50;
     static final int ARENA_PRESTIGE = 10;
 
+    /** The dungeon (its map shares map file id % 1000): id (the client indexes its pictures by it), name, monster level. */
+    static final int DUNGEON = 0;
+    static final int DUNGEON_MAP = 3001;
+    static final String DUNGEON_NAME = "Slime Den";
+    static final int DUNGEON_LEVEL = 3;
+
     /** Attack types of msg 50 / reply 193: met while walking, a duel. */
     static final int MET = 0;
     static final int DUEL = 1;
@@ -117,12 +123,13 @@ final class Combat extends GameServer.Area {
                         .choose("Where to?", FARM_NAMES[0], w.script().changeMap(FARM_MAPS[0], StubWorld.SPAWN_X,
                                 StubWorld.SPAWN_Y), FARM_NAMES[1], w.script().changeMap(FARM_MAPS[1],
                                 StubWorld.SPAWN_X, StubWorld.SPAWN_Y), "Arena", w.script().serverEvent((r, f) ->
-                                f.add(670, arena(r))), "Stay", null));
+                                f.add(670, arena(r))), "Dungeons", w.script().serverEvent((r, f) ->
+                                f.add(464, dungeons(r))), "Stay", null));
     }
 
-    /** Extra base info of a map in reply 139: monsters appear on the farming maps. */
+    /** Extra base info of a map in reply 139: monsters appear on the farming maps and in the dungeon. */
     String mapBase(int map) {
-        return farm(map) >= 0 ? "@appearEnemy\r\n" : "";
+        return farm(map) >= 0 || map == DUNGEON_MAP ? "@appearEnemy\r\n" : "";
     }
 
     private static int farm(int map) {
@@ -181,6 +188,15 @@ final class Combat extends GameServer.Area {
                 return true;
             case 672:
                 arenaAward(m, r, f);
+                return true;
+            case 465:
+                dungeon(m, f);
+                return true;
+            case 466:
+                enterDungeon(m, r, f);
+                return true;
+            case 608:
+                leaveDungeon(m, r, f);
                 return true;
             case 57:
                 challenge(m, r, f);
@@ -357,6 +373,76 @@ final class Combat extends GameServer.Area {
         f.add(672, new GameServer.Out());
     }
 
+    // ----------------------------------------------------------------------------- the dungeon
+
+    /** The dungeons (464, opened by the Warden): open to the role, id, name, picture, levels, words. */
+    private GameServer.Out dungeons(GameServer.Role r) throws IOException {
+        GameServer.Out p = new GameServer.Out();
+        p.writeByte(1);
+        p.writeByte(1);
+        p.writeInt(DUNGEON);
+        p.writeUTF(DUNGEON_NAME);
+        p.writeUTF("fb_5.png");
+        p.writeInt(1);
+        p.writeInt(10);
+        p.writeUTF("Slimes crowd the den; its keeper hoards crystals.");
+        return p;
+    }
+
+    /**
+     * 465: i32 dungeon. Its one difficulty: map, stamina (none), open, the loot shown (colour,
+     * name, picture, no icon).
+     */
+    private void dungeon(GameServer.Msg m, GameServer.Frames f) throws IOException {
+        if (m.readInt() != DUNGEON) {
+            f.error((byte) 3, "No such dungeon");
+            return;
+        }
+        GameServer.Out p = new GameServer.Out();
+        p.writeInt(1);
+        p.writeInt(DUNGEON_MAP);
+        p.writeInt(0);
+        p.writeByte(1);
+        p.writeInt(1);
+        p.writeInt(255);
+        p.writeInt(255);
+        p.writeInt(255);
+        p.writeUTF("Crystal");
+        p.writeUTF("money!13!14.png");
+        p.writeInt(-1);
+        f.add(465, p);
+    }
+
+    /** 466: i32 dungeon, i32 difficulty. In the dungeon (606: 1) at its map's entry (210). */
+    private void enterDungeon(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        int id = m.readInt();
+        m.readInt();
+        if (r == null || id != DUNGEON) {
+            f.error((byte) 3, "No such dungeon");
+            return;
+        }
+        r.map = DUNGEON_MAP;
+        inDungeon(f, 1);
+        place(r, f, StubWorld.SPAWN_X, StubWorld.SPAWN_Y);
+    }
+
+    /** 608: the tracker's leave button. Out of the dungeon (606: 0), back where the start leaves the hero. */
+    private void leaveDungeon(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        if (r == null || r.map != DUNGEON_MAP) {
+            f.error((byte) 3, "Not in a dungeon");
+            return;
+        }
+        r.map = StubWorld.START_MAP;
+        inDungeon(f, 0);
+        place(r, f, StubWorld.HOME_X, StubWorld.HOME_Y);
+    }
+
+    private static void inDungeon(GameServer.Frames f, int in) throws IOException {
+        GameServer.Out p = new GameServer.Out();
+        p.writeByte(in);
+        f.add(606, p);
+    }
+
     // ----------------------------------------------------------------------------- duels
 
     /**
@@ -434,7 +520,7 @@ final class Combat extends GameServer.Area {
     private void startFight(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
         int type = m.readInt();
         int i = r == null ? -1 : farm(r.map);
-        if (type != MET || i < 0) {
+        if (type != MET || i < 0 && r.map != DUNGEON_MAP) {
             f.error((byte) 3, "No monsters here");
             return;
         }
@@ -443,8 +529,9 @@ final class Combat extends GameServer.Area {
         fight.sides.get(0).add(hero(r));
         int count = 1 + dice.nextInt(3);
         for (int k = 0; k < count; k++) {
-            int level = Math.max(1, FARM_LEVELS[i] + dice.nextInt(3) - 1);
-            fight.sides.get(1).add(new Fighter(1000 + k, k * 2 % 5, FARM_MONSTERS[i], level, 10 + 8 * level,
+            int level = Math.max(1, (i < 0 ? DUNGEON_LEVEL : FARM_LEVELS[i]) + dice.nextInt(3) - 1);
+            fight.sides.get(1).add(new Fighter(1000 + k, k * 2 % 5, i < 0 ? "Den Slime" : FARM_MONSTERS[i], level,
+                    10 + 8 * level,
                     3 + 2 * level, 2 * level));
         }
         fights.put(r.playerID, fight);
