@@ -84,8 +84,13 @@ final class Activities extends GameServer.Area {
     /** The login-days award (338/301), from the second day in a row: copper for each day, up to a week. */
     private static final int LOGIN_COPPER = 50;
     private static final int LOGIN_DAYS_MAX = 7;
-    /** Days the stand-in's calendar runs ahead of the machine's ({@link GameServer#nextDay}). */
+    /** Days the stand-in's calendar runs ahead of the machine's ({@link GameServer#nextDay}), and minutes its clock does. */
     private int dayOffset;
+    private int minuteOffset;
+    /** The random gift (165): minutes online it waits, copper a point of its dice (1-10); when each role's is due (ms). */
+    private static final int GIFT_MINUTES = 30;
+    private static final int GIFT_COPPER = 10;
+    private final Map<Integer, Long> gifts = new HashMap<>();
 
     private final Map<Integer, Daily> daily = new HashMap<>();
 
@@ -438,7 +443,7 @@ final class Activities extends GameServer.Area {
 
     /** The role's online-reward stage and the time its wait began; the wait begins on entering. */
     private long[] online(GameServer.Role r) {
-        return online.computeIfAbsent(r.playerID, id -> new long[] {0, System.currentTimeMillis()});
+        return online.computeIfAbsent(r.playerID, id -> new long[] {0, now()});
     }
 
     /** 590: -2 when every stage is claimed, -1 when the stage can be claimed, else the minutes left. */
@@ -448,7 +453,7 @@ final class Activities extends GameServer.Area {
         if (o[0] >= ONLINE_MINUTES.length) {
             p.writeInt(-2);
         } else {
-            long left = ONLINE_MINUTES[(int) o[0]] - (System.currentTimeMillis() - o[1]) / 60000;
+            long left = ONLINE_MINUTES[(int) o[0]] - (now() - o[1]) / 60000;
             p.writeInt(left <= 0 ? -1 : (int) left);
         }
         return p;
@@ -538,6 +543,31 @@ final class Activities extends GameServer.Area {
     /** A day passes on the stand-in's calendar. */
     void nextDay() {
         dayOffset++;
+    }
+
+    /** Minutes pass on the stand-in's clock (online rewards, the random gift). */
+    void passMinutes(int minutes) {
+        minuteOffset += minutes;
+    }
+
+    private long now() {
+        return System.currentTimeMillis() + minuteOffset * 60000L;
+    }
+
+    /** remainTime in reply 19: the whole minutes until the role's random gift (165), its wait beginning on entering. */
+    int giftMinutes(GameServer.Role r) {
+        long due = gifts.computeIfAbsent(r.playerID, id -> now() + GIFT_MINUTES * 60000L);
+        return (int) Math.max(1, (due - now() + 59999) / 60000);
+    }
+
+    /** 165: nothing. The gift once its time has come: copper from the dice (30); i32 the minutes to the next (or still left). */
+    private void randomGift(GameServer.Role r, GameServer.Out p, GameServer.Frames f) throws IOException {
+        if (now() >= gifts.computeIfAbsent(r.playerID, id -> now() + GIFT_MINUTES * 60000L)) {
+            server.world.pay(r, f, GIFT_COPPER * (1 + server.random().nextInt(10)));
+            gifts.put(r.playerID, now() + GIFT_MINUTES * 60000L);
+        }
+        p.writeInt(giftMinutes(r));
+        f.add(165, p);
     }
 
     private static int loginCopper(Daily d) {
@@ -653,6 +683,9 @@ final class Activities extends GameServer.Area {
                 int day = m.readInt();
                 p.writeUTF(dayEvent(LocalDate.of(y, mo, day)));
                 break;
+            case 165: // the random gift, asked when remainTime (reply 19) has run out
+                randomGift(r, p, f);
+                return true;
             case 301: // the login-days award: i32 0
                 m.readInt();
                 return loginAward(r, p, f);
@@ -709,7 +742,7 @@ final class Activities extends GameServer.Area {
             f.error((byte) 3, "在线奖励已全部领取");
             return true;
         }
-        long left = ONLINE_MINUTES[(int) o[0]] - (System.currentTimeMillis() - o[1]) / 60000;
+        long left = ONLINE_MINUTES[(int) o[0]] - (now() - o[1]) / 60000;
         if (left > 0) {
             f.error((byte) 3, "还需在线" + left + "分钟才能领取");
             return true;
@@ -721,7 +754,7 @@ final class Activities extends GameServer.Area {
             }
         }
         o[0]++;
-        o[1] = System.currentTimeMillis();
+        o[1] = now();
         p.writeUTF("领取成功");
         p.writeByte(o[0] < ONLINE_MINUTES.length ? 1 : 0);
         f.add(592, p);

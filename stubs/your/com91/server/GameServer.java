@@ -176,6 +176,11 @@ public class GameServer {
         activities.nextDay();
     }
 
+    /** Minutes pass on the stand-in's clock (online rewards, the random gift). */
+    public void passMinutes(int minutes) {
+        activities.passMinutes(minutes);
+    }
+
     /**
      * Offers a new client: reply 588 names a game version newer than any client's, and the APK
      * file is downloaded in pieces (604, 605) as xd.apk.
@@ -846,7 +851,7 @@ public class GameServer {
         p.writeByte(r.sex);
         p.writeByte(0); // myAttackCount
         p.writeInt(0); // allOnlineTime
-        p.writeInt(0); // remainTime: no limit
+        p.writeInt(activities.giftMinutes(r)); // remainTime: minutes until the random gift (165)
         p.writeByte(-1); // no follower
         p.writeByte(1); // bag sizes
         p.writeByte(StubWorld.BAG_SIZE);

@@ -188,6 +188,10 @@ class StartRunner {
 			case "day": // a day passes on the stand-in (the one the start runs)
 				server.nextDay();
 				break;
+			case "minutes": // minutes pass on the stand-in's clock and the game's online-time count
+				server.passMinutes(Integer.parseInt(a[1]));
+				gameCanvas.oldSysTime -= Integer.parseInt(a[1]) * 60000;
+				break;
 			case "pick":
 				pick(a[1]);
 				break;
