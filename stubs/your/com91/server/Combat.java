@@ -83,6 +83,8 @@ final class Combat extends GameServer.Area {
         int nextObj = 1;
         /** The winning side, -1 while it runs. */
         int winner = -1;
+        /** Roles watching, and the side each watches from (that of the role it asked for). */
+        final Map<GameServer.Role, Integer> watchers = new HashMap<>();
 
         /** The side a role fights on. */
         int side(GameServer.Role r) {
@@ -197,6 +199,9 @@ final class Combat extends GameServer.Area {
                 return true;
             case 608:
                 leaveDungeon(m, r, f);
+                return true;
+            case 424:
+                watch(m, r, f);
                 return true;
             case 57:
                 challenge(m, r, f);
@@ -441,6 +446,30 @@ final class Combat extends GameServer.Area {
         GameServer.Out p = new GameServer.Out();
         p.writeByte(in);
         f.add(606, p);
+    }
+
+    // ----------------------------------------------------------------------------- watching
+
+    /**
+     * 424: i32 user, i32 player. Watching that role's fight: rounds left, the most, its side, the
+     * other side (424); its rounds follow (427), and its end (426).
+     */
+    private void watch(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        m.readInt();
+        GameServer.Role t = server.roles().get(m.readInt());
+        Fight fight = t == null ? null : fights.get(t.playerID);
+        if (r == null || fight == null || fight.winner >= 0) {
+            f.error((byte) 3, "That player is not fighting");
+            return;
+        }
+        int v = fight.side(t);
+        fight.watchers.put(r, v);
+        GameServer.Out p = new GameServer.Out();
+        p.writeByte(fight.roundsLeft - 1);
+        p.writeByte(MAX_ROUNDS);
+        side(p, fight.sides.get(v), null);
+        side(p, fight.sides.get(1 - v), null);
+        f.add(424, p);
     }
 
     // ----------------------------------------------------------------------------- duels
@@ -770,6 +799,12 @@ final class Combat extends GameServer.Area {
             fight.winner = 1;
         }
         int end = fight.winner >= 0 ? fight.nextObj++ : -1;
+        for (Map.Entry<GameServer.Role, Integer> w : fight.watchers.entrySet()) {
+            server.push(w.getKey(), 427, blows(fight, w.getValue(), blows, end));
+            if (end >= 0) {
+                server.push(w.getKey(), 426, new GameServer.Out());
+            }
+        }
         for (List<Fighter> side : fight.sides) {
             for (Fighter e : side) {
                 if (e.role != null && fights.get(e.role.playerID) == fight) {
