@@ -11,7 +11,6 @@ public class funOpenManage {
 	 * later passed to isFunOpen. A negative size throws.
 	 */
 	public static void doUPDATE_FUN_OPEN_OL(NET_DATA nt) {
-		netDeal.receiveInit(nt);
 		byte size = Tool.readInt8(genData.saveData, genData.pindex, nt.len);
 		funOpenArray = new byte[size];
 
@@ -280,7 +279,6 @@ public class funOpenManage {
 	 * queued icon waits 8 frames.
 	 */
 	static void doSHOW_OPENFUN_OL(NET_DATA nt) {
-		netDeal.receiveInit(nt);
 		int funID = Tool.readInt32(genData.saveData, genData.pindex, nt.len);
 		int[] funXY = getFunTargetXY(funID);
 		if (funXY == null || getFunShowBin(funID) != null)

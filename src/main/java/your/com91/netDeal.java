@@ -18480,8 +18480,7 @@ static GAMEEVENT readGAMEEVENT(NET_DATA nt)
   }
   
   public static void doINIT_MINI_TASK_HINT_OL(NET_DATA nt)
-  { receiveInit(nt);
-    int size = Tool.readInt32(genData.saveData, genData.pindex, nt.len);
+  { int size = Tool.readInt32(genData.saveData, genData.pindex, nt.len);
     gameCanvas.myTaskVec = new Vector();
     int i = 0;
     while (i < size)
@@ -18506,8 +18505,7 @@ static GAMEEVENT readGAMEEVENT(NET_DATA nt)
   }
   
   public static void doUPDATE_MINI_TASK_HINT_OL(NET_DATA nt)
-  { receiveInit(nt);
-    byte isNew = Tool.readInt8(genData.saveData, genData.pindex, nt.len);
+  { byte isNew = Tool.readInt8(genData.saveData, genData.pindex, nt.len);
     TASK t = new TASK();
     t.index = Tool.readInt32(genData.saveData, genData.pindex, nt.len);
     t.index = Tool.readInt32(genData.saveData, genData.pindex, nt.len);
@@ -18557,8 +18555,7 @@ static GAMEEVENT readGAMEEVENT(NET_DATA nt)
   }
   
   public static void doDEL_MINI_TASK_HINT_OL(NET_DATA nt)
-  { receiveInit(nt);
-    int index = Tool.readInt32(genData.saveData, genData.pindex, nt.len);
+  { int index = Tool.readInt32(genData.saveData, genData.pindex, nt.len);
     int size = gameCanvas.myTaskVec.size();
     int i = 0;
     while (i < size)
@@ -18598,8 +18595,7 @@ static GAMEEVENT readGAMEEVENT(NET_DATA nt)
   }
   
   public static void doGET_CURRENT_BIGMAP_XY_OL(NET_DATA nt)
-  { receiveInit(nt);
-    int x = Tool.readInt32(genData.saveData, genData.pindex, nt.len);
+  { int x = Tool.readInt32(genData.saveData, genData.pindex, nt.len);
     int y = Tool.readInt32(genData.saveData, genData.pindex, nt.len);
     robotol_init.goBack();
     // The place code is the negated scene ID, so scene 12 gives place -12. The result is cast to
@@ -18618,8 +18614,7 @@ static GAMEEVENT readGAMEEVENT(NET_DATA nt)
   }
   
   public static void doDO_MAP_JUMP_OL(NET_DATA nt)
-  { receiveInit(nt);
-    String hintStr = Tool.readUTF(genData.saveData, genData.pindex, nt.len);
+  { String hintStr = Tool.readUTF(genData.saveData, genData.pindex, nt.len);
     robotol_init.goBack();
     gameCanvas.addAutoHintInGame(hintStr);
   }
@@ -18735,8 +18730,7 @@ static GAMEEVENT readGAMEEVENT(NET_DATA nt)
   }
   
   public static void doVIEW_GET_TASK_DETAIL_XD_OL(NET_DATA nt)
-  { receiveInit(nt);
-    String taskStr = Tool.readUTF(genData.saveData, genData.pindex, nt.len);
+  { String taskStr = Tool.readUTF(genData.saveData, genData.pindex, nt.len);
     byte t = Tool.readInt8(genData.saveData, genData.pindex, nt.len);
     if (t == 1)
     { byte size = Tool.readInt8(genData.saveData, genData.pindex, nt.len);
@@ -18896,7 +18890,6 @@ static GAMEEVENT readGAMEEVENT(NET_DATA nt)
   }
 
 	public static void doGET_WHATTODO_OL(NET_DATA nt){
-		receiveInit(nt);
 		int size=Tool.readInt32(genData.saveData,genData.pindex,nt.len);
 		zhushouManage.zhushouVec=new Vector<zhushouInfo>();
 		for(int i=0;i<size;i++){
