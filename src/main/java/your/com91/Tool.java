@@ -1070,12 +1070,15 @@ public class Tool {
 		}
 	}
 
-	/** A bar shaded from c1 at the top through c2 in the middle to c3 at the bottom. */
+	/**
+	 * A bar shaded from c1 at the top through c2 in the middle to c3 at the bottom, half see-through,
+	 * so a row's words drawn before it still show.
+	 */
 	static void drawSelectRect(int x, int y, int w, int h, int c1, int c2, int c3) {
 		int half = Math.max(1, h / 2);
 		for (int i = 0; i < h; i++) {
 			int c = i < half ? mixColour(c1, c2, i, half) : mixColour(c2, c3, i - half, Math.max(1, h - half));
-			myDrawLine(x, y + i, x + w - 1, y + i, c);
+			fillRect(g1, x, y + i, w, 1, 0x80000000 | c);
 		}
 	}
 
