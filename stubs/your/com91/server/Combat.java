@@ -8,9 +8,11 @@ package your.com91.server;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 
 final class Combat extends GameServer.Area {
     /** Slots of a fight side (two columns of five); the hero stands mid front, enemies in front. */
@@ -38,7 +40,10 @@ final class Combat extends GameServer.Area {
     static final int ARENA_AWARD_MONEY = 50;
     static final int ARENA_PRESTIGE = 10;
 
-    /** The dungeon (its map shares map file id % 1000): id (the client indexes its pictures by it), name, monster level. */
+    /**
+     * The dungeon (its map shares map file id % 1000): id (the client indexes its pictures by it),
+     * map, name, monster level.
+     */
     static final int DUNGEON = 0;
     static final int DUNGEON_MAP = 3001;
     static final String DUNGEON_NAME = "Slime Den";
@@ -96,6 +101,7 @@ final class Combat extends GameServer.Area {
     /** The hero's life between fights, by player id (full when absent). */
     private final Map<Integer, Integer> life = new HashMap<>();
     private final Random dice = new Random();
+
     /** A role's place in the arena: rank, fights left today and fought, streak, prestige, award taken. */
     static final class Arena {
         int rank = ARENA_ENTRY;
@@ -112,7 +118,7 @@ final class Combat extends GameServer.Area {
     /** Duels asked for: the challenged role's id to the challenger's. */
     private final Map<Integer, Integer> duels = new HashMap<>();
     /** Roles whose hero fell and goes back to town when its result closes. */
-    private final java.util.Set<Integer> fallen = new java.util.HashSet<>();
+    private final Set<Integer> fallen = new HashSet<>();
 
     /** The Warden's place in town (StubWorld.NPC_PLACES): he leads to the fields and the fights. */
     static final int NPC_PLACE = 7;
