@@ -8,12 +8,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J10 mechas: the Tamer's 机甲 (UI event 机甲2) opens the mecha list (41); a hurt mecha is set to fight and healed for money. */
+/** J10 mechas: the Tamer's 机甲 (UI event 机甲2) opens the mecha list (41); a hurt mecha is set to fight and healed for money, another released. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class StartMechasTest {
 	@Test
-	public void aHurtMechaIsSetToFightAndHealedForMoney() throws Exception {
+	public void aHurtMechaIsSetToFightAndHealedForMoneyAnotherReleased() throws Exception {
 		StartRunner run = StartRunner.world();
 		long money = gameCanvas.money;
 		run.playScript("scripts/companions-mechas.txt");
@@ -23,6 +23,9 @@ public class StartMechasTest {
 		assertEquals(first.maxLife, first.currentLife);
 		assertTrue(run.served.contains("179 -> [179, 30]"));
 		assertEquals(money - 60, gameCanvas.money);
+		assertTrue(run.served.contains("36 -> [36]"));
+		assertEquals(2, T_Vector.vec_getSize(gameCanvas.allMonsterVec));
+		assertEquals("Lucky", ((MONSTER) T_Vector.vec_elementAt(gameCanvas.allMonsterVec, 1)).name);
 		run.stop();
 	}
 }
