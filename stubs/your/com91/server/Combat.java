@@ -49,9 +49,14 @@ final class Combat extends GameServer.Area {
     static final String DUNGEON_NAME = "Slime Den";
     static final int DUNGEON_LEVEL = 3;
 
-    /** Attack types of msg 50 / reply 193: met while walking, a duel. */
+    /** Attack types of msg 50 / reply 193: met while walking, a duel; msg 50's ring challenge. */
     static final int MET = 0;
     static final int DUEL = 1;
+    static final int RING = 2;
+    /** The ring's levels (list pages) and slots per level; a level's fee to challenge or set up. */
+    static final int RING_LEVELS = 3;
+    static final int RING_SLOTS = 6;
+    static final int RING_FEE = 20;
 
     /** One side's fighter: a hero (its role) or a monster. */
     static final class Fighter {
@@ -120,6 +125,19 @@ final class Combat extends GameServer.Area {
     /** Roles whose hero fell and goes back to town when its result closes. */
     private final Set<Integer> fallen = new HashSet<>();
 
+    /** A ring set up: its owner, the stake put up, its wins. */
+    static final class Ring {
+        GameServer.Role owner;
+        int money;
+        int wins;
+    }
+
+    private final Ring[][] rings = new Ring[RING_LEVELS][RING_SLOTS];
+    /** The ring level each role looked at last (121, 206), by player id. */
+    private final Map<Integer, Integer> ringLevels = new HashMap<>();
+    /** Ring fights running: the challenger's id to the ring. */
+    private final Map<Integer, Ring> ringFights = new HashMap<>();
+
     /** The Warden's place in town (StubWorld.NPC_PLACES): he leads to the fields and the fights. */
     static final int NPC_PLACE = 7;
 
@@ -132,7 +150,7 @@ final class Combat extends GameServer.Area {
                                 StubWorld.SPAWN_Y), FARM_NAMES[1], w.script().changeMap(FARM_MAPS[1],
                                 StubWorld.SPAWN_X, StubWorld.SPAWN_Y), "Arena", w.script().serverEvent((r, f) ->
                                 f.add(670, arena(r))), "Dungeons", w.script().serverEvent((r, f) ->
-                                f.add(464, dungeons(r))), "Stay", null));
+                                f.add(464, dungeons(r))), "Ring", w.script().event(90), "Stay", null));
     }
 
     /** Extra base info of a map in reply 139: monsters appear on the farming maps and in the dungeon. */
@@ -217,6 +235,22 @@ final class Combat extends GameServer.Area {
                 return true;
             case 244:
                 return refuseDuel(m, r, f);
+            case 121:
+                ringLevels.put(r.playerID, Math.min(m.readByte(), RING_LEVELS - 1));
+                m.readByte();
+                f.add(121, new GameServer.Out());
+                f.add(206, ringList(r, 1));
+                return true;
+            case 206:
+                ringLevels.put(r.playerID, Math.floorMod(m.readInt(), RING_LEVELS));
+                f.add(206, ringList(r, 0));
+                return true;
+            case 205:
+                setUpRing(m, r, f);
+                return true;
+            case 207:
+                withdrawRing(m, r, f);
+                return true;
             default:
                 return false;
         }
@@ -382,6 +416,137 @@ final class Combat extends GameServer.Area {
         a.prestige += ARENA_PRESTIGE;
         server.world.pay(r, f, ARENA_AWARD_MONEY);
         f.add(672, new GameServer.Out());
+    }
+
+    // ----------------------------------------------------------------------------- the ring
+
+    /**
+     * The ring list of the level the role looks at (206): levels, whether it opens the list, the
+     * level, the fee, no energy, prestige, no extra, the level's name; per slot -1 (empty) or the
+     * ring: owner (user, player, name, level, sex), one member, wins, stake, no energy, not
+     * fighting, the member (user, player, name, level, sect).
+     */
+    private GameServer.Out ringList(GameServer.Role r, int open) throws IOException {
+        int level = ringLevels.getOrDefault(r.playerID, 0);
+        GameServer.Out p = new GameServer.Out();
+        p.writeByte(RING_LEVELS);
+        p.writeByte(open);
+        p.writeByte(level);
+        p.writeInt(RING_FEE * (level + 1));
+        p.writeInt(0);
+        p.writeInt(ARENA_PRESTIGE);
+        p.writeInt(0);
+        p.writeUTF("Ring " + (level + 1));
+        p.writeInt(RING_SLOTS);
+        for (Ring g : rings[level]) {
+            p.writeInt(g == null ? -1 : 0);
+            if (g != null) {
+                GameServer.Role o = g.owner;
+                p.writeInt(o.userID);
+                p.writeInt(o.playerID);
+                p.writeUTF(o.name);
+                p.writeInt(o.level);
+                p.writeByte(o.sex);
+                p.writeByte(1);
+                p.writeInt(g.wins);
+                p.writeInt(g.money);
+                p.writeInt(0);
+                p.writeByte(0);
+                p.writeByte(1);
+                p.writeInt(o.userID);
+                p.writeInt(o.playerID);
+                p.writeUTF(o.name);
+                p.writeInt(o.level);
+                p.writeByte(0);
+            }
+        }
+        return p;
+    }
+
+    /** The ring a role has set up, or null. */
+    private Ring ringOf(GameServer.Role r) {
+        for (Ring[] level : rings) {
+            for (Ring g : level) {
+                if (g != null && g.owner == r) {
+                    return g;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** 205: i32 stake, i32 slot. Sets up the role's ring at its level's slot; the stake is taken (30). */
+    private void setUpRing(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        int money = m.readInt();
+        int slot = m.readInt();
+        Ring[] level = rings[ringLevels.getOrDefault(r.playerID, 0)];
+        if (slot < 0 || slot >= RING_SLOTS || level[slot] != null || ringOf(r) != null) {
+            f.error((byte) 3, "No ring can be set up there");
+            return;
+        }
+        if (money <= 0 || money > r.money) {
+            f.error((byte) 3, "Not enough money for the stake");
+            return;
+        }
+        Ring g = new Ring();
+        g.owner = r;
+        g.money = money;
+        level[slot] = g;
+        server.world.pay(r, f, -money);
+        f.add(205, new GameServer.Out());
+    }
+
+    /** 207: i32 0. The role's ring is taken down and its stake given back (30). */
+    private void withdrawRing(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        m.readInt();
+        Ring g = ringOf(r);
+        if (g == null) {
+            f.error((byte) 3, "You have no ring");
+            return;
+        }
+        for (Ring[] level : rings) {
+            java.util.Arrays.asList(level).replaceAll(x -> x == g ? null : x);
+        }
+        server.world.pay(r, f, g.money);
+        f.add(207, new GameServer.Out());
+    }
+
+    /** 50 with type 2: the ring of the level the role looks at is challenged: its owner's hero fights (193). */
+    private void ringFight(GameServer.Role r, GameServer.Frames f) throws IOException {
+        Ring g = null;
+        for (Ring x : rings[ringLevels.getOrDefault(r.playerID, 0)]) {
+            g = g == null && x != null && x.owner != r ? x : g;
+        }
+        if (g == null) {
+            f.error((byte) 3, "No ring to challenge here");
+            return;
+        }
+        Fight fight = new Fight();
+        fight.type = DUEL;
+        fight.sides.get(0).add(hero(r));
+        fight.sides.get(1).add(hero(g.owner));
+        fights.put(r.playerID, fight);
+        ringFights.put(r.playerID, g);
+        f.add(193, open(fight, r));
+    }
+
+    /** A ring fight's end: a win takes the stake and the ring comes down; a loss pays the fee to its owner. */
+    private void ringOver(GameServer.Role r, boolean won, GameServer.Frames f) throws IOException {
+        Ring g = ringFights.remove(r.playerID);
+        if (g == null || ringOf(g.owner) != g) {
+            return;
+        }
+        int fee = RING_FEE * (ringLevels.getOrDefault(r.playerID, 0) + 1);
+        if (won) {
+            for (Ring[] level : rings) {
+                java.util.Arrays.asList(level).replaceAll(x -> x == g ? null : x);
+            }
+            server.world.pay(r, f, g.money);
+        } else {
+            g.wins++;
+            g.owner.money += fee;
+            server.world.pay(r, f, -fee);
+        }
     }
 
     // ----------------------------------------------------------------------------- the dungeon
@@ -554,6 +719,10 @@ final class Combat extends GameServer.Area {
     /** 50: i32 attack type (0: met while walking). Opens the fight with the map's monsters (193). */
     private void startFight(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
         int type = m.readInt();
+        if (type == RING && r != null) {
+            ringFight(r, f);
+            return;
+        }
         int i = r == null ? -1 : farm(r.map);
         if (type != MET || i < 0 && r.map != DUNGEON_MAP) {
             f.error((byte) 3, "No monsters here");
@@ -949,6 +1118,7 @@ final class Combat extends GameServer.Area {
         }
         f.add(185, p);
         arenaOver(r, fight.winner == v);
+        ringOver(r, fight.winner == v, f);
         if (fight.winner == v) {
             server.items.fightWon(r, f);
         }

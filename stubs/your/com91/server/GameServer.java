@@ -402,9 +402,6 @@ public class GameServer {
             case 80:
                 p.writeInt(-1);
                 break;
-            case 206:
-                pkList(m, p);
-                break;
             case 20: // leave the game: i32 userID, i32 playerID; the reply reads nothing
                 world.leave(m.readInt(), m.readInt());
                 break;
@@ -1094,19 +1091,5 @@ public class GameServer {
         p.writeInt(1);
         p.writeUTF("Tip");
         p.writeUTF("Welcome to " + StubWorld.mapName(r == null ? StubWorld.START_MAP : r.map) + ".");
-    }
-
-    /** 206: i32 level. The arena list: one arena type at that level, nobody waiting. */
-    private void pkList(Msg m, Out p) throws IOException {
-        int level = m.readInt();
-        p.writeByte(1); // arena types
-        p.writeByte(0); // needSave
-        p.writeByte(level);
-        p.writeInt(0); // stakes and rewards
-        p.writeInt(0);
-        p.writeInt(0);
-        p.writeInt(0);
-        p.writeUTF("Arena");
-        p.writeInt(0);
     }
 }
