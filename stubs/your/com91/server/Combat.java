@@ -475,6 +475,13 @@ final class Combat extends GameServer.Area {
         return null;
     }
 
+    /** Takes a ring down from its level. */
+    private void takeDown(Ring g) {
+        for (Ring[] level : rings) {
+            java.util.Arrays.asList(level).replaceAll(x -> x == g ? null : x);
+        }
+    }
+
     /** 205: i32 stake, i32 slot. Sets up the role's ring at its level's slot; the stake is taken (30). */
     private void setUpRing(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
         int money = m.readInt();
@@ -504,9 +511,7 @@ final class Combat extends GameServer.Area {
             f.error((byte) 3, "You have no ring");
             return;
         }
-        for (Ring[] level : rings) {
-            java.util.Arrays.asList(level).replaceAll(x -> x == g ? null : x);
-        }
+        takeDown(g);
         server.world.pay(r, f, g.money);
         f.add(207, new GameServer.Out());
     }
@@ -538,9 +543,7 @@ final class Combat extends GameServer.Area {
         }
         int fee = RING_FEE * (ringLevels.getOrDefault(r.playerID, 0) + 1);
         if (won) {
-            for (Ring[] level : rings) {
-                java.util.Arrays.asList(level).replaceAll(x -> x == g ? null : x);
-            }
+            takeDown(g);
             server.world.pay(r, f, g.money);
         } else {
             g.wins++;
