@@ -235,9 +235,6 @@ final class Companions extends GameServer.Area {
             case 179:
                 heal(m, r, s, f);
                 return true;
-            case 93:
-                evolve(m, r, s, f);
-                return true;
             case 407:
                 sacrifice(m, s, f);
                 return true;
@@ -1039,33 +1036,6 @@ final class Companions extends GameServer.Area {
         GameServer.record(p, mecha);
         p.writeInt(0);
         f.add(179, p);
-    }
-
-    /** The item a mecha's evolution (机甲进化) uses up: the client's getJinhuaItemID for its first steps. */
-    static final int EVOLVE_CRYSTAL = 4010;
-
-    /** 93: i32 mecha index. Evolves it (a star more, attributes half again) for a crystal: its record, the crystal's bag index. */
-    private void evolve(GameServer.Msg m, GameServer.Role r, State s, GameServer.Frames f) throws IOException {
-        GameServer.Monster mecha = find(s, m.readInt());
-        Items.Item crystal = null;
-        for (Items.Item it : server.items.bag(r).items) {
-            crystal = it.itemID == EVOLVE_CRYSTAL ? it : crystal;
-        }
-        if (mecha == null || crystal == null) {
-            f.error((byte) 3, mecha == null ? "没有这个机甲" : "没有进化水晶");
-            return;
-        }
-        server.items.take(r, crystal.index, 1);
-        mecha.star++;
-        int[] att = new int[7];
-        for (int i = 0; i < att.length; i++) {
-            att[i] = (mecha.att == null ? 10 * mecha.level : mecha.att[i]) * 3 / 2;
-        }
-        mecha.att = att;
-        GameServer.Out p = new GameServer.Out();
-        GameServer.record(p, mecha);
-        p.writeInt(crystal.index);
-        f.add(93, p);
     }
 
     /**

@@ -232,7 +232,6 @@ final class Items extends GameServer.Area {
             b.items.add(make(CRYSTAL, 4));
             b.items.add(make(TREASURE_MAP, 1));
             b.items.add(make(CHEST, 3));
-            b.items.add(make(Companions.EVOLVE_CRYSTAL, 2));
             b.warehouse.add(make(JADE, 1));
             return b;
         });
