@@ -395,31 +395,7 @@ final class Relations extends GameServer.Area {
             return p;
         }
         for (GameServer.Role o : walking) {
-            p.writeInt(o.userID);
-            p.writeInt(o.playerID);
-            p.writeByte(o.sex);
-            p.writeByte(0); // vip
-            p.writeInt(o.level);
-            p.writeShort(o.map);
-            p.writeShort(o.x);
-            p.writeShort(o.y);
-            p.writeShort(o.dir);
-            GameServer.model(p, o);
-            p.writeUTF(o.name);
-            p.writeByte(0); // isRobot
-            p.writeShort(0); // min
-            p.writeInt(0); // not fighting
-            p.writeInt(0); // chenghaoID
-            p.writeByte(1); // isShow
-            p.writeByte(0); // no alliance
-            p.writeByte(0); // no follower
-            p.writeByte(1); // isTerm
-            p.writeInt(life(o));
-            p.writeInt(life(o));
-            p.writeInt(mana(o));
-            p.writeInt(mana(o));
-            p.writeByte(0); // no bottom text
-            p.writeByte(0); // no top animation
+            World.mapPlayer(p, o, true);
         }
         p.writeByte(-1);
         return p;

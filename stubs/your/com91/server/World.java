@@ -261,14 +261,14 @@ final class World extends GameServer.Area {
                 continue;
             }
             p.writeByte(1);
-            mapPlayer(p, r);
+            mapPlayer(p, r, false);
             p.writeByte(-1); // no team
         }
         p.writeByte(0);
     }
 
-    /** A role as a player on the map (readMapPlayer): ids, look, place, name, life and mana. */
-    static void mapPlayer(GameServer.Out p, GameServer.Role r) throws IOException {
+    /** A role as a player on the map (readMapPlayer): ids, look, place, name, in a team, life and mana. */
+    static void mapPlayer(GameServer.Out p, GameServer.Role r, boolean inTeam) throws IOException {
         int life = 100 + 20 * r.level;
         p.writeInt(r.userID);
         p.writeInt(r.playerID);
@@ -288,7 +288,7 @@ final class World extends GameServer.Area {
         p.writeByte(1); // isShow
         p.writeByte(0); // no alliance name
         p.writeByte(0); // no follower
-        p.writeByte(0); // isTerm
+        p.writeByte(inTeam ? 1 : 0); // isTerm
         p.writeInt(life);
         p.writeInt(life);
         p.writeInt(50 + 10 * r.level);
