@@ -36,6 +36,8 @@ final class Companions extends GameServer.Area {
         int xianyuan;
         /** The immortal that 515 chose to evolve. */
         int evolving = -1;
+        /** Whether the Tamer has handed the role its Evolve Crystals (机甲). */
+        boolean crystals;
         /** Mercenaries hired: player id of the role hired, minutes left. */
         final Map<Integer, Integer> hired = new HashMap<>();
     }
@@ -84,7 +86,7 @@ final class Companions extends GameServer.Area {
     Companions(GameServer server) {
         super(server);
         World w = server.world;
-        World.Script mechas = w.script().ui("机甲2");
+        World.Script mechas = w.script().serverEvent(this::crystals).ui("机甲2");
         World.Script hire = w.script().event(100);
         World.Script offered = w.script().serverEvent(this::offerMercenaries);
         w.npc("Tamer", StubWorld.NPC_MODELS[0], StubWorld.START_MAP, StubWorld.NPC_PLACES[4][0],
@@ -92,6 +94,15 @@ final class Companions extends GameServer.Area {
                         .choose("What do you need?", "机甲", mechas, "雇佣兵", hire, "随从", offered, "动物园",
                                 w.script().serverEvent(this::openZoo), "灵兽炼化",
                                 w.script().serverEvent((r, f) -> f.add(576, new GameServer.Out()))));
+    }
+
+    /** The Tamer's 机甲, first time: two Evolve Crystals for the mechas' evolution (机甲进化). */
+    private void crystals(GameServer.Role r, GameServer.Frames f) throws IOException {
+        State s = state(r);
+        if (!s.crystals) {
+            s.crystals = true;
+            server.items.give(r, EVOLVE_CRYSTAL, 2);
+        }
     }
 
     /** The role's companions, made on first use: two pets and a mecha. */
@@ -234,6 +245,9 @@ final class Companions extends GameServer.Area {
                 return true;
             case 179:
                 heal(m, r, s, f);
+                return true;
+            case 93:
+                evolve(m, r, s, f);
                 return true;
             case 407:
                 sacrifice(m, s, f);
@@ -1036,6 +1050,33 @@ final class Companions extends GameServer.Area {
         GameServer.record(p, mecha);
         p.writeInt(0);
         f.add(179, p);
+    }
+
+    /** The item a mecha's evolution (机甲进化) uses up: the client's getJinhuaItemID for its first steps. */
+    static final int EVOLVE_CRYSTAL = 4010;
+
+    /** 93: i32 mecha index. Evolves it (a star more, attributes half again) for a crystal: its record, the crystal's bag index. */
+    private void evolve(GameServer.Msg m, GameServer.Role r, State s, GameServer.Frames f) throws IOException {
+        GameServer.Monster mecha = find(s, m.readInt());
+        Items.Item crystal = null;
+        for (Items.Item it : server.items.bag(r).items) {
+            crystal = it.itemID == EVOLVE_CRYSTAL ? it : crystal;
+        }
+        if (mecha == null || crystal == null) {
+            f.error((byte) 3, mecha == null ? "没有这个机甲" : "没有进化水晶");
+            return;
+        }
+        server.items.take(r, crystal.index, 1);
+        mecha.star++;
+        int[] att = new int[7];
+        for (int i = 0; i < att.length; i++) {
+            att[i] = (mecha.att == null ? 10 * mecha.level : mecha.att[i]) * 3 / 2;
+        }
+        mecha.att = att;
+        GameServer.Out p = new GameServer.Out();
+        GameServer.record(p, mecha);
+        p.writeInt(crystal.index);
+        f.add(93, p);
     }
 
     /**

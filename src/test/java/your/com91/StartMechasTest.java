@@ -8,12 +8,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J10 mechas: the Tamer's 机甲 (UI event 机甲2) opens the mecha list (41); a hurt mecha is set to fight and healed for money, another released. */
+/** J10 mechas: the Tamer's 机甲 (UI event 机甲2) opens the mecha list (41); a hurt mecha is set to fight and healed for money and evolved for a crystal, another released. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class StartMechasTest {
 	@Test
-	public void aHurtMechaIsSetToFightAndHealedForMoneyAnotherReleased() throws Exception {
+	public void aHurtMechaIsSetToFightHealedAndEvolvedAnotherReleased() throws Exception {
 		StartRunner run = StartRunner.world();
 		long money = gameCanvas.money;
 		run.playScript("scripts/companions-mechas.txt");
@@ -21,6 +21,8 @@ public class StartMechasTest {
 		MONSTER first = (MONSTER) T_Vector.vec_elementAt(gameCanvas.allMonsterVec, 0);
 		assertEquals("Iron Ox", first.name);
 		assertEquals(first.maxLife, first.currentLife);
+		assertEquals(60, first.myAttArray[0][2]); // level 4: 40, half again
+		assertEquals(1, ITEM.getItemCount(4010));
 		assertTrue(run.served.contains("179 -> [179, 30]"));
 		assertEquals(money - 60, gameCanvas.money);
 		assertTrue(run.served.contains("36 -> [36]"));
