@@ -745,6 +745,15 @@ final class Combat extends GameServer.Area {
         f.add(193, open(fight, r));
     }
 
+    /** Another area's fight (Hero's realm challenge, 475): the hero against one foe of a name and level (193). */
+    void fight(GameServer.Role r, GameServer.Frames f, String name, int level) throws IOException {
+        Fight fight = new Fight();
+        fight.sides.get(0).add(hero(r));
+        fight.sides.get(1).add(new Fighter(3000, HERO_SLOT, name, level, 60 + 20 * level, 8 + 4 * level, 2 + 2 * level));
+        fights.put(r.playerID, fight);
+        f.add(193, open(fight, r));
+    }
+
     /**
      * The hero as a fighter from its record (Hero): its life, attack from level and strength (the
      * worn weapon's included), defence from level and constitution; the life left after its last
@@ -1125,6 +1134,7 @@ final class Combat extends GameServer.Area {
         if (fight.winner == v) {
             server.items.fightWon(r, f);
         }
+        server.hero.fightOver(r, fight.winner == v, f);
         if (fight.winner != v && fight.type == MET && !arena) {
             fallen.add(r.playerID);
             f.add(628, new GameServer.Out());

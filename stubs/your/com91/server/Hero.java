@@ -12,8 +12,8 @@ import java.util.List;
 import java.util.Map;
 
 final class Hero extends GameServer.Area {
-    /** The exp a new role starts with: enough for its first level-up on the panel. */
-    static final long START_EXP = 150;
+    /** The exp a new role starts with: enough for its first level-up on the panel, or a first realm stage. */
+    static final long START_EXP = 200;
     /** Free attribute points of a new role, and those each level-up gives. */
     static final int START_POINTS = 5;
     static final int LEVEL_POINTS = 5;
@@ -23,11 +23,17 @@ final class Hero extends GameServer.Area {
     /** Achievements: name, points, date, intro, the title id it grants; a new role has made them. */
     static final String[][] ACHIEVEMENTS = {{"First steps", "10", "2026-12-16", "Enter the world.", "1"},
             {"Explorer", "20", "2026-12-16", "Walk the town.", "2"}};
-    /** The realm: its animation, the exp and money one stage needs, three attributes and their cap. */
+    /**
+     * The realm: its animation, the exp and money one stage needs, three attributes and their cap
+     * (raised by each stage passed); three stages (初期, 中期, 后期) a realm, each passed by beating
+     * its guardian.
+     */
     static final String REALM_ANI = "jingjie.ani";
-    static final int REALM_EXP = 1000;
-    static final int REALM_MONEY = 200;
+    static final int REALM_EXP = 200;
+    static final int REALM_MONEY = 20;
     static final int REALM_ATT_MAX = 10;
+    static final int REALM_STAGES = 3;
+    static final String GUARDIAN = "Realm Guardian";
     /** Realm exp one realm attribute point takes. */
     static final int REALM_ATT_COST = 10;
 
@@ -70,6 +76,8 @@ final class Hero extends GameServer.Area {
         int realmLevel;
         int realmExp;
         final int[] realmAtt = new int[3];
+        /** Whether the role's fight is its realm challenge (475). */
+        boolean challenging;
         /** Whether the client has a typed achievement list (383) to refresh on 386. */
         boolean typedList;
         /** Skill levels by id. */
@@ -228,6 +236,9 @@ final class Hero extends GameServer.Area {
                 return true;
             case 575:
                 realmAttribute(m, r, f);
+                return true;
+            case 475:
+                challenge(r, f);
                 return true;
             default:
                 return false;
@@ -830,7 +841,7 @@ final class Hero extends GameServer.Area {
         p.writeInt(s.realmAtt.length);
         for (int i = 0; i < s.realmAtt.length; i++) {
             p.writeInt(i);
-            p.writeInt(REALM_ATT_MAX);
+            p.writeInt(cap(s));
             p.writeInt(s.realmAtt[i]);
         }
         p.writeByte(t);
@@ -862,7 +873,7 @@ final class Hero extends GameServer.Area {
     private void realmAttribute(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
         int id = m.readInt();
         State s = state(r);
-        if (id < 0 || id >= s.realmAtt.length || s.realmAtt[id] >= REALM_ATT_MAX) {
+        if (id < 0 || id >= s.realmAtt.length || s.realmAtt[id] >= cap(s)) {
             f.error((byte) 3, "此属性已达最大值");
             return;
         }
@@ -874,5 +885,39 @@ final class Hero extends GameServer.Area {
         s.realmAtt[id]++;
         f.add(473, realm(r, 0));
         f.add(575, new GameServer.Out());
+    }
+
+    /** A realm attribute's cap: REALM_ATT_MAX for each stage passed and the first. */
+    private static int cap(State s) {
+        return REALM_ATT_MAX * (1 + s.realmID * REALM_STAGES + s.realmLevel);
+    }
+
+    /** 475: no fields. A full stage's challenge: a fight with its guardian (Combat, 193). */
+    private void challenge(GameServer.Role r, GameServer.Frames f) throws IOException {
+        State s = state(r);
+        if (s.realmExp < REALM_EXP) {
+            f.error((byte) 3, "境界经验未满");
+            return;
+        }
+        s.challenging = true;
+        server.combat.fight(r, f, GUARDIAN, 1 + s.realmID * REALM_STAGES + s.realmLevel);
+    }
+
+    /**
+     * The end of a role's fight (Combat, 51): a realm challenge won spends the stage's exp and
+     * passes it (the last stage of a realm opens the next realm); the realm comes anew (473).
+     */
+    void fightOver(GameServer.Role r, boolean won, GameServer.Frames f) throws IOException {
+        State s = state(r);
+        if (!s.challenging) {
+            return;
+        }
+        s.challenging = false;
+        if (won) {
+            s.realmExp -= REALM_EXP;
+            s.realmLevel = (s.realmLevel + 1) % REALM_STAGES;
+            s.realmID += s.realmLevel == 0 ? 1 : 0;
+            f.add(473, realm(r, 0));
+        }
     }
 }

@@ -36,7 +36,7 @@ public class StartHeroPanelTest {
 		assertTrue(run.served.contains("383 -> [383]"));
 		assertEquals(3, gameCanvas.mainMonster.attBin.length);
 		assertEquals(1, gameCanvas.mainMonster.attBin[0][2]);
-		assertEquals(40, gameCanvas.mainMonster.jingJieExp);
+		assertEquals(90, gameCanvas.mainMonster.jingJieExp);
 		assertEquals(0, gameCanvas.mainMonster.currentExp);
 		assertEquals(90, gameCanvas.money);
 		assertEquals(68, robotol_init.currentState);
