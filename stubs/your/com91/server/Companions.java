@@ -36,8 +36,12 @@ final class Companions extends GameServer.Area {
         int xianyuan;
         /** The immortal that 515 chose to evolve. */
         int evolving = -1;
-        /** Whether the Tamer has handed the role its Evolve Crystals (机甲). */
-        boolean crystals;
+        /** Whether the Tamer has handed the role its gifts (first talk). */
+        boolean gifts;
+        /** Each pet's trained aptitudes (644) waiting to be kept (645), by pet index. */
+        final Map<Integer, int[]> trained = new HashMap<>();
+        /** Each pet's engravings (纹, by pet index): three places, null where empty. */
+        final Map<Integer, Items.Item[]> engravings = new HashMap<>();
         /** Mercenaries hired: player id of the role hired, minutes left. */
         final Map<Integer, Integer> hired = new HashMap<>();
     }
@@ -86,22 +90,25 @@ final class Companions extends GameServer.Area {
     Companions(GameServer server) {
         super(server);
         World w = server.world;
-        World.Script mechas = w.script().serverEvent(this::crystals).ui("机甲2");
+        World.Script mechas = w.script().ui("机甲2");
         World.Script hire = w.script().event(100);
         World.Script offered = w.script().serverEvent(this::offerMercenaries);
         w.npc("Tamer", StubWorld.NPC_MODELS[0], StubWorld.START_MAP, StubWorld.NPC_PLACES[4][0],
-                StubWorld.NPC_PLACES[4][1], w.script().say("Mechas, mercenaries and pets: I keep them all.")
+                StubWorld.NPC_PLACES[4][1], w.script().serverEvent(this::gifts).say("Mechas, mercenaries and pets: I keep them all.")
                         .choose("What do you need?", "机甲", mechas, "雇佣兵", hire, "随从", offered, "动物园",
                                 w.script().serverEvent(this::openZoo), "灵兽炼化",
                                 w.script().serverEvent((r, f) -> f.add(576, new GameServer.Out()))));
     }
 
-    /** The Tamer's 机甲, first time: two Evolve Crystals for the mechas' evolution (机甲进化). */
-    private void crystals(GameServer.Role r, GameServer.Frames f) throws IOException {
+    /** The Tamer's first talk: two Evolve Crystals (机甲进化) and two engravings (a pet's 纹). */
+    private void gifts(GameServer.Role r, GameServer.Frames f) throws IOException {
         State s = state(r);
-        if (!s.crystals) {
-            s.crystals = true;
+        if (!s.gifts) {
+            s.gifts = true;
             server.items.give(r, EVOLVE_CRYSTAL, 2);
+            server.items.give(r, ENGRAVINGS[0], 1);
+            server.items.give(r, ENGRAVINGS[0], 1);
+            server.items.give(r, TRAINING_PILL, 10);
         }
     }
 
@@ -130,6 +137,7 @@ final class Companions extends GameServer.Area {
         m.shouming = 100;
         m.zhongcheng = 80;
         m.carryLevel = 1;
+        m.peiyang = TRAININGS;
         m.zizhi = new int[APTITUDES][];
         for (int i = 0; i < APTITUDES; i++) {
             m.zizhi[i] = new int[] {i, 8 + (i + level) % 7};
@@ -172,7 +180,14 @@ final class Companions extends GameServer.Area {
         State s = state(r);
         p.writeInt(s.pets.size());
         for (GameServer.Monster m : s.pets) {
-            GameServer.monster(p, m);
+            p.writeInt(-1); // no weapon (and no armour types)
+            for (Items.Item it : engravings(s, m)) {
+                p.writeInt(it == null ? -1 : 1);
+                if (it != null) {
+                    server.items.write(p, it, r);
+                }
+            }
+            GameServer.record(p, m);
         }
     }
 
@@ -248,6 +263,20 @@ final class Companions extends GameServer.Area {
                 return true;
             case 93:
                 evolve(m, r, s, f);
+                return true;
+            case 408:
+            case 409:
+                engrave(m, r, s, f);
+                return true;
+            case 479:
+            case 653:
+                devour(m, r, s, f);
+                return true;
+            case 644:
+                train(m, r, s, f);
+                return true;
+            case 645:
+                keepTraining(m, s, f);
                 return true;
             case 407:
                 sacrifice(m, s, f);
@@ -410,6 +439,143 @@ final class Companions extends GameServer.Area {
         GameServer.Out p = new GameServer.Out();
         GameServer.record(p, pet);
         f.add(407, p);
+    }
+
+    /** The engraving item of each of a pet's three places (the client's item types 43, 47, 48). */
+    static final int[] ENGRAVINGS = {43000, 47000, 48000};
+
+    private static Items.Item[] engravings(State s, GameServer.Monster pet) {
+        return s.engravings.computeIfAbsent(pet.indexID, i -> new Items.Item[ENGRAVINGS.length]);
+    }
+
+    /**
+     * 408: i32 pet, i32 bag item, i8 place: the engraving goes on (one there goes back to the bag);
+     * 409: i32 pet, i8 place: it comes off to the bag. The pet's record, then 1 when one went back.
+     */
+    private void engrave(GameServer.Msg m, GameServer.Role r, State s, GameServer.Frames f) throws IOException {
+        GameServer.Monster pet = find(s, m.readInt());
+        Items.Item it = m.id == 408 ? server.items.find(r, m.readInt()) : null;
+        int place = m.readByte();
+        if (pet == null || place < 0 || place >= ENGRAVINGS.length
+                || (m.id == 408 && (it == null || it.itemID / 1000 != ENGRAVINGS[place] / 1000))) {
+            f.error((byte) 3, "不能装备这个雕纹");
+            return;
+        }
+        Items.Item[] places = engravings(s, pet);
+        Items.Item old = places[place];
+        if (it != null) {
+            server.items.bag(r).items.remove(it);
+        }
+        if (old != null) {
+            server.items.bag(r).items.add(old);
+        }
+        places[place] = it;
+        GameServer.Out p = new GameServer.Out();
+        GameServer.record(p, pet);
+        p.writeByte(old == null ? 0 : 1);
+        f.add(m.id, p);
+    }
+
+    /**
+     * 479: i32 bag item, i32 pet, i32 engraving: the engraving devours the item; 653: i32 pet,
+     * i32 engraving, i8 quality: it devours every bag engraving of its place's type of that quality.
+     * Each item devoured adds its attack and 1 to the engraving's and leaves the bag; the engraving,
+     * then a hint. (No 28: its goBack after the reply's own would close the pet screen.)
+     */
+    private void devour(GameServer.Msg m, GameServer.Role r, State s, GameServer.Frames f) throws IOException {
+        Items.Item food = m.id == 479 ? server.items.find(r, m.readInt()) : null;
+        GameServer.Monster pet = find(s, m.readInt());
+        int index = m.readInt();
+        Items.Item engraving = null;
+        for (Items.Item it : pet == null ? new Items.Item[0] : engravings(s, pet)) {
+            engraving = it != null && it.index == index ? it : engraving;
+        }
+        List<Items.Item> eaten = new ArrayList<>();
+        if (food != null) {
+            eaten.add(food);
+        } else if (m.id == 653 && engraving != null) {
+            byte quality = m.readByte();
+            for (Items.Item it : server.items.bag(r).items) {
+                if (it.itemID / 1000 == engraving.itemID / 1000 && it.quality == quality) {
+                    eaten.add(it);
+                }
+            }
+        }
+        if (engraving == null || eaten.isEmpty()) {
+            f.error((byte) 3, engraving == null ? "没有这个雕纹" : "没有可吞噬的物品");
+            return;
+        }
+        for (Items.Item it : eaten) {
+            server.items.bag(r).items.remove(it);
+            engraving.minAtt += it.minAtt + 1;
+            engraving.maxAtt += it.maxAtt + 1;
+        }
+        GameServer.Out p = new GameServer.Out();
+        server.items.write(p, engraving, r);
+        p.writeUTF("雕纹吞噬了" + eaten.size() + "件物品，攻击" + engraving.minAtt + "-" + engraving.maxAtt);
+        f.add(m.id, p);
+    }
+
+    /** The training pill (培养丹) the aptitude training (647) uses, and the trainings a pet has. */
+    static final int TRAINING_PILL = 45002;
+    static final int TRAININGS = 20;
+
+    /**
+     * 644: i8 times (1 or 10), i32 pet. Uses a pill a time: each aptitude rolled again by up to
+     * 2 either way for each. The new values wait for 645; the pet's trainings left (647), the
+     * pills left (27, once any are left); the reply: each aptitude's id, new and old value, then 1 (back from the wait).
+     */
+    private void train(GameServer.Msg m, GameServer.Role r, State s, GameServer.Frames f) throws IOException {
+        int times = m.readByte();
+        GameServer.Monster pet = find(s, m.readInt());
+        Items.Item pills = null;
+        for (Items.Item it : server.items.bag(r).items) {
+            pills = it.itemID == TRAINING_PILL ? it : pills;
+        }
+        if (pet == null || times < 1 || pet.peiyang < times || pills == null || pills.count < times) {
+            f.error((byte) 3, pet == null ? "没有这只宠物" : pet.peiyang < times ? "培养次数不足" : "培养丹不足");
+            return;
+        }
+        pills.count -= times;
+        if (pills.count == 0) {
+            server.items.bag(r).items.remove(pills);
+        }
+        server.items.restack(r, TRAINING_PILL);
+        pet.peiyang -= times;
+        int[] rolled = new int[APTITUDES];
+        GameServer.Out p = new GameServer.Out();
+        p.writeByte(APTITUDES);
+        for (int i = 0; i < APTITUDES; i++) {
+            rolled[i] = pet.zizhi[i][1];
+            for (int t = 0; t < times; t++) {
+                rolled[i] = Math.max(1, Math.min(MAX_APTITUDE, rolled[i] + dice.nextInt(5) - 2));
+            }
+            p.writeInt(pet.zizhi[i][0]);
+            p.writeInt(rolled[i]);
+            p.writeInt(pet.zizhi[i][1]);
+        }
+        p.writeByte(1);
+        s.trained.put(pet.indexID, rolled);
+        GameServer.Out left = index(pet.indexID);
+        left.writeInt(pet.peiyang);
+        f.add(647, left);
+        f.add(644, p);
+    }
+
+    /** 645: i32 pet. Keeps its trained aptitudes: a hint. */
+    private void keepTraining(GameServer.Msg m, State s, GameServer.Frames f) throws IOException {
+        GameServer.Monster pet = find(s, m.readInt());
+        int[] rolled = pet == null ? null : s.trained.remove(pet.indexID);
+        if (rolled == null) {
+            f.error((byte) 3, "没有培养结果");
+            return;
+        }
+        for (int i = 0; i < APTITUDES; i++) {
+            pet.zizhi[i][1] = rolled[i];
+        }
+        GameServer.Out p = new GameServer.Out();
+        p.writeUTF("培养结果已保留");
+        f.add(645, p);
     }
 
     /** 646: i32 monster id. The highest value of each aptitude of that kind of pet. */

@@ -1,0 +1,27 @@
+package your.com91;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J9 pet engraving: the Tamer's engravings, one put on a pet (408), devouring the other (479), taken off (409). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w640dp-h360dp-land-xhdpi")
+public class StartPetEngravingTest {
+	@Test
+	public void anEngravingIsPutOnDevoursAnotherAndComesOff() throws Exception {
+		StartRunner run = StartRunner.world();
+		run.playScript("scripts/companions-engrave.txt");
+		assertTrue(run.served.containsAll(java.util.List.of("408 -> [408]", "479 -> [479]", "409 -> [409]")));
+		assertNull(otherUiModule.currentMonster.diaowenItemArray[0]);
+		ITEM off = (ITEM) T_Vector.vec_elementAt(gameCanvas.itemVectors[43], 0);
+		assertEquals(43000, off.itemID);
+		assertEquals(1, off.minAtt); // the devoured engraving's 0, and 1
+		run.stop();
+	}
+}
