@@ -27,8 +27,6 @@ final class Relations extends GameServer.Area {
     /** Seeds are items of type 33 (the bag's seed picker); every role gets a few flower seeds. */
     static final int SEED_TYPE = 33;
     static final int FLOWER_SEED = 33000;
-    /** Ids of the flowers grown (447), above the World's NPC ids. */
-    static final int FLOWER_NPC = 5000;
     /** The divorce paper's item id (gameCanvas.getLihunItemID); divorcing uses one. */
     static final int DIVORCE_PAPER = 4018;
 
@@ -90,7 +88,8 @@ final class Relations extends GameServer.Area {
         World.Script choices = w.script().choose("What brings you to the matchmaker?",
                 "Signature", w.script().say("Tell the world who you are.").ui("个性签字2"),
                 "Marriage", w.script().say("Love is patient.").ui("婚姻7"),
-                "Master and apprentice", w.script().say("A good teacher is a treasure.").ui("师徒6"), "Nothing", null);
+                "Master and apprentice", w.script().say("A good teacher is a treasure.").ui("师徒6"),
+                "Divorce paper", w.script().serverEvent(this::paper), "Nothing", null);
         World.Script butler = w.script().choose("Welcome home.",
                 "Furniture", w.script().serverEvent((r, f) -> furniture(r, visiting.get(r.playerID), 0, f)),
                 "Garden", w.script().serverEvent((r, f) -> f.add(412, new GameServer.Out())), "Nothing", null);
@@ -471,6 +470,15 @@ final class Relations extends GameServer.Area {
             }
         }
         f.add(m.id, p);
+    }
+
+    /** The Matchmaker's Divorce paper (msg 280): a married role without one gets one (27). */
+    private void paper(GameServer.Role r, GameServer.Frames f) throws IOException {
+        if (!spouses.containsKey(r.playerID) || server.items.count(r, DIVORCE_PAPER) > 0) {
+            f.error((byte) 3, spouses.containsKey(r.playerID) ? "已经有离婚协议书了" : "目前未婚");
+            return;
+        }
+        server.items.give(r, DIVORCE_PAPER, 1);
     }
 
     /** 229 propose, 217 ask to become the other's apprentice: i32 userID, i32 playerID of the other, who gets 230 / 218. */
@@ -906,7 +914,8 @@ final class Relations extends GameServer.Area {
             p.writeByte(seed.count <= 0 ? 1 : 0);
             p.writeShort(seed.count);
             f.add(232, p);
-            f.add(447, flower(r));
+            f.add(447, flower(server.world.npc("Flower", StubWorld.NPC_MODELS[0], r.map, r.x - 72, r.y,
+                    server.world.script().say("A flower of " + r.name + "'s garden."))));
         }
         if (m.id == 373) {
             f.add(403, elements(r));
@@ -916,17 +925,17 @@ final class Relations extends GameServer.Area {
 
     /**
      * 447: a flower as an NPC of the garden's map: id, name, model, its place, no event (task,
-     * state, -1), no hint, not acting, no texts, listed.
+     * state, -1), no hint, not acting, no texts, listed. It stays an NPC of the World on that map,
+     * so the map's NPCs (139), asked whenever the home is entered again, list it.
      */
-    private GameServer.Out flower(GameServer.Role r) throws IOException {
-        int id = FLOWER_NPC + nextPhoto++;
+    private GameServer.Out flower(World.Npc n) throws IOException {
         GameServer.Out p = new GameServer.Out();
-        p.writeInt(id);
-        p.writeUTF("Flower");
+        p.writeInt(n.id);
+        p.writeUTF(n.name);
         p.writeInt(0);
-        p.writeUTF(StubWorld.NPC_MODELS[0]);
+        p.writeUTF(n.model);
         p.writeByte(0);
-        p.writeUTF("@id=" + id + "\r\n@objID=" + id + "\r\n@x=" + (r.x - 72) + "\r\n@y=" + r.y + "\r\n@dir=down\r\n");
+        p.writeUTF("@id=" + n.id + "\r\n@objID=" + n.id + "\r\n@x=" + n.x + "\r\n@y=" + n.y + "\r\n@dir=down\r\n");
         p.writeInt(-1);
         p.writeInt(-1);
         p.writeInt(-1);

@@ -797,12 +797,12 @@ public class otherUiModule {
             }
             break;
             case -6: {
-                gotoViewFriendListHintSel(randingList[currentRankSel]);
+                gotoViewFriendListHintSel(randingList[randListSel]);
             }
             break;
             case -5:
             case 4096: {
-                gotoViewFriendListHintSel(randingList[currentRankSel]);
+                gotoViewFriendListHintSel(randingList[randListSel]);
             }
             break;
             case -3:
@@ -853,6 +853,8 @@ public class otherUiModule {
     static void gotoViewFriendListHintSel(FRIEND_OBJ_NET_NPC fo) {
         T_Vector vec = T_Vector.vec_create();
         cfo = fo;
+        ncpOperateMenu.operateUserID = fo.userID;
+        ncpOperateMenu.operatePlayerID = fo.playerID;
         friendListHintSel = 0;
         robotol_init.saveOldState();
         T_Vector.vec_addElement(vec, strDo.StrAddStr("聊天", ""));

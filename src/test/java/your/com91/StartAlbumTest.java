@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * J28 photo album: a file that is no picture is refused; a picture from the gallery, submitted,
- * is in the hero's album, and another player's view of that album gets it.
+ * is in the hero's album, and another player's view of that album gets it; so is one from the camera.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
@@ -43,6 +43,9 @@ public class StartAlbumTest {
 		byte[] bytes = new byte[preview.readInt()];
 		preview.readFully(bytes);
 		assertArrayEquals(photoManage.photo_date[0], bytes);
+		run.play(Arrays.asList("tap 475 288", "wait 500", "camera " + picture.getPath(), "click button1",
+				"until 624 5000", "wait 1500")); // 拍照: the camera's picture is submitted too
+		assertEquals(2, photoManage.albumInfo.photoInfoArray.length);
 		run.stop();
 	}
 }

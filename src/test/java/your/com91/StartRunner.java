@@ -39,7 +39,7 @@ import your.com91.server.GameServer;
  * The start: hosts GameMidlet in Robolectric as Android would, against the stand-in game server,
  * and plays an input script, one command a line:
  * wait MS | tap X Y | key NAME | form FIELD=TEXT ... ok|cancel | until STATE [MS] | shot NAME |
- * other NAME | other ID [name|N] | other shelve PRICE | other-ints ID INT... | pick FILE | click ID.
+ * other NAME | other ID [name|N] | other shelve PRICE | other-ints ID INT... | pick FILE | camera FILE | click ID.
  * It does the host's part Robolectric lacks: a canvas for Game's surface, the surface callbacks,
  * launching the activities the game starts, and running the main looper.
  */
@@ -194,6 +194,9 @@ class StartRunner {
 				break;
 			case "pick":
 				pick(a[1]);
+				break;
+			case "camera":
+				camera(a[1]);
 				break;
 			case "click":
 				midlet.findViewById(midlet.getResources().getIdentifier(a[1], "id", midlet.getPackageName())).performClick();
@@ -386,9 +389,7 @@ class StartRunner {
 	 * a file of the project, as the media store's entry of that path.
 	 */
 	void pick(String path) throws Exception {
-		org.robolectric.shadows.ShadowActivity.IntentForResult asked = null;
-		for (org.robolectric.shadows.ShadowActivity.IntentForResult i; (i = shadowOf(midlet).getNextStartedActivityForResult()) != null;)
-			asked = i.requestCode >= 0 ? i : asked; // the last one started for a result
+		org.robolectric.shadows.ShadowActivity.IntentForResult asked = asked();
 		android.net.Uri uri = android.net.Uri.parse("content://gallery/images/1");
 		org.robolectric.fakes.RoboCursor cursor = new org.robolectric.fakes.RoboCursor();
 		cursor.setColumnNames(java.util.Arrays.asList(android.provider.MediaStore.Images.Media.DATA));
@@ -402,6 +403,27 @@ class StartRunner {
 			}
 		});
 		shadowOf(midlet).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(uri));
+		pump(500);
+	}
+
+	/** The intent the game last started for a result. */
+	org.robolectric.shadows.ShadowActivity.IntentForResult asked() {
+		org.robolectric.shadows.ShadowActivity.IntentForResult asked = null;
+		for (org.robolectric.shadows.ShadowActivity.IntentForResult i; (i = shadowOf(midlet).getNextStartedActivityForResult()) != null;)
+			asked = i.requestCode >= 0 ? i : asked;
+		return asked;
+	}
+
+	/**
+	 * camera FILE: the camera the game started (GameMidlet.startPaiZhao) takes FILE: the media store
+	 * entry it was given (EXTRA_OUTPUT) holds FILE's bytes, and it answers RESULT_OK without data.
+	 */
+	void camera(String path) throws Exception {
+		org.robolectric.shadows.ShadowActivity.IntentForResult asked = asked();
+		byte[] photo = java.nio.file.Files.readAllBytes(new File(path).toPath());
+		android.net.Uri out = asked.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+		shadowOf(midlet.getContentResolver()).registerInputStreamSupplier(out, () -> new java.io.ByteArrayInputStream(photo));
+		shadowOf(midlet).receiveResult(asked.intent, Activity.RESULT_OK, null);
 		pump(500);
 	}
 

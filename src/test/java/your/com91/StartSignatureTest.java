@@ -19,7 +19,7 @@ public class StartSignatureTest {
 	@Test
 	public void anEmptySignatureOnlyWarnsAndASetOneComesBack() throws Exception {
 		StartRunner run = StartRunner.world();
-		String[] open = { "tap 191 199", "until 53 8000", "tap 312 206", "until 22 5000", "tap 267 290", "wait 1500" };
+		String[] open = { "tap 191 199", "until 53 8000", "tap 312 178", "until 22 5000", "tap 267 290", "wait 1500" };
 		run.play(Arrays.asList(open));
 		assertEquals("", robotol_init.inputTxt); // no signature yet (223)
 		run.play(Arrays.asList("form EditTextBox= ok"));
