@@ -635,10 +635,10 @@ public class GameServer {
             p.writeUTF(modelPath(i));
         }
         p.writeByte(30); // maxAttackHuihe
-        p.writeShort(0); // alliance maps min, max
-        p.writeShort(0);
+        p.writeShort(Social.TERRITORY_MAP); // alliance maps min, max
+        p.writeShort(Social.TERRITORY_MAP);
         p.writeByte(5); // monsterJICHA
-        p.writeShort(0); // zhanchangMapID
+        p.writeShort(Social.BATTLEFIELD_MAP); // zhanchangMapID
         p.writeByte(1); // sects: the one every role starts in (menpaiID 0), named where roles are listed
         p.writeByte(0);
         p.writeUTF(StubWorld.SECT_NAME);

@@ -1,5 +1,5 @@
 /*
- * A plain stand-in for the game's server, not the server itself: social: the guild and its storage, nearby players, mail, friends and the blacklist, chat.
+ * A plain stand-in for the game's server, not the server itself: social: the guild, its storage, territory, buildings, exchange and battlefield, nearby players, mail, friends and the blacklist, chat.
  * Reached from GameServer's dispatch; every reply is built from the request and the stand-in's
  * state, fields in the order the client's handler reads them.
  */
@@ -53,10 +53,16 @@ final class Social extends GameServer.Area {
     private final Map<Integer, List<Integer>> friends = new HashMap<>(), blacklist = new HashMap<>(),
             asked = new HashMap<>();
     private final List<Integer> online = new ArrayList<>();
-    /** A guild: its name, intro, notice, level, funds and members (player id -> rank, contribution, joined). */
+    /**
+     * A guild: its name, intro, notice, level, construction (money), silver (given by members),
+     * copper (exchanged from silver), its buildings' levels, the resources gathered, its battlefield
+     * score and members (player id -> rank, contribution, joined).
+     */
     static final class Guild {
-        int index, level = 1, tax = 5;
-        long money;
+        int index, level = 1, tax = 5, score;
+        long money, silver, copper;
+        final int[] buildings = new int[BUILDINGS.length], resources = new int[3];
+        final List<Integer> gathered = new ArrayList<>(), fought = new ArrayList<>();
         String name, intro, notice = "", created;
         final Map<Integer, int[]> members = new java.util.LinkedHashMap<>();
         final Map<Integer, String> joined = new HashMap<>();
@@ -88,6 +94,14 @@ final class Social extends GameServer.Area {
     static final int GUILD_PRICE = 50, GUILD_LEVEL = 1;
     private final Map<Integer, Guild> guilds = new java.util.TreeMap<>();
     private int nextGuild = 1;
+    /** The territory and the battlefield: maps the client lacks, laid out as the Field (World.mapFile); where one arrives. */
+    static final int TERRITORY_MAP = 96, BATTLEFIELD_MAP = 97;
+    static final int[] ARRIVAL = {360, 360};
+    /** The buildings of a territory (as the building screen lists them), their top level; copper a silver buys. */
+    static final String[] BUILDINGS = {"聚义厅", "账房", "藏经阁", "民居", "炼器坊", "灵宝阁", "天工坊", "星月楼"};
+    static final int BUILDING_TOP = 5, COPPER_PER_SILVER = 100;
+    /** Whose territory each role stands in (player id -> guild index). */
+    private final Map<Integer, Integer> visiting = new HashMap<>();
 
     /** Letters to customer service: role name and text. */
     final List<String> service = new ArrayList<>();
@@ -121,11 +135,20 @@ final class Social extends GameServer.Area {
         on(this::changeFriend, 26, 400, 401, 681);
         on(this::answerFriend, 23, 244);
         on(this::store, 493, 494, 495);
+        on(this::territory, 321, 345);
+        on(this::buildings, 322, 323, 325);
+        on(this::exchange, 638);
+        on(this::battleRanks, 347);
         int[] place = StubWorld.NPC_PLACES[STEWARD_PLACE];
+        World.Script town = server.world.script().changeMap(StubWorld.START_MAP, StubWorld.HOME_X, StubWorld.HOME_Y);
         server.world.npc("Steward", StubWorld.NPC_MODELS[0], StubWorld.START_MAP, place[0], place[1],
                 server.world.script().say("我是帮会管家。").choose("有什么需要?", "帮派仓库",
                         server.world.script().serverEvent(this::openStorage).say("帮派仓库里的东西用帮贡购买。"), "查找玩家",
-                        server.world.script().ui("查找玩家8"), "离开", null));
+                        server.world.script().ui("查找玩家8"), "联盟战场", server.world.script().serverEvent(this::battlefield), "离开", null));
+        server.world.npc("Builder", StubWorld.NPC_MODELS[0], TERRITORY_MAP, ARRIVAL[0] + 48, ARRIVAL[1] - 24,
+                server.world.script().choose("帮会领地", "回城", town, "离开", null));
+        server.world.npc("Herald", StubWorld.NPC_MODELS[0], BATTLEFIELD_MAP, ARRIVAL[0] + 48, ARRIVAL[1] - 24,
+                server.world.script().choose("联盟战场", "回城", town, "离开", null));
     }
 
     /** What a request of this area does: reads it, answers it, changes the state. */
@@ -898,12 +921,8 @@ final class Social extends GameServer.Area {
             return;
         }
         List<Integer> ids = list(m.id == 25 ? friends : blacklist, r);
-        List<Integer> shown = ids.subList(Math.min(ids.size(), page * per), Math.min(ids.size(), page * per + per));
         GameServer.Out p = new GameServer.Out();
-        p.writeInt(Math.max(1, (ids.size() + per - 1) / per));
-        p.writeInt(page);
-        p.writeInt(shown.size());
-        for (int id : shown) {
+        for (int id : page(ids, page, per, p)) {
             friend(p, server.roles().get(id), ids);
         }
         f.add(m.id, p);
@@ -1022,6 +1041,15 @@ final class Social extends GameServer.Area {
         return p;
     }
 
+    /** Writes i32 pages, page, count of a list's page (per to a page) and gives the page's entries. */
+    private static <T> List<T> page(List<T> l, int page, int per, GameServer.Out p) throws IOException {
+        List<T> shown = l.subList(Math.min(l.size(), page * per), Math.min(l.size(), page * per + per));
+        p.writeInt(Math.max(1, (l.size() + per - 1) / per));
+        p.writeInt(page);
+        p.writeInt(shown.size());
+        return shown;
+    }
+
     /** A guild as readLianMeng reads it. */
     private void guild(GameServer.Out p, Guild g) throws IOException {
         GameServer.Role leader = server.roles().get(g.leader());
@@ -1036,8 +1064,8 @@ final class Social extends GameServer.Area {
         p.writeUTF(g.created);
         p.writeInt((int) g.money); // construction: what was given, against what the next level needs
         p.writeInt(1000 * g.level);
-        p.writeLong(g.money); // copper
-        p.writeLong(0); // silver
+        p.writeLong(g.copper);
+        p.writeLong(g.silver);
         p.writeShort(g.max());
         p.writeShort(g.tax);
     }
@@ -1059,12 +1087,8 @@ final class Social extends GameServer.Area {
                 l.add(g);
             }
         }
-        List<Guild> shown = l.subList(Math.min(l.size(), page * per), Math.min(l.size(), page * per + per));
         GameServer.Out p = new GameServer.Out();
-        p.writeInt(Math.max(1, (l.size() + per - 1) / per));
-        p.writeInt(page);
-        p.writeInt(shown.size());
-        for (Guild g : shown) {
+        for (Guild g : page(l, page, per, p)) {
             guild(p, g);
         }
         f.add(m.id, p);
@@ -1121,12 +1145,21 @@ final class Social extends GameServer.Area {
         return r == null ? null : g;
     }
 
-    /** 311: i32 guild. readLIANMENG_INFO (the guild, exp, record, notice, funds, rates) and the 12 exchange rates. */
+    /** 311: i32 guild. readLIANMENG_INFO and the 12 exchange rates. */
     private void guildDetail(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
         Guild g = named(m.readInt(), r, f);
         if (g == null) {
             return;
         }
+        GameServer.Out p = info(g);
+        for (int i = 0; i < 12; i++) {
+            p.writeShort(i % 2 == 0 ? 100 : 1); // amount, contribution it takes
+        }
+        f.add(311, p);
+    }
+
+    /** readLIANMENG_INFO: the guild, exp, record, notice, funds (silver is its score), resources, rates. */
+    private GameServer.Out info(Guild g) throws IOException {
         GameServer.Out p = new GameServer.Out();
         guild(p, g);
         p.writeInt((int) g.money); // exp, next
@@ -1136,20 +1169,17 @@ final class Social extends GameServer.Area {
         p.writeShort(g.max());
         p.writeUTF(g.notice.isEmpty() ? g.intro : g.notice);
         p.writeLong(g.money);
-        p.writeLong(0); // energy, score
-        p.writeLong(0);
-        p.writeInt(0); // resources
-        p.writeInt(0);
-        p.writeInt(0);
+        p.writeLong(0); // energy
+        p.writeLong(g.silver);
+        for (int v : g.resources) {
+            p.writeInt(v);
+        }
         p.writeInt(g.tax); // buyPercent
         p.writeInt(0); // entry fees
         p.writeInt(0);
-        p.writeByte(100); // duihuanPercent
-        p.writeInt(100); // s2cPercent
-        for (int i = 0; i < 12; i++) {
-            p.writeShort(i % 2 == 0 ? 100 : 1); // amount, contribution it takes
-        }
-        f.add(311, p);
+        p.writeByte(1); // duihuanPercent: contribution a silver given earns
+        p.writeInt(COPPER_PER_SILVER); // s2cPercent
+        return p;
     }
 
     /**
@@ -1169,12 +1199,8 @@ final class Social extends GameServer.Area {
         if (m.id == 641) {
             ids.sort((a, b) -> g.members.get(b)[1] - g.members.get(a)[1]);
         }
-        List<Integer> shown = ids.subList(Math.min(ids.size(), page * per), Math.min(ids.size(), page * per + per));
         GameServer.Out p = new GameServer.Out();
-        p.writeInt(Math.max(1, (ids.size() + per - 1) / per));
-        p.writeInt(page);
-        p.writeInt(shown.size());
-        for (int id : shown) {
+        for (int id : page(ids, page, per, p)) {
             GameServer.Role o = server.roles().get(id);
             int[] member = g.members.getOrDefault(id, new int[] {MEMBER, 0});
             p.writeInt(o.userID);
@@ -1319,7 +1345,8 @@ final class Social extends GameServer.Area {
     /**
      * 320: utf notice. 421: i32 guild, utf name, utf intro (the leader renames it). 349: i32
      * guild, i32 tax, i32 i32 entry fees (the leader sets the tax; i16 back). 324: i32 money,
-     * energy, score and three resources a member gives: money only (i64 silver, i32 contribution back).
+     * energy, score and three resources a member gives: money only, which the guild keeps as
+     * silver and construction (i64 silver, i32 contribution back).
      */
     private void runGuild(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
         Guild g = guildOf(r);
@@ -1358,8 +1385,9 @@ final class Social extends GameServer.Area {
         } else {
             r.money -= amounts[0];
             g.money += amounts[0];
+            g.silver += amounts[0];
             g.members.get(r.playerID)[1] += amounts[0];
-            p.writeLong(0);
+            p.writeLong(g.silver);
             p.writeInt(g.members.get(r.playerID)[1]);
             f.add(30, money(r));
         }
@@ -1368,14 +1396,21 @@ final class Social extends GameServer.Area {
 
     // ----------------------------------------------------------------------------- guild storage
 
-    /** The steward's storage (a server event): 492 for a member, the error frame for anyone else. */
-    private void openStorage(GameServer.Role r, GameServer.Frames f) throws IOException {
+    /** The role's guild, or null (and the error frame) when it has none. */
+    private Guild member(GameServer.Role r, GameServer.Frames f) throws IOException {
         Guild g = guildOf(r);
         if (g == null) {
             f.error((byte) 3, "你还没有帮会");
-            return;
         }
-        f.add(492, storage(g, r));
+        return g;
+    }
+
+    /** The steward's storage (a server event): 492 for a member, the error frame for anyone else. */
+    private void openStorage(GameServer.Role r, GameServer.Frames f) throws IOException {
+        Guild g = member(r, f);
+        if (g != null) {
+            f.add(492, storage(g, r));
+        }
     }
 
     /** 492: i32 guild, i32 items stored, i32 count, each readItem, i32 contribution price, i8 whether the role may take it out. */
@@ -1442,5 +1477,175 @@ final class Social extends GameServer.Area {
             server.push(r, 534, unreadCounts(r));
         }
         f.add(m.id, p);
+    }
+
+    // ----------------------------------------------------------------------------- territory, buildings, battlefield
+
+    /**
+     * 321: i32 guild: the role goes to that guild's territory (no entry fees). 345: i32 0: a member
+     * goes to the battlefield. Both answer i32 map, x, y, dir (doENTER_LIANMENG_OL loads the map).
+     */
+    private void territory(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        Guild g = guilds.get(m.readInt());
+        if (m.id == 345 || g == null || r == null) {
+            if (m.id == 345) {
+                battlefield(r, f);
+            } else {
+                f.error((byte) 3, "帮会不存在");
+            }
+            return;
+        }
+        visiting.put(r.playerID, g.index);
+        f.add(321, arrive(r, TERRITORY_MAP));
+    }
+
+    /**
+     * The battlefield (345, or the Steward's 联盟战场 as a server event pushing 345): a member's first
+     * coming scores its guild 10, and everyone there hears the standings (346).
+     */
+    private void battlefield(GameServer.Role r, GameServer.Frames f) throws IOException {
+        Guild g = member(r, f);
+        if (g == null) {
+            return;
+        }
+        f.add(345, arrive(r, BATTLEFIELD_MAP));
+        if (!g.fought.contains(r.playerID)) {
+            g.fought.add(r.playerID);
+            g.score += 10;
+        }
+        for (GameServer.Role o : server.roles().values()) {
+            if (o.map == BATTLEFIELD_MAP && guildOf(o) != null) {
+                server.push(o, 346, standings(o));
+            }
+        }
+    }
+
+    /** The role arrives on a map: i32 map, x, y, dir. */
+    private GameServer.Out arrive(GameServer.Role r, int map) throws IOException {
+        r.map = map;
+        r.x = ARRIVAL[0];
+        r.y = ARRIVAL[1];
+        GameServer.Out p = new GameServer.Out();
+        for (int v : new int[] {map, r.x, r.y, StubWorld.SPAWN_DIR}) {
+            p.writeInt(v);
+        }
+        return p;
+    }
+
+    /** The guilds that have scored on the battlefield, best first. */
+    private List<Guild> ranked() {
+        List<Guild> l = new ArrayList<>(guilds.values());
+        l.removeIf(g -> g.score == 0);
+        l.sort((a, b) -> b.score - a.score);
+        return l;
+    }
+
+    /** 346: i32 the role's guild's place (from 1), i8 count, each i32 guild, i32 score, utf name. */
+    private GameServer.Out standings(GameServer.Role r) throws IOException {
+        List<Guild> l = ranked();
+        GameServer.Out p = new GameServer.Out();
+        p.writeInt(l.indexOf(guildOf(r)) + 1);
+        p.writeByte(l.size());
+        for (Guild g : l) {
+            p.writeInt(g.index);
+            p.writeInt(g.score);
+            p.writeUTF(g.name);
+        }
+        return p;
+    }
+
+    /** 347: i32 page (-1 the first), i32 per page. Pages, page, count, each i32 guild, score, utf name, i32 members there. */
+    private void battleRanks(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        int page = Math.max(0, m.readInt());
+        int per = Math.max(1, m.readInt());
+        List<Guild> l = ranked();
+        GameServer.Out p = new GameServer.Out();
+        for (Guild g : page(l, page, per, p)) {
+            int there = 0;
+            for (int id : g.members.keySet()) {
+                there += server.roles().get(id).map == BATTLEFIELD_MAP ? 1 : 0;
+            }
+            p.writeInt(g.index);
+            p.writeInt(g.score);
+            p.writeUTF(g.name);
+            p.writeInt(there);
+        }
+        f.add(347, p);
+    }
+
+    /**
+     * 322: i32 guild: its buildings: i8 id, utf name, i8 level, utf intro, i8 1 and the next
+     * level's construction, silver, copper (0 at the top), i8 1 and the daily upkeep (0 unbuilt).
+     * 323: i32 building: the leader or a vice leader raises it, paying from the guild (three ints
+     * back: building, level, construction left). 325: i32 building: a member gathers its resource
+     * once (i32 minutes to wait, i32 amount, i8 kind).
+     */
+    private void buildings(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        int id = m.readInt();
+        Guild g = m.id == 322 ? guilds.get(id) : guildOf(r);
+        int level = g == null || id < 0 || id >= BUILDINGS.length ? -1 : g.buildings[id];
+        String refused = g == null ? "你还没有帮会" : m.id == 322 ? null : level < 0 ? "没有这个建筑"
+                : m.id == 323 ? !manages(g, r) ? "没有权限" : level >= BUILDING_TOP ? "该建筑已到最高级"
+                : g.money < 10 * (level + 1) || g.silver < 10 * (level + 1) || g.copper < 50 * (level + 1) ? "帮会资金不足" : null
+                : level == 0 ? "建筑还没有建造" : g.gathered.contains(id) ? "资源还没有长出来" : null;
+        if (refused != null) {
+            f.error((byte) 3, refused);
+            return;
+        }
+        GameServer.Out p = new GameServer.Out();
+        if (m.id == 322) {
+            p.writeInt(BUILDINGS.length);
+            for (int i = 0; i < BUILDINGS.length; i++) {
+                int l = g.buildings[i];
+                p.writeByte(i);
+                p.writeUTF(BUILDINGS[i]);
+                p.writeByte(l);
+                p.writeUTF(BUILDINGS[i] + "越高,帮会越强。升级用帮会的建设度、银和铜,每日维护用铜。");
+                p.writeByte(l < BUILDING_TOP ? 1 : 0);
+                for (int cost = 0; l < BUILDING_TOP && cost < 3; cost++) {
+                    p.writeInt((cost == 2 ? 50 : 10) * (l + 1));
+                }
+                p.writeByte(l > 0 ? 1 : 0);
+                for (int cost = 0; l > 0 && cost < 3; cost++) {
+                    p.writeInt(cost == 2 ? 5 * l : 0);
+                }
+            }
+        } else if (m.id == 323) {
+            g.money -= 10 * (level + 1);
+            g.silver -= 10 * (level + 1);
+            g.copper -= 50 * (level + 1);
+            g.buildings[id]++;
+            p.writeInt(id);
+            p.writeInt(g.buildings[id]);
+            p.writeInt((int) g.money);
+        } else {
+            g.gathered.add(id);
+            g.resources[id % 3] += 10 * level;
+            p.writeInt(60);
+            p.writeInt(10 * level);
+            p.writeByte(id % 3);
+        }
+        f.add(m.id, p);
+    }
+
+    /**
+     * 638: i32 guild, i32 silver: the leader or a vice leader changes the guild's silver into copper
+     * (COPPER_PER_SILVER each). The client reads no 638: the guild's new funds (639) and a line (24) answer.
+     */
+    private void exchange(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        Guild g = named(m.readInt(), r, f);
+        int silver = m.readInt();
+        if (g == null) {
+            return;
+        }
+        String refused = !manages(g, r) ? "没有权限" : silver <= 0 || silver > g.silver ? "帮会的银不足" : null;
+        if (refused != null) {
+            f.error((byte) 3, refused);
+            return;
+        }
+        g.silver -= silver;
+        g.copper += (long) silver * COPPER_PER_SILVER;
+        f.add(639, info(g));
+        f.add(24, hint("已兑换" + silver * COPPER_PER_SILVER + "铜", true));
     }
 }

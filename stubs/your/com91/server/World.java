@@ -858,8 +858,10 @@ final class World extends GameServer.Area {
     /** The file of a map the client lacks (3): the Field, grass within a wall; null for others. */
     byte[] mapFile(String name) throws IOException {
         int id = StubWorld.FIELD_MAP;
-        int board = StubWorld.BOARD_MAP; // the board task's map is laid out as the Field
-        if (!name.equals(id + "@s" + id + ".map") && !name.equals(board + "@s" + board + ".map")) {
+        int board = StubWorld.BOARD_MAP; // the board task's map, the guild territory and battlefield are laid out as the Field
+        int land = Social.TERRITORY_MAP, war = Social.BATTLEFIELD_MAP;
+        if (!name.equals(id + "@s" + id + ".map") && !name.equals(board + "@s" + board + ".map")
+                && !name.equals(land + "@s" + land + ".map") && !name.equals(war + "@s" + war + ".map")) {
             return null;
         }
         GameServer.Out p = new GameServer.Out();
