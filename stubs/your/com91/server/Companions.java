@@ -272,6 +272,9 @@ final class Companions extends GameServer.Area {
             case 653:
                 devour(m, r, s, f);
                 return true;
+            case 669:
+                openSkillSlot(m, r, s, f);
+                return true;
             case 644:
                 train(m, r, s, f);
                 return true;
@@ -519,10 +522,11 @@ final class Companions extends GameServer.Area {
     /** The training pill (培养丹) the aptitude training (647) uses, and the trainings a pet has. */
     static final int TRAINING_PILL = 45002;
     static final int TRAININGS = 20;
+    static final int TRAINED = 5;
 
     /**
-     * 644: i8 times (1 or 10), i32 pet. Uses a pill a time: each aptitude rolled again by up to
-     * 2 either way for each. The new values wait for 645; the pet's trainings left (647), the
+     * 644: i8 times (1 or 10), i32 pet. Uses a pill a time: each of the five body aptitudes (体质,
+     * 力量, 智力, 敏捷, 元气: the screen's rows) rolled again by up to 2 either way for each. The new values wait for 645; the pet's trainings left (647), the
      * pills left (27, once any are left); the reply: each aptitude's id, new and old value, then 1 (back from the wait).
      */
     private void train(GameServer.Msg m, GameServer.Role r, State s, GameServer.Frames f) throws IOException {
@@ -542,10 +546,10 @@ final class Companions extends GameServer.Area {
         }
         server.items.restack(r, TRAINING_PILL);
         pet.peiyang -= times;
-        int[] rolled = new int[APTITUDES];
+        int[] rolled = new int[TRAINED];
         GameServer.Out p = new GameServer.Out();
-        p.writeByte(APTITUDES);
-        for (int i = 0; i < APTITUDES; i++) {
+        p.writeByte(TRAINED);
+        for (int i = 0; i < TRAINED; i++) {
             rolled[i] = pet.zizhi[i][1];
             for (int t = 0; t < times; t++) {
                 rolled[i] = Math.max(1, Math.min(MAX_APTITUDE, rolled[i] + dice.nextInt(5) - 2));
@@ -570,12 +574,35 @@ final class Companions extends GameServer.Area {
             f.error((byte) 3, "没有培养结果");
             return;
         }
-        for (int i = 0; i < APTITUDES; i++) {
+        for (int i = 0; i < TRAINED; i++) {
             pet.zizhi[i][1] = rolled[i];
         }
         GameServer.Out p = new GameServer.Out();
         p.writeUTF("培养结果已保留");
         f.add(645, p);
+    }
+
+    /** A skill-book slot's price (reply 15 names it) and the slots a pet or an immortal can open. */
+    static final int SKILL_SLOT_PRICE = 50;
+    static final int SKILL_SLOTS = 4;
+
+    /** 669: i32 pet or immortal. Opens its next skill-book slot for money (30): a hint, its record (340). */
+    private void openSkillSlot(GameServer.Msg m, GameServer.Role r, State s, GameServer.Frames f) throws IOException {
+        int index = m.readInt();
+        GameServer.Monster c = find(s, index) != null ? find(s, index) : find(s.immortals, index);
+        String refused = c == null ? "没有这只宠物" : c.tecBooks >= SKILL_SLOTS ? "技能书栏位已全部解锁"
+                : server.items.pay(r, SKILL_SLOT_PRICE);
+        if (refused != null) {
+            f.error((byte) 3, refused);
+            return;
+        }
+        c.tecBooks++;
+        GameServer.Out p = new GameServer.Out();
+        p.writeUTF("解锁成功：技能书栏位" + c.tecBooks + "个");
+        f.add(669, p);
+        GameServer.Out record = index(c.indexID);
+        GameServer.record(record, c);
+        f.add(340, record);
     }
 
     /** 646: i32 monster id. The highest value of each aptitude of that kind of pet. */

@@ -655,8 +655,8 @@ public class GameServer {
         p.writeUTF(StubWorld.JINGPO_IMG2);
         p.writeByte(0); // big maps
         p.writeByte(0); // image paths
-        p.writeByte(0); // openPetTecPrice
-        p.writeByte(0); // openShenxianTecPrice
+        p.writeByte(Companions.SKILL_SLOT_PRICE); // openPetTecPrice
+        p.writeByte(Companions.SKILL_SLOT_PRICE); // openShenxianTecPrice
         p.writeShort(0); // offlineMin
         return true;
     }
@@ -934,6 +934,8 @@ public class GameServer {
         int colorLevel;
         int colorExp;
         int nextColorExp;
+        /** Skill-book slots opened (669). */
+        byte tecBooks;
 
         int life() {
             return maxLife > 0 ? maxLife : 100 + 20 * level;
@@ -1039,7 +1041,7 @@ public class GameServer {
             sum += m.zizhi[i][1];
         }
         p.writeInt(sum); // zongzizhi
-        p.writeByte(0); // tecBookEquipCount
+        p.writeByte(m.tecBooks); // tecBookEquipCount
     }
 
     /** A skill (readMONSTER_TEC_OBJ): id, level, kind, mana, life, life %, JDL, target, 5 images. */

@@ -9,19 +9,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J9 pet engraving: the Tamer's engravings, one put on a pet (408), devouring the other (479), taken off (409). */
+/**
+ * J9 pet engraving: the Tamer's engravings, one put on a pet (408), devouring the other (479),
+ * taken off (409); a skill-book slot opened for money (669, the slot J11's immortals open too).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class StartPetEngravingTest {
 	@Test
-	public void anEngravingIsPutOnDevoursAnotherAndComesOff() throws Exception {
+	public void anEngravingIsPutOnDevoursAnotherAndComesOffASkillSlotIsOpened() throws Exception {
 		StartRunner run = StartRunner.world();
+		long money = gameCanvas.money;
 		run.playScript("scripts/companions-engrave.txt");
-		assertTrue(run.served.containsAll(java.util.List.of("408 -> [408]", "479 -> [479]", "409 -> [409]")));
+		assertTrue(run.served.containsAll(java.util.List.of("408 -> [408]", "479 -> [479]", "409 -> [409]", "669 -> [669, 340, 30]")));
 		assertNull(otherUiModule.currentMonster.diaowenItemArray[0]);
 		ITEM off = (ITEM) T_Vector.vec_elementAt(gameCanvas.itemVectors[43], 0);
 		assertEquals(43000, off.itemID);
 		assertEquals(1, off.minAtt); // the devoured engraving's 0, and 1
+		assertEquals(1, otherUiModule.currentMonster.tecBookEquipCount);
+		assertEquals(money - 50, gameCanvas.money);
 		run.stop();
 	}
 }
