@@ -119,6 +119,26 @@ final class Trade extends GameServer.Area {
     private static final int SHOP_SLOTS = 12;
     /** What each role has on sale in its own shop (player id -> items, their prices set). */
     private final Map<Integer, List<Items.Item>> shops = new HashMap<>();
+    /** A companion (the mecha shop lists every one the role keeps) on sale in its owner's shop, at one price. */
+    static final class MechaSale {
+        final GameServer.Role owner;
+        final GameServer.Monster mecha;
+        final int price;
+        final int gold;
+
+        MechaSale(GameServer.Role owner, GameServer.Monster mecha, int price, int gold) {
+            this.owner = owner;
+            this.mecha = mecha;
+            this.price = price;
+            this.gold = gold;
+        }
+    }
+
+    /** Open slots of a mecha shop (drawSellMeche: the first five). */
+    private static final int MECHA_SLOTS = 5;
+    /** The mecha market's search menu after everything: below level 10, level 10 and above. */
+    private static final String[] LEVELS = {"1-9级", "10级以上"};
+    private final List<MechaSale> mechaSales = new ArrayList<>();
     /** Item type and item names from the itemType data the client reads: id -> name. */
     private final Map<Integer, String> typeNames = new TreeMap<>();
     private final Map<Integer, String> itemNames = new HashMap<>();
@@ -130,7 +150,9 @@ final class Trade extends GameServer.Area {
                 StubWorld.NPC_PLACES[3][1], w.script().say("Buy and sell among players here.")
                         .choose("Where to?", "我的物品商铺", w.script().ui("物品商铺"), "物品淘宝",
                                 w.script().ui("物品淘宝"), "排行榜", w.script().serverEvent(this::boards),
-                                RANKS[0], w.script().ui(RANKS[0]), "Farewell", null));
+                                RANKS[0], w.script().ui(RANKS[0]), "机甲", w.script().choose("Mechas?", "我的机甲商铺",
+                                        w.script().ui("机甲商铺"), "机甲淘宝", w.script().ui("机甲淘宝"), "稀有机甲",
+                                        w.script().ui("稀有机甲")), "Farewell", null));
     }
 
     Purse purse(GameServer.Role r) {
@@ -191,7 +213,31 @@ final class Trade extends GameServer.Area {
                 market(m, f);
                 return true;
             case 296:
-                marketSearch(f);
+                marketSearch(m, f);
+                return true;
+            case 71:
+                mechaShop(m, f);
+                return true;
+            case 66:
+                shelveMecha(m, r, f);
+                return true;
+            case 72:
+                unshelveMecha(m, r, f);
+                return true;
+            case 74:
+                buyMecha(m, r, f);
+                return true;
+            case 291:
+                mechaMarket(m, f);
+                return true;
+            case 292:
+                mechaInfo(m, f);
+                return true;
+            case 295:
+                marketSearch(m, f);
+                return true;
+            case 177:
+                rareMechas(f);
                 return true;
             case 500:
                 ranking(m, r, f);
@@ -770,31 +816,23 @@ final class Trade extends GameServer.Area {
     private void market(GameServer.Msg m, GameServer.Frames f) throws IOException {
         names();
         int page = m.readInt();
-        int size = Math.max(1, m.readInt());
-        String key = "";
-        int type = 0;
-        if (m.readByte() == 0 && m.readByte() == 1) {
-            key = m.readByte() == 1 ? m.readUTF() : "";
-            type = m.readByte() > 0 ? m.readByte() : 0;
-        }
+        int size = m.readInt();
+        int[] type = {0};
+        String key = keyword(m, type);
         List<Integer> types = new ArrayList<>(typeNames.keySet());
         List<Items.Item> all = new ArrayList<>();
         List<GameServer.Role> owners = new ArrayList<>();
         for (GameServer.Role o : server.roles().values()) {
             for (Items.Item it : shop(o)) {
-                if ((type == 0 || types.get(type - 1) == it.itemID / 1000)
+                if ((type[0] == 0 || types.get(type[0] - 1) == it.itemID / 1000)
                         && itemNames.getOrDefault(it.itemID, "").contains(key)) {
                     all.add(it);
                     owners.add(o);
                 }
             }
         }
-        int pages = Math.max(1, (all.size() + size - 1) / size);
-        page = Math.max(0, Math.min(page, pages - 1));
         GameServer.Out p = new GameServer.Out();
-        p.writeInt(pages);
-        p.writeInt(page);
-        for (int i = page * size; i < Math.min(all.size(), page * size + size); i++) {
+        for (int i : marketPage(p, all.size(), page, size)) {
             p.writeByte(1);
             server.items.write(p, all.get(i), owners.get(i));
             p.writeByte(1);
@@ -804,19 +842,237 @@ final class Trade extends GameServer.Area {
         f.add(290, p);
     }
 
-    /** 296: i32 0. The old market's search menus: one, the item types (everything first). */
-    private void marketSearch(GameServer.Frames f) throws IOException {
+    /** The search of a market request (after page and size): its keyword, and the first menu's choice into choice[0] (0 everything). */
+    private static String keyword(GameServer.Msg m, int[] choice) throws IOException {
+        String key = "";
+        if (m.readByte() == 0 && m.readByte() == 1) {
+            key = m.readByte() == 1 ? m.readUTF() : "";
+            choice[0] = m.readByte() > 0 ? m.readByte() : 0;
+        }
+        return key;
+    }
+
+    /** Writes a market list's pages and page (-1 the first) and returns the indexes of that page. */
+    private static List<Integer> marketPage(GameServer.Out p, int count, int page, int size) throws IOException {
+        size = Math.max(1, size);
+        int pages = Math.max(1, (count + size - 1) / size);
+        page = Math.max(0, Math.min(page, pages - 1));
+        p.writeInt(pages);
+        p.writeInt(page);
+        List<Integer> on = new ArrayList<>();
+        for (int i = page * size; i < Math.min(count, page * size + size); i++) {
+            on.add(i);
+        }
+        return on;
+    }
+
+    /** 296 / 295: i32 0. The old market's search menus: one, the item types or the mechas' levels (everything first). */
+    private void marketSearch(GameServer.Msg m, GameServer.Frames f) throws IOException {
         names();
+        List<String> rows = new ArrayList<>(m.id == 296 ? typeNames.values() : List.of(LEVELS));
         GameServer.Out p = new GameServer.Out();
         p.writeInt(1);
-        p.writeUTF("类别");
+        p.writeUTF(m.id == 296 ? "类别" : "等级");
         p.writeByte(1);
-        p.writeInt(1 + typeNames.size());
+        p.writeInt(1 + rows.size());
         p.writeUTF(ALL);
-        for (String t : typeNames.values()) {
+        for (String t : rows) {
             p.writeUTF(t);
         }
-        f.add(296, p);
+        f.add(m.id, p);
+    }
+
+    /** The role's mecha on sale of that index, or null. */
+    private MechaSale sale(GameServer.Role owner, int index) {
+        for (MechaSale s : mechaSales) {
+            if (s.owner == owner && s.mecha.indexID == index) {
+                return s;
+            }
+        }
+        return null;
+    }
+
+    /** 71: i32 owner's user, i32 owner's role. The mecha shop: its slots, then each mecha on sale (its record). */
+    private void mechaShop(GameServer.Msg m, GameServer.Frames f) throws IOException {
+        m.readInt();
+        GameServer.Role owner = server.roles().get(m.readInt());
+        if (owner == null) {
+            f.error((byte) 3, "商铺不存在");
+            return;
+        }
+        List<GameServer.Monster> on = new ArrayList<>();
+        for (MechaSale s : mechaSales) {
+            if (s.owner == owner) {
+                on.add(s.mecha);
+            }
+        }
+        GameServer.Out p = new GameServer.Out();
+        p.writeInt(MECHA_SLOTS);
+        p.writeInt(on.size());
+        for (GameServer.Monster c : on) {
+            GameServer.record(p, c);
+        }
+        f.add(71, p);
+    }
+
+    /**
+     * 66: i32 copper price, i32 gold price, i32 mecha index. Moves it from the role's companions
+     * into its mecha shop; the reply gives back what it wore (the stand-in's wear nothing). Refused
+     * for one not held or fighting, a full shop, no price or both prices.
+     */
+    private void shelveMecha(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        int price = m.readInt();
+        int gold = m.readInt();
+        int index = m.readInt();
+        Companions.State st = r == null ? null : server.companions.state(r);
+        GameServer.Monster mecha = null;
+        for (GameServer.Monster c : st == null ? new ArrayList<GameServer.Monster>() : st.pets) {
+            mecha = c.indexID == index ? c : mecha;
+        }
+        long on = mechaSales.stream().filter(s -> s.owner == r).count();
+        String refusal = mecha == null ? "没有这台机甲" : index == st.battle || index == st.fighting ? "参战中不能上架"
+                : on >= MECHA_SLOTS ? "商铺已满" : (price > 0) == (gold > 0) ? "只可以选择一种标价" : null;
+        if (refusal != null) {
+            f.error((byte) 3, refusal);
+            return;
+        }
+        st.pets.remove(mecha);
+        mechaSales.add(new MechaSale(r, mecha, Math.max(0, price), Math.max(0, gold)));
+        GameServer.Out p = new GameServer.Out();
+        p.writeByte(0);
+        f.add(66, p);
+    }
+
+    /** 72: i32 mecha index. Takes it off the role's shop back to its companions: its record. */
+    private void unshelveMecha(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        MechaSale s = sale(r, m.readInt());
+        if (s == null) {
+            f.error((byte) 3, "商铺里没有这台机甲");
+            return;
+        }
+        mechaSales.remove(s);
+        server.companions.state(r).pets.add(s.mecha);
+        GameServer.Out p = new GameServer.Out();
+        GameServer.record(p, s.mecha);
+        f.add(72, p);
+    }
+
+    /**
+     * 74: i32 owner's user, i32 owner's role, i32 mecha index, i8 from the market. The buyer pays
+     * (70), the owner gets it (70 pushed), the mecha joins the buyer's companions under a new
+     * index: from the market, 1 and its record. One's own, a gold price or too little money is refused.
+     */
+    private void buyMecha(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        m.readInt();
+        MechaSale s = sale(server.roles().get(m.readInt()), m.readInt());
+        byte market = m.readByte();
+        String refusal = s == null || r == null ? "商品已售出" : s.owner == r ? "此为自己上架的商品，无法购买！"
+                : s.gold > 0 ? "能量块不够！" : s.price > r.money ? "钱不够！" : null;
+        if (refusal != null) {
+            f.error((byte) 3, refusal);
+            return;
+        }
+        mechaSales.remove(s);
+        r.money -= s.price;
+        s.owner.money += s.price;
+        server.push(s.owner, 70, server.hero.money(s.owner));
+        Companions.State st = server.companions.state(r);
+        s.mecha.indexID = st.nextIndex++;
+        st.pets.add(s.mecha);
+        GameServer.Out p = new GameServer.Out();
+        p.writeByte(market);
+        p.writeInt(1);
+        GameServer.record(p, s.mecha);
+        f.add(74, p);
+        f.add(70, server.hero.money(r));
+    }
+
+    /**
+     * 291: as 290, the search's menu choice a level range of 295. The mecha market: every role's
+     * mechas on sale that match, each: index, kind, level, 0, 0, star, seller's user and role,
+     * name, job, prices, and that the seller is in the world; no search menu.
+     */
+    private void mechaMarket(GameServer.Msg m, GameServer.Frames f) throws IOException {
+        int page = m.readInt();
+        int size = m.readInt();
+        int[] level = {0};
+        String key = keyword(m, level);
+        List<MechaSale> all = new ArrayList<>();
+        for (MechaSale s : mechaSales) {
+            if (s.mecha.name.contains(key) && (level[0] == 0 || (level[0] == 1) == (s.mecha.level < 10))) {
+                all.add(s);
+            }
+        }
+        GameServer.Out p = new GameServer.Out();
+        for (int i : marketPage(p, all.size(), page, size)) {
+            MechaSale s = all.get(i);
+            p.writeByte(1);
+            p.writeInt(s.mecha.indexID);
+            p.writeInt(s.mecha.monsterID);
+            p.writeInt(s.mecha.level);
+            p.writeInt(0);
+            p.writeInt(0);
+            p.writeInt(s.mecha.star);
+            p.writeInt(s.owner.userID);
+            p.writeInt(s.owner.playerID);
+            p.writeUTF(s.mecha.name);
+            p.writeInt(s.mecha.job);
+            p.writeInt(s.price);
+            p.writeInt(s.gold);
+            p.writeByte(1);
+        }
+        p.writeByte(0);
+        p.writeByte(-1);
+        f.add(291, p);
+    }
+
+    /** 292: i32 mecha index, i32 seller's user, i32 seller's role. The record of a mecha on sale. */
+    private void mechaInfo(GameServer.Msg m, GameServer.Frames f) throws IOException {
+        int index = m.readInt();
+        m.readInt();
+        MechaSale s = sale(server.roles().get(m.readInt()), index);
+        if (s == null) {
+            f.error((byte) 3, "商品已售出");
+            return;
+        }
+        GameServer.Out p = new GameServer.Out();
+        GameServer.record(p, s.mecha);
+        f.add(292, p);
+    }
+
+    /**
+     * 177: i32 0. 稀有机甲: the kinds of mecha the roles hold or sell, the rarest (fewest held)
+     * first: kind, name, the 7 attributes of the highest level held, its model.
+     */
+    private void rareMechas(GameServer.Frames f) throws IOException {
+        Map<Integer, List<GameServer.Monster>> kinds = new TreeMap<>();
+        List<GameServer.Monster> held = new ArrayList<>();
+        for (GameServer.Role o : server.roles().values()) {
+            held.addAll(server.companions.state(o).pets);
+        }
+        mechaSales.forEach(s -> held.add(s.mecha));
+        for (GameServer.Monster c : held) {
+            if ("Mecha".equals(c.kind)) {
+                kinds.computeIfAbsent(c.monsterID, id -> new ArrayList<>()).add(c);
+            }
+        }
+        List<List<GameServer.Monster>> rare = new ArrayList<>(kinds.values());
+        rare.sort((a, b) -> Integer.compare(a.size(), b.size()));
+        GameServer.Out p = new GameServer.Out();
+        p.writeInt(rare.size());
+        for (List<GameServer.Monster> kind : rare) {
+            GameServer.Monster top = kind.stream().max((a, b) -> Integer.compare(a.level, b.level)).get();
+            p.writeInt(top.monsterID);
+            p.writeUTF(top.name);
+            p.writeInt(7);
+            for (int i = 0; i < 7; i++) {
+                p.writeInt(top.att == null ? 10 * top.level : top.att[i]);
+            }
+            p.writeInt(top.manType);
+            p.writeUTF(top.model);
+            p.writeByte(0);
+        }
+        f.add(177, p);
     }
 
     /** The Trader's 排行榜 (msg 280): the boards (499: count, id and name each); the client asks the first (500). */

@@ -19472,6 +19472,7 @@ static byte isEventOff( T_Vector events_vec ){
 		mainMenu.cT = 0;
 		mainMenu.cW = 0;
 		cs = 0;
+		robotol_init.currentState = other.nlOldState;
 		addAutoHintInGame(str);
 
 	}
@@ -19499,7 +19500,9 @@ static byte isEventOff( T_Vector events_vec ){
 
 	static void exitOwnerMonsterSelect() {
 		int size = T_Vector.vec_getSize(allMonsterVec);
-		robotol_init.goBack();
+		// Opened by a UI event during the wait screen, the mecha shop has no state saved to go back to.
+		if (robotol_init.goBack() == 0)
+			gotoGcNormalState();
 		for (int i = 0; i < size; i++) {
 			MONSTER m = (MONSTER) T_Vector.vec_elementAt(allMonsterVec, i);
 		}

@@ -11260,8 +11260,8 @@ static GAMEEVENT readGAMEEVENT(NET_DATA nt)
         MONSTER m = readMonster(nt,null);
         robotol_init.goBack();
         robotol_init.saveOldState();
-        otherUiModule.currentMonster = m;
         otherUiModule.initViewPatState();
+        otherUiModule.currentMonster = m;
         robotol_init.currentState = 400;
     }
 

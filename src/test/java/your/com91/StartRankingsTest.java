@@ -1,13 +1,15 @@
 package your.com91;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J44: the Trader's 排行榜 pushes the boards; the stand-in ranks every role by level, then by money; a ranked player's menu opens; 富豪榜 (178) ranks by money. */
+/** J44: the Trader's 排行榜 pushes the boards; the stand-in ranks every role by level, then by money; a ranked player's menu opens; 富豪榜 (178) ranks by money; 稀有机甲 (177) lists the kinds of mecha the roles hold. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class StartRankingsTest {
@@ -20,9 +22,12 @@ public class StartRankingsTest {
 		assertEquals(2, otherUiModule.phbPlayerVec.size());
 		assertEquals((int) gameCanvas.money, ((FRIEND_OBJ_NET_NPC) otherUiModule.phbPlayerVec.elementAt(0)).phb_value1);
 		assertEquals("Bob", ncpOperateMenu.operateName);
-		assertEquals(226, robotol_init.currentState);
+		assertTrue(run.served.contains("178 -> [178]"));
 		assertEquals(2, otherUiModule.randingList.length);
 		assertEquals("金钱", otherUiModule.rankTypeName);
+		// 稀有机甲: the one kind of mecha both roles hold
+		assertEquals(269, robotol_init.currentState);
+		assertArrayEquals(new int[] {3}, gameCanvas.monsterIDArray);
 		run.stop();
 	}
 }
