@@ -21,9 +21,10 @@ final class Social extends GameServer.Area {
         int type, userID, playerID, sex, map, targetPlayerID = -1;
         byte laba;
         String nick, text, time;
-        /** The speaker's bag items and pets the line links (<I:..>, <M:..>). */
+        /** The speaker's bag items, pets and tasks the line links (<I:..>, <M:..>, <T:..>). */
         final List<Items.Item> items = new ArrayList<>();
         final List<GameServer.Monster> pets = new ArrayList<>();
+        final List<World.Task> tasks = new ArrayList<>();
     }
 
     /** Every line said since the stand-in started, oldest first. */
@@ -110,6 +111,7 @@ final class Social extends GameServer.Area {
         super(server);
         on(this::chatList, 289);
         on(this::say, 11);
+        on(this::chatTask, 547);
         on(this::mailList, 116, 551);
         on(this::readMail, 120);
         on(this::takeAttachments, 164);
@@ -237,13 +239,10 @@ final class Social extends GameServer.Area {
         m.readInt();
         l.nick = m.readUTF();
         l.text = m.readUTF();
-        List<Integer> items = new ArrayList<>(), pets = new ArrayList<>();
+        List<Integer> items = new ArrayList<>(), pets = new ArrayList<>(), tasks = new ArrayList<>();
         for (int list = 0; list < 3; list++) {
             for (int n = m.readInt(); n > 0; n--) {
-                int index = m.readInt();
-                if (list < 2) {
-                    (list == 0 ? items : pets).add(index);
-                }
+                (list == 0 ? items : list == 1 ? pets : tasks).add(m.readInt());
             }
         }
         m.readInt();
@@ -279,6 +278,11 @@ final class Social extends GameServer.Area {
                 l.pets.add(pet);
             }
         }
+        for (int task : tasks) {
+            if (server.world.tasksOf(r).containsKey(task)) {
+                l.tasks.add(server.world.taskTypes.get(task));
+            }
+        }
         l.sex = r.sex;
         l.map = r.map;
         l.time = LocalTime.now().withNano(0).toString();
@@ -300,6 +304,25 @@ final class Social extends GameServer.Area {
         }
     }
 
+    /**
+     * 547: i32 userID, i32 playerID, i32 task: a task linked in that role's line, as the role has it
+     * (utf: its name, what to do now and whether it is done), from the World area's tasks.
+     */
+    private void chatTask(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        m.readInt();
+        GameServer.Role o = server.roles().get(m.readInt());
+        int id = m.readInt();
+        Integer state = o == null ? null : server.world.tasksOf(o).get(id);
+        if (state == null) {
+            f.error((byte) 3, "对方没有这个任务");
+            return;
+        }
+        World.Task t = server.world.taskTypes.get(id);
+        GameServer.Out p = new GameServer.Out();
+        p.writeUTF(t.name + ": " + (state == 2 && t.doneText != null ? t.doneText : t.text) + (state == 2 ? " (已完成)" : " (进行中)"));
+        f.add(547, p);
+    }
+
     /** Whether a role may read a line: world and system for all, area on its map, the rest to its parties. */
     private boolean reads(GameServer.Role r, Line l) {
         switch (l.type) {
@@ -317,7 +340,7 @@ final class Social extends GameServer.Area {
         }
     }
 
-    /** A chat line as readChatInfo reads it: the linked items and pets, no tasks; the speaker's guild. */
+    /** A chat line as readChatInfo reads it: the linked items, pets and tasks (index, id, name); the speaker's guild. */
     private void line(GameServer.Out p, Line l) throws IOException {
         p.writeShort(l.type);
         p.writeByte(l.laba);
@@ -334,7 +357,12 @@ final class Social extends GameServer.Area {
         for (GameServer.Monster pet : l.pets) {
             GameServer.record(p, pet);
         }
-        p.writeInt(0); // tasks: the stand-in's tasks are the World area's
+        p.writeInt(l.tasks.size());
+        for (World.Task t : l.tasks) {
+            p.writeInt(t.id); // index, id
+            p.writeInt(t.id);
+            p.writeUTF(t.name);
+        }
         Guild g = guildOf(server.roles().get(l.playerID));
         p.writeInt(g == null ? -1 : g.index);
         p.writeByte(l.sex);

@@ -333,7 +333,7 @@ final class World extends GameServer.Area {
         f.add(30, p);
     }
 
-    private Map<Integer, Integer> tasksOf(GameServer.Role r) {
+    Map<Integer, Integer> tasksOf(GameServer.Role r) {
         return roleTasks.computeIfAbsent(r.playerID, k -> new java.util.LinkedHashMap<>());
     }
 

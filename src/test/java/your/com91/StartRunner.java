@@ -39,7 +39,7 @@ import your.com91.server.GameServer;
  * The start: hosts GameMidlet in Robolectric as Android would, against the stand-in game server,
  * and plays an input script, one command a line:
  * wait MS | tap X Y | key NAME | form FIELD=TEXT ... ok|cancel | until STATE [MS] | shot NAME |
- * other NAME | other ID [name|N] | other shelve PRICE | other-ints ID INT... | pick FILE | camera FILE | click ID.
+ * other NAME | other ID [name|N] | other shelve PRICE | other say NAME TEXT [TASK...] | other-ints ID INT... | pick FILE | camera FILE | click ID.
  * It does the host's part Robolectric lacks: a canvas for Game's surface, the surface callbacks,
  * launching the activities the game starts, and running the main looper.
  */
@@ -366,6 +366,15 @@ class StartRunner {
 				for (int v : fields)
 					out.writeInt(v);
 			});
+			return;
+		}
+		if (a[1].equals("say")) { // say NAME TEXT [TASK ...]: the role NAME's world line (11) linking its tasks
+			other.send(11, false, out -> { out.writeByte(0); out.writeShort(1); out.writeInt(other.userID);
+				out.writeInt(other.playerID); out.writeInt(other.session); out.writeUTF(a[2]); out.writeUTF(a[3]);
+				out.writeInt(0); out.writeInt(0); out.writeInt(a.length - 4);
+				for (int i = 4; i < a.length; i++)
+					out.writeInt(Integer.parseInt(a[i]));
+				out.writeInt(-1); out.writeByte(0); });
 			return;
 		}
 		if (!a[1].matches("\\d+")) {
