@@ -28,6 +28,7 @@ public class StartImmortalsTest {
 			evolved += m.currentColorLevel;
 		}
 		assertEquals(1, fox.isFight);
+		assertEquals(1, fox.tecBookEquipCount); // the skill-book slot opened (669 -> 340)
 		assertTrue(otherUiModule.myZXvec.contains(fox));
 		assertTrue(evolved >= 1);
 		assertTrue(run.served.contains("514 -> [514]"));
