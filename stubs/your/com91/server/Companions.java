@@ -40,6 +40,8 @@ final class Companions extends GameServer.Area {
         boolean gifts;
         /** Each pet's trained aptitudes (644) waiting to be kept (645), by pet index. */
         final Map<Integer, int[]> trained = new HashMap<>();
+        /** Each pet's souls (精魄, by pet index), four at most. */
+        final Map<Integer, List<Items.Item>> souls = new HashMap<>();
         /** Each pet's engravings (纹, by pet index): three places, null where empty. */
         final Map<Integer, Items.Item[]> engravings = new HashMap<>();
         /** Mercenaries hired: player id of the role hired, minutes left. */
@@ -100,7 +102,7 @@ final class Companions extends GameServer.Area {
                                 w.script().serverEvent((r, f) -> f.add(576, new GameServer.Out()))));
     }
 
-    /** The Tamer's first talk: two Evolve Crystals (机甲进化) and two engravings (a pet's 纹). */
+    /** The Tamer's first talk: Evolve Crystals (机甲进化), engravings (a pet's 纹), Training Pills, a soul. */
     private void gifts(GameServer.Role r, GameServer.Frames f) throws IOException {
         State s = state(r);
         if (!s.gifts) {
@@ -109,6 +111,7 @@ final class Companions extends GameServer.Area {
             server.items.give(r, ENGRAVINGS[0], 1);
             server.items.give(r, ENGRAVINGS[0], 1);
             server.items.give(r, TRAINING_PILL, 10);
+            server.items.give(r, SOUL, 1);
         }
     }
 
@@ -271,6 +274,10 @@ final class Companions extends GameServer.Area {
             case 479:
             case 653:
                 devour(m, r, s, f);
+                return true;
+            case 578:
+            case 579:
+                soul(m, r, s, f);
                 return true;
             case 669:
                 openSkillSlot(m, r, s, f);
@@ -580,6 +587,45 @@ final class Companions extends GameServer.Area {
         GameServer.Out p = new GameServer.Out();
         p.writeUTF("培养结果已保留");
         f.add(645, p);
+    }
+
+    /** The soul item (精魄: the items Items marks as souls, kept apart in the client's second bag). */
+    static final int SOUL = 44000;
+    static final int SOULS = 4;
+
+    static boolean soul(int itemID) {
+        return itemID / 1000 == SOUL / 1000;
+    }
+
+    /**
+     * 578: i32 bag item, i32 pet: the soul goes into the pet; 579: i32 soul, i32 pet: it comes out to
+     * the bag. The reply (empty), then the pet's record with its souls (340).
+     */
+    private void soul(GameServer.Msg m, GameServer.Role r, State s, GameServer.Frames f) throws IOException {
+        int index = m.readInt();
+        GameServer.Monster pet = find(s, m.readInt());
+        List<Items.Item> held = pet == null ? null : s.souls.computeIfAbsent(pet.indexID, i -> new ArrayList<>());
+        Items.Item it = held == null ? null : m.id == 578 ? server.items.find(r, index) : null;
+        for (Items.Item h : held == null || m.id == 578 ? List.<Items.Item>of() : held) {
+            it = h.index == index ? h : it;
+        }
+        if (it == null || !soul(it.itemID) || (m.id == 578 && held.size() >= SOULS)) {
+            f.error((byte) 3, it == null ? "没有这个精魄" : "精魄栏已满");
+            return;
+        }
+        (m.id == 578 ? server.items.bag(r).items : held).remove(it);
+        (m.id == 578 ? held : server.items.bag(r).items).add(it);
+        List<byte[]> written = new ArrayList<>();
+        for (Items.Item h : held) {
+            GameServer.Out p = new GameServer.Out();
+            server.items.write(p, h, r);
+            written.add(p.bytes());
+        }
+        pet.souls = written;
+        f.add(m.id, new GameServer.Out());
+        GameServer.Out record = index(pet.indexID);
+        GameServer.record(record, pet);
+        f.add(340, record);
     }
 
     /** A skill-book slot's price (reply 15 names it) and the slots a pet or an immortal can open. */

@@ -936,6 +936,8 @@ public class GameServer {
         int nextColorExp;
         /** Skill-book slots opened (669). */
         byte tecBooks;
+        /** Its souls (精魄) as Items writes them (Companions keeps them). */
+        List<byte[]> souls = List.of();
 
         int life() {
             return maxLife > 0 ? maxLife : 100 + 20 * level;
@@ -1027,7 +1029,10 @@ public class GameServer {
         p.writeByte(1);
         p.writeByte(2);
         p.writeByte(3);
-        p.writeByte(0); // jingpo items
+        p.writeByte(m.souls.size()); // jingpo items
+        for (byte[] soul : m.souls) {
+            p.write(soul);
+        }
         p.writeInt(life); // lastHp
         p.writeByte(m.shenxian == null ? 0 : 1); // an immortal's kind
         if (m.shenxian != null) {

@@ -479,13 +479,17 @@ final class Items extends GameServer.Area {
         p.writeByte(it.usable() || it.itemID / 1000 == Relations.SEED_TYPE ? 1 : 0); // isUSE: seeds are sown
         p.writeByte(0); // no stone model
         p.writeByte(1); // isCanDrop
-        p.writeByte(0); // isJingPo
+        p.writeByte(Companions.soul(it.itemID) ? 1 : 0); // isJingPo: a pet's soul (精魄), with its two icons
+        if (Companions.soul(it.itemID)) {
+            p.writeByte(0);
+            p.writeByte(0);
+        }
         p.writeByte(0); // isTZ
         p.writeInt(0); // jin, yin, tong: no cost to use
         p.writeInt(0);
         p.writeInt(0);
         p.writeByte(0); // no extra text
-        p.writeByte(0); // isSpecial
+        p.writeByte(Companions.soul(it.itemID) ? 1 : 0); // isSpecial: souls are kept apart (bagTowVec)
         p.writeByte(it.usable() ? 1 : 0); // isUseInFight
     }
 

@@ -11,23 +11,26 @@ import org.robolectric.annotation.Config;
 
 /**
  * J9 pet engraving: the Tamer's engravings, one put on a pet (408), devouring the other (479),
- * taken off (409); a skill-book slot opened for money (669, the slot J11's immortals open too).
+ * taken off (409); a skill-book slot opened for money (669, the slot J11's immortals open too);
+ * a soul (精魄) put in (578) and taken out (579).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class StartPetEngravingTest {
 	@Test
-	public void anEngravingIsPutOnDevoursAnotherAndComesOffASkillSlotIsOpened() throws Exception {
+	public void anEngravingIsPutOnDevoursAnotherAndComesOffASkillSlotIsOpenedASoulGoesInAndOut() throws Exception {
 		StartRunner run = StartRunner.world();
 		long money = gameCanvas.money;
 		run.playScript("scripts/companions-engrave.txt");
-		assertTrue(run.served.containsAll(java.util.List.of("408 -> [408]", "479 -> [479]", "409 -> [409]", "669 -> [669, 340, 30]")));
+		assertTrue(run.served.containsAll(java.util.List.of("408 -> [408]", "479 -> [479]", "409 -> [409]", "669 -> [669, 340, 30]",
+				"578 -> [578, 340]", "579 -> [579, 340]")));
 		assertNull(otherUiModule.currentMonster.diaowenItemArray[0]);
 		ITEM off = (ITEM) T_Vector.vec_elementAt(gameCanvas.itemVectors[43], 0);
 		assertEquals(43000, off.itemID);
 		assertEquals(1, off.minAtt); // the devoured engraving's 0, and 1
 		assertEquals(1, otherUiModule.currentMonster.tecBookEquipCount);
 		assertEquals(money - 50, gameCanvas.money);
+		assertEquals(0, otherUiModule.currentMonster.jingpoItemVec.size());
 		run.stop();
 	}
 }
