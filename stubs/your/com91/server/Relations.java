@@ -37,7 +37,7 @@ final class Relations extends GameServer.Area {
     }
 
     /** The team of each member, by player id. */
-    private final Map<Integer, Team> teams = new HashMap<>();
+    final Map<Integer, Team> teams = new HashMap<>();
     /** Open team invitations (invitee -> inviter) and applications (leader -> applicant), by player id. */
     private final Map<Integer, Integer> invites = new HashMap<>();
     private final Map<Integer, Integer> applies = new HashMap<>();

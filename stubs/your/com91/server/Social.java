@@ -756,11 +756,11 @@ final class Social extends GameServer.Area {
     }
 
     /** The lists of players the nearby screen offers, as its menu names them (its team tab asks for 显示队长 and 单人玩家). */
-    static final String[] PLAYER_LISTS = {"周围玩家"};
+    static final String[] PLAYER_LISTS = {"周围玩家", "显示队长", "单人玩家"};
 
     /**
-     * 105: i32 map, i32 first (-1: the first page), i32 per page, i32 list, i8 whether the client
-     * has the lists' menu. The other roles on that map: pages, page, count, each (ids, name,
+     * 105: i32 map, i32 first (-1: the first page), i32 per page, i32 list (all, the team leaders,
+     * those in no team: the Relations area's teams), i8 whether the client has the lists' menu. The other roles on that map: pages, page, count, each (ids, name,
      * level, robot, sex, fighting, team, leader, guild, vip, sect), the menu (-1 when the client
      * has it), the list shown.
      */
@@ -776,7 +776,9 @@ final class Social extends GameServer.Area {
         }
         List<GameServer.Role> here = new ArrayList<>();
         for (GameServer.Role o : server.roles().values()) {
-            if (o != r && o.map == map && online.contains(o.playerID)) {
+            Relations.Team t = server.relations.teams.get(o.playerID);
+            boolean fits = which == 0 || which == 1 && t != null && t.members.get(0) == o || which == 2 && t == null;
+            if (o != r && o.map == map && online.contains(o.playerID) && fits) {
                 here.add(o);
             }
         }
@@ -794,8 +796,9 @@ final class Social extends GameServer.Area {
             p.writeByte(0); // not a robot
             p.writeByte(o.sex);
             p.writeByte(0); // not fighting
-            p.writeByte(0); // team and leader flags: the stand-in's teams are the Relations area's
-            p.writeByte(0);
+            Relations.Team t = server.relations.teams.get(o.playerID); // in a team, leading it
+            p.writeByte(t == null ? 0 : 1);
+            p.writeByte(t != null && t.members.get(0) == o ? 1 : 0);
             Guild g = guildOf(o);
             p.writeByte(g == null ? 0 : 1);
             if (g != null) {
