@@ -96,11 +96,14 @@ final class Trade extends GameServer.Area {
     private static final int LISTING_MINUTES = 24 * 60;
     /** The search menu's first row: everything, then the item types of the client's itemType data. */
     private static final String ALL = "全部";
+    /** The search menu's second row: the pets on the auction (a search lists pets or items, not both). */
+    private static final String PETS = "宠物";
 
-    /** An item on the auction: its seller, the item, coin, prices (-1 none), the leading bidder. */
+    /** An item (or a pet: type 1) on the auction: its seller, the item or pet, coin, prices (-1 none), the leading bidder. */
     static final class Listing {
         GameServer.Role seller;
         Items.Item item;
+        GameServer.Monster pet;
         int coin;
         int onePrice;
         int bid;
@@ -461,7 +464,7 @@ final class Trade extends GameServer.Area {
 
     /**
      * 431: no fields. The search menu: no icon, the row names (line -1), the first row's choices
-     * (line 0: everything and the item types); then the fee in percent (577).
+     * (line 0: everything, the pets, the item types); then the fee in percent (577).
      */
     private void auctionMenu(GameServer.Frames f) throws IOException {
         names();
@@ -477,8 +480,10 @@ final class Trade extends GameServer.Area {
         p.writeByte(0);
         p.writeByte(0);
         p.writeByte(0);
-        p.writeByte(1 + typeNames.size());
+        p.writeByte(2 + typeNames.size());
         p.writeUTF(ALL);
+        p.writeByte(0);
+        p.writeUTF(PETS);
         p.writeByte(0);
         for (String t : typeNames.values()) {
             p.writeUTF(t);
@@ -491,9 +496,10 @@ final class Trade extends GameServer.Area {
     }
 
     /**
-     * 432: i32 type (0 an item), i32 bag index, i32 count, i32 coin, i32 buy-out price, i32
-     * starting bid (-1: none). Takes the count from the bag onto the auction; the reply reads
-     * nothing. Refused for a pet, an item not in the bag or bound, no price, a buy-out not above the bid.
+     * 432: i32 type (0 an item, 1 a pet), i32 bag or pet index, i32 count, i32 coin, i32 buy-out
+     * price, i32 starting bid (-1: none). Takes the count from the bag (or the pet from the role's
+     * companions) onto the auction; the reply reads nothing. Refused for an item not in the bag or
+     * bound, a pet not held or fighting, no price, a buy-out not above the bid.
      */
     private void putUp(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
         int type = m.readInt();
@@ -503,8 +509,15 @@ final class Trade extends GameServer.Area {
         int one = m.readInt();
         int start = m.readInt();
         Items.Item it = r == null || type != 0 ? null : server.items.find(r, index);
-        String refusal = it == null ? "没有这件物品" : it.bound ? "已绑定物品不能拍卖"
-                : count < 1 || count > it.count ? "数量不对" : one <= 0 && start <= 0 ? "请先选择要拍卖的价格"
+        Companions.State st = r == null || type != 1 ? null : server.companions.state(r);
+        GameServer.Monster pet = null;
+        for (GameServer.Monster c : st == null ? new ArrayList<GameServer.Monster>() : st.pets) {
+            pet = c.indexID == index ? c : pet;
+        }
+        String refusal = it == null && pet == null ? "没有这件物品" : pet != null ? (index == st.fighting
+                || index == st.battle ? "参战中不能拍卖" : null) : it.bound ? "已绑定物品不能拍卖"
+                : count < 1 || count > it.count ? "数量不对" : null;
+        refusal = refusal != null ? refusal : one <= 0 && start <= 0 ? "请先选择要拍卖的价格"
                 : one > 0 && start > 0 && one <= start ? "一口价必需高于起始价" : null;
         if (refusal != null) {
             f.error((byte) 3, refusal);
@@ -512,8 +525,13 @@ final class Trade extends GameServer.Area {
         }
         Listing l = new Listing();
         l.seller = r;
-        l.item = count == it.count || !Items.stacks(it.itemID) ? it : server.items.make(it.itemID, count);
-        server.items.take(r, index, count);
+        if (pet != null) {
+            st.pets.remove(pet);
+            l.pet = pet;
+        } else {
+            l.item = count == it.count || !Items.stacks(it.itemID) ? it : server.items.make(it.itemID, count);
+            server.items.take(r, index, count);
+        }
         l.coin = coin;
         l.onePrice = one > 0 ? one : -1;
         l.bid = start > 0 ? start : -1;
@@ -532,17 +550,18 @@ final class Trade extends GameServer.Area {
             criteria.add(m.readUTF());
         }
         String key = m.readByte() == 1 ? m.readUTF() : "";
+        boolean pets = criteria.contains(PETS);
         List<Listing> found = new ArrayList<>();
         for (Listing l : auction) {
-            String type = typeNames.get(l.item.itemID / 1000);
-            String name = itemNames.getOrDefault(l.item.itemID, "");
-            if ((criteria.contains(ALL) || criteria.contains(type)) && name.contains(key)) {
+            String type = l.pet != null ? PETS : typeNames.get(l.item.itemID / 1000);
+            String name = l.pet != null ? l.pet.name : itemNames.getOrDefault(l.item.itemID, "");
+            if ((l.pet != null) == pets && (criteria.contains(ALL) || criteria.contains(type)) && name.contains(key)) {
                 found.add(l);
             }
         }
         GameServer.Out p = new GameServer.Out();
         List<Listing> page = page(p, found, m.readInt(), m.readInt());
-        p.writeByte(0);
+        p.writeByte(pets ? 1 : 0);
         for (Listing l : page) {
             listing(p, l, true, l.bidder != null ? 3 : l.bid > 0 ? 4 : 2);
         }
@@ -563,21 +582,44 @@ final class Trade extends GameServer.Area {
 
     /** One listing: the item (its seller's), the sell time where asked, coin, prices, minutes left, state. */
     private void listing(GameServer.Out p, Listing l, boolean time, int state) throws IOException {
-        server.items.write(p, l.item, l.seller);
-        if (time) {
+        if (l.pet != null) { // a pet: index, kind, seller's user and role, name, sell time, 0
+            p.writeInt(l.pet.indexID);
+            p.writeInt(l.pet.monsterID);
+            p.writeInt(l.seller.userID);
+            p.writeInt(l.seller.playerID);
+            p.writeUTF(l.pet.name);
+        } else {
+            server.items.write(p, l.item, l.seller);
+        }
+        if (time || l.pet != null) {
             p.writeUTF(String.format("%tF %<tR", l.since));
+        }
+        if (l.pet != null) {
+            p.writeInt(0);
         }
         p.writeInt(l.coin);
         p.writeInt(l.onePrice);
         p.writeInt(l.bid);
         p.writeInt((int) Math.max(0, LISTING_MINUTES - (System.currentTimeMillis() - l.since) / 60000));
+        if (l.pet != null) {
+            p.writeUTF(l.pet.model);
+        }
         p.writeByte(state);
     }
 
-    /** The listing of that item index, or null. */
-    private Listing listing(int index) {
+    /** The listing a request names: i32 type, i32 index, i32 seller's user, i32 seller's role. */
+    private Listing listing(GameServer.Msg m) throws IOException {
+        int type = m.readInt();
+        int index = m.readInt();
+        m.readInt();
+        return listing(type, index, server.roles().get(m.readInt()));
+    }
+
+    /** The seller's listing of that type (0 an item, 1 a pet) and index, or null. */
+    private Listing listing(int type, int index, GameServer.Role seller) {
         for (Listing l : auction) {
-            if (l.item.index == index) {
+            if (l.seller == seller && (type == 1 ? l.pet != null && l.pet.indexID == index
+                    : l.item != null && l.item.index == index)) {
                 return l;
             }
         }
@@ -595,10 +637,10 @@ final class Trade extends GameServer.Area {
         GameServer.Out p = new GameServer.Out();
         for (Listing l : page(p, mine, m.readInt(), m.readInt())) {
             if (m.id == 436) {
-                p.writeInt(0);
+                p.writeInt(l.pet != null ? 1 : 0);
                 listing(p, l, false, l.bidder != null ? 3 : 2);
             } else {
-                p.writeByte(0);
+                p.writeByte(l.pet != null ? 1 : 0);
                 listing(p, l, true, 1);
             }
         }
@@ -607,9 +649,8 @@ final class Trade extends GameServer.Area {
 
     /** 435: i32 type, i32 index. The seller takes the item back (the leading bid goes back to its bidder). */
     private void takeDown(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
-        m.readInt();
-        Listing l = listing(m.readInt());
-        if (l == null || l.seller != r) {
+        Listing l = listing(m.readInt(), m.readInt(), r);
+        if (l == null) {
             f.error((byte) 3, "没有这件拍卖品");
             return;
         }
@@ -617,8 +658,8 @@ final class Trade extends GameServer.Area {
         refund(l, r);
         GameServer.Out p = new GameServer.Out();
         p.writeByte(1);
-        p.writeByte(0);
-        server.items.write(p, toBag(r, l.item), r);
+        p.writeByte(l.pet != null ? 1 : 0);
+        handOver(p, l, r);
         f.add(435, p);
     }
 
@@ -630,8 +671,7 @@ final class Trade extends GameServer.Area {
     private void bid(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
         m.readInt();
         int price = m.readInt();
-        m.readInt();
-        Listing l = listing(m.readInt());
+        Listing l = listing(m);
         String refusal = l == null || r == null ? "拍卖品已不在" : l.seller == r ? "不能竞拍自己的物品"
                 : l.coin != 0 ? "您当前的金数量不够" : price <= l.bid || l.bid <= 0 ? "出价须高于当前价"
                 : price > r.money ? "您当前的铜数量不够" : null;
@@ -650,11 +690,10 @@ final class Trade extends GameServer.Area {
     /**
      * 438: i32 type, i32 index, i32 seller's user, i32 seller's role. The buyer pays the buy-out
      * price, the seller gets it less the fee (70 pushed), the leading bid goes back, the item
-     * moves into the buyer's bag (in the reply).
+     * moves into the buyer's bag or the pet among his companions (in the reply).
      */
     private void buyOut(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
-        m.readInt();
-        Listing l = listing(m.readInt());
+        Listing l = listing(m);
         String refusal = l == null || r == null ? "拍卖品已不在" : l.seller == r ? "不能购买自己的物品"
                 : l.onePrice <= 0 ? "此物品没有一口价" : l.coin != 0 ? "您当前的金数量不够"
                 : l.onePrice > r.money + (l.bidder == r ? l.bid : 0) ? "您当前的铜数量不够" : null;
@@ -669,10 +708,22 @@ final class Trade extends GameServer.Area {
         server.push(l.seller, 70, server.hero.money(l.seller));
         GameServer.Out p = new GameServer.Out();
         p.writeByte(1);
-        p.writeInt(0);
-        server.items.write(p, toBag(r, l.item), r);
+        p.writeInt(l.pet != null ? 1 : 0);
+        handOver(p, l, r);
         f.add(438, p);
         f.add(70, server.hero.money(r));
+    }
+
+    /** Gives a listing's item (into the bag) or pet (among its companions, under a new index) to a role, and writes it. */
+    private void handOver(GameServer.Out p, Listing l, GameServer.Role r) throws IOException {
+        if (l.pet == null) {
+            server.items.write(p, toBag(r, l.item), r);
+            return;
+        }
+        Companions.State st = server.companions.state(r);
+        l.pet.indexID = r == l.seller ? l.pet.indexID : st.nextIndex++;
+        st.pets.add(l.pet);
+        GameServer.record(p, l.pet);
     }
 
     /** Gives the leading bid back to its bidder (70 pushed, unless the bidder is asking: its reply tells it). */
@@ -1026,17 +1077,20 @@ final class Trade extends GameServer.Area {
         f.add(291, p);
     }
 
-    /** 292: i32 mecha index, i32 seller's user, i32 seller's role. The record of a mecha on sale. */
+    /** 292: i32 index, i32 seller's user, i32 seller's role. The record of a mecha on sale or a pet on the auction. */
     private void mechaInfo(GameServer.Msg m, GameServer.Frames f) throws IOException {
         int index = m.readInt();
         m.readInt();
-        MechaSale s = sale(server.roles().get(m.readInt()), index);
-        if (s == null) {
+        GameServer.Role seller = server.roles().get(m.readInt());
+        MechaSale s = sale(seller, index);
+        Listing l = listing(1, index, seller);
+        GameServer.Monster c = s != null ? s.mecha : l != null ? l.pet : null;
+        if (c == null) {
             f.error((byte) 3, "商品已售出");
             return;
         }
         GameServer.Out p = new GameServer.Out();
-        GameServer.record(p, s.mecha);
+        GameServer.record(p, c);
         f.add(292, p);
     }
 

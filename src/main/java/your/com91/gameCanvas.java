@@ -19506,9 +19506,11 @@ static byte isEventOff( T_Vector events_vec ){
 		for (int i = 0; i < size; i++) {
 			MONSTER m = (MONSTER) T_Vector.vec_elementAt(allMonsterVec, i);
 		}
-		T_Vector.vec_removeAllElements(allMonsterVec);
+		// Left from the own mechas' tab, the list is the role's own (netDeal.oldMonsterVec): kept.
+		if (allMonsterVec != netDeal.oldMonsterVec)
+			T_Vector.vec_removeAllElements(allMonsterVec);
 		allMonsterVec = null;
-		// The previous monster list from netDeal replaces the one just emptied.
+		// The previous monster list from netDeal replaces the shop's, emptied.
 		allMonsterVec = netDeal.oldMonsterVec;
 		if (shopOwnerName != null)
 			shopOwnerName = null;

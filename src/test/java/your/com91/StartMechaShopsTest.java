@@ -11,7 +11,7 @@ import org.robolectric.annotation.Config;
 /**
  * J19 mechas: the mecha another player puts in his shop shows in the mecha market with its
  * details; the hero buys it, the money goes to the seller. The hero puts it in his own mecha shop
- * at a price typed in the price form and takes it down again.
+ * at a price typed in the price form and takes it down again; leaving from his own mechas keeps them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
