@@ -102,7 +102,7 @@ final class Companions extends GameServer.Area {
                                 w.script().serverEvent((r, f) -> f.add(576, new GameServer.Out()))));
     }
 
-    /** The Tamer's first talk: Evolve Crystals (机甲进化), engravings (a pet's 纹), Training Pills, a soul. */
+    /** The Tamer's first talk: Evolve Crystals (机甲进化), engravings (a pet's 纹), Training Pills, a soul, a snack. */
     private void gifts(GameServer.Role r, GameServer.Frames f) throws IOException {
         State s = state(r);
         if (!s.gifts) {
@@ -112,6 +112,7 @@ final class Companions extends GameServer.Area {
             server.items.give(r, ENGRAVINGS[0], 1);
             server.items.give(r, TRAINING_PILL, 10);
             server.items.give(r, SOUL, 1);
+            server.items.give(r, PET_SNACK, 1);
         }
     }
 
@@ -587,6 +588,38 @@ final class Companions extends GameServer.Area {
         GameServer.Out p = new GameServer.Out();
         p.writeUTF("培养结果已保留");
         f.add(645, p);
+    }
+
+    /** The pets' item (the pet screen's 道具 lists it, Items marks it isMonsterCanUse) and the exp it gives. */
+    static final int PET_SNACK = 49000;
+    static final int SNACK_EXP = 300;
+
+    static boolean petFood(int itemID) {
+        return itemID == PET_SNACK;
+    }
+
+    /**
+     * 75 (Items hands a pet's item over): the pet takes a snack and its exp (levels up as the exp
+     * reaches 100 a level). Writes the reply: 1, the pet's index and record, then the hint; or
+     * returns the refusal.
+     */
+    String feed(GameServer.Role r, Items.Item it, int monster, GameServer.Out p) throws IOException {
+        GameServer.Monster pet = find(state(r), monster);
+        if (pet == null) {
+            return "没有这只宠物";
+        }
+        server.items.take(r, it.index, 1);
+        pet.exp += SNACK_EXP;
+        while (pet.exp >= 100L * pet.level) {
+            pet.exp -= 100L * pet.level;
+            pet.level++;
+        }
+        p.writeByte(1);
+        p.writeInt(pet.indexID);
+        GameServer.record(p, pet);
+        p.writeInt(0);
+        p.writeUTF(pet.name + "吃下了宠物零食，等级" + pet.level);
+        return null;
     }
 
     /** The soul item (精魄: the items Items marks as souls, kept apart in the client's second bag). */

@@ -475,7 +475,7 @@ final class Items extends GameServer.Area {
         p.writeByte(it.gems.size());
         p.writeByte(it.maxGems);
         gems(p, it);
-        p.writeByte(0); // isMonsterCanUse
+        p.writeByte(Companions.petFood(it.itemID) ? 1 : 0); // isMonsterCanUse
         p.writeByte(it.usable() || it.itemID / 1000 == Relations.SEED_TYPE ? 1 : 0); // isUSE: seeds are sown
         p.writeByte(0); // no stone model
         p.writeByte(1); // isCanDrop
@@ -562,7 +562,10 @@ final class Items extends GameServer.Area {
      */
     private String use(GameServer.Msg m, GameServer.Out p, GameServer.Role r) throws IOException {
         Item it = find(r, m.readInt());
-        m.readInt();
+        int monster = m.readInt();
+        if (it != null && Companions.petFood(it.itemID)) { // a pet's item: the pet takes it
+            return server.companions.feed(r, it, monster, p);
+        }
         if (it == null || !it.usable()) {
             return "This item cannot be used";
         }
