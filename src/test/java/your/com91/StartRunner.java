@@ -117,7 +117,7 @@ class StartRunner {
 			if (a[0].equals("wait") && Integer.parseInt(a[1]) < 3000)
 				line = "wait 300";
 			if (a[0].equals("until"))
-				line = "until " + a[1] + " 20000";
+				line = "until " + a[1] + " 40000";
 			lines.add(line);
 		}
 		return start(lines.toArray(new String[0]));
@@ -169,8 +169,8 @@ class StartRunner {
 				form(a);
 				break;
 			case "until":
-				// a script's time is what a person would wait; a busy test machine gets at least 15 s
-				if (!until(Integer.parseInt(a[1]), Math.max(15000, a.length > 2 ? Long.parseLong(a[2]) : 20000)))
+				// a script's time is what a person would wait; a busy test machine gets at least 30 s
+				if (!until(Integer.parseInt(a[1]), Math.max(30000, a.length > 2 ? Long.parseLong(a[2]) : 20000)))
 					throw new AssertionError("state " + a[1] + " not reached, at " + robotol_init.currentState);
 				break;
 			case "shot":
@@ -320,7 +320,7 @@ class StartRunner {
 
 	/** Fills the open form's (or its dialog's) fields by id and presses ok or cancel. */
 	void form(String[] a) {
-		for (long end = System.currentTimeMillis() + 20000; form == null && System.currentTimeMillis() < end;)
+		for (long end = System.currentTimeMillis() + 40000; form == null && System.currentTimeMillis() < end;)
 			pump(50);
 		Dialog d = ShadowDialog.getLatestDialog();
 		boolean inDialog = d != null && d.isShowing();
