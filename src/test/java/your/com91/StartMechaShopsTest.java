@@ -23,6 +23,7 @@ public class StartMechaShopsTest {
 		int mechas = gameCanvas.allMonsterVec.size();
 		run.playScript("scripts/trade-mechas.txt");
 		assertTrue(run.served.contains("292 -> [292]"));
+		assertTrue(run.served.contains("295 -> [295]"));
 		assertTrue(run.served.contains("74 -> [74, 70]"));
 		assertEquals(money - 30, gameCanvas.money);
 		// Bob's and the hero's at 25, then the hero's taken down
