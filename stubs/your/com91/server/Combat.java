@@ -48,6 +48,10 @@ final class Combat extends GameServer.Area {
     static final int DUNGEON_MAP = 3001;
     static final String DUNGEON_NAME = "Slime Den";
     static final int DUNGEON_LEVEL = 3;
+    /** The dungeon's spirit energy (天地灵气): seconds a stay lasts, shown on the HUD (609). */
+    static final int DUNGEON_SECONDS = 600;
+    /** When each role's stay in the dungeon ends (ms), by player id. */
+    private final Map<Integer, Long> dungeonEnds = new HashMap<>();
 
     /** Attack types of msg 50 / reply 193: met while walking, a duel; msg 50's ring challenge. */
     static final int MET = 0;
@@ -69,6 +73,10 @@ final class Combat extends GameServer.Area {
         int maxHp;
         int atk;
         int def;
+        int mana;
+        int maxMana;
+        /** Guarding this round (防御: half the damage, the Guard state shown). */
+        boolean guard;
 
         Fighter(int index, int slot, String name, int level, int maxHp, int atk, int def) {
             this.index = index;
@@ -93,6 +101,10 @@ final class Combat extends GameServer.Area {
         int nextObj = 1;
         /** The winning side, -1 while it runs. */
         int winner = -1;
+        /** The role that started it fled (183 kind 7): it ends with neither side's win. */
+        boolean fled;
+        /** Escapes tried and failed: each makes the next likelier. */
+        int tries;
         /** Roles watching, and the side each watches from (that of the role it asked for). */
         final Map<GameServer.Role, Integer> watchers = new HashMap<>();
 
@@ -132,11 +144,18 @@ final class Combat extends GameServer.Area {
         int wins;
     }
 
-    private final Ring[][] rings = new Ring[RING_LEVELS][RING_SLOTS];
-    /** The ring level each role looked at last (121, 206), by player id. */
+    /** The rings of each list: single rings' levels, then team rings' (多人擂台) levels. */
+    private final Ring[][] rings = new Ring[2 * RING_LEVELS][RING_SLOTS];
+    /** The ring list each role looked at last (121, 206: kind × RING_LEVELS + level), by player id. */
     private final Map<Integer, Integer> ringLevels = new HashMap<>();
     /** Ring fights running: the challenger's id to the ring. */
     private final Map<Integer, Ring> ringFights = new HashMap<>();
+
+    /** The five-fold exp pill (item 27000, which 使用五倍 looks for in the bag) and the minutes it gives. */
+    static final int PILL = 27000;
+    static final int PILL_MINUTES = 60;
+    /** Five-fold exp by player id: {minutes left, 1 on or 2 frozen}; each fight won with it on uses a minute. */
+    private final Map<Integer, int[]> fiveFold = new HashMap<>();
 
     /** The Warden's place in town (StubWorld.NPC_PLACES): he leads to the fields and the fights. */
     static final int NPC_PLACE = 7;
@@ -150,7 +169,60 @@ final class Combat extends GameServer.Area {
                                 StubWorld.SPAWN_Y), FARM_NAMES[1], w.script().changeMap(FARM_MAPS[1],
                                 StubWorld.SPAWN_X, StubWorld.SPAWN_Y), "Arena", w.script().serverEvent((r, f) ->
                                 f.add(670, arena(r))), "Dungeons", w.script().serverEvent((r, f) ->
-                                f.add(464, dungeons(r))), "Ring", w.script().event(90), "Stay", null));
+                                f.add(464, dungeons(r))), "Ring", w.script().event(90), "Five-fold pill",
+                                w.script().serverEvent((r, f) -> server.items.give(r, PILL, 1))));
+    }
+
+    /** The five-fold exp state when the role enters the world (649, 529). */
+    @Override
+    void enter(GameServer.Role r, GameServer.Frames f) throws IOException {
+        if (fiveFold.containsKey(r.playerID)) {
+            fiveFoldState(r, f);
+        }
+    }
+
+    /** 649 (0 none, 1 on, 2 frozen) and 529 (minutes left), into f or pushed when f is null. */
+    private void fiveFoldState(GameServer.Role r, GameServer.Frames f) throws IOException {
+        int[] ff = fiveFold.get(r.playerID);
+        GameServer.Out p = new GameServer.Out();
+        p.writeByte(ff[0] > 0 ? ff[1] : 0);
+        GameServer.Out q = new GameServer.Out();
+        q.writeInt(ff[0]);
+        if (f == null) {
+            server.push(r, 649, p);
+            server.push(r, 529, q);
+        } else {
+            f.add(649, p);
+            f.add(529, q);
+        }
+    }
+
+    /** 75 of the pill (Items hands it here): one is taken, five-fold exp is on for its minutes (649: 1, 529); the hint. */
+    String usePill(GameServer.Role r, Items.Item it, GameServer.Out p) throws IOException {
+        server.items.take(r, it.index, 1);
+        int[] ff = fiveFold.computeIfAbsent(r.playerID, k -> new int[2]);
+        ff[0] += PILL_MINUTES;
+        ff[1] = 1;
+        p.writeByte(-1);
+        p.writeInt(0);
+        p.writeUTF("Five-fold exp: " + ff[0] + " minutes");
+        fiveFoldState(r, null);
+        return null;
+    }
+
+    /** 650: i8 1 freezes the five-fold exp, 0 turns it on again: the state (649) and its hint (650). */
+    private void fiveFoldToggle(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
+        boolean freeze = m.readByte() == 1;
+        int[] ff = r == null ? null : fiveFold.get(r.playerID);
+        if (ff == null || ff[0] <= 0) {
+            f.error((byte) 3, "No five-fold exp to use");
+            return;
+        }
+        ff[1] = freeze ? 2 : 1;
+        fiveFoldState(r, f);
+        GameServer.Out p = new GameServer.Out();
+        p.writeUTF(freeze ? "Five-fold exp frozen" : "Five-fold exp on");
+        f.add(650, p);
     }
 
     /** Extra base info of a map in reply 139: monsters appear on the farming maps and in the dungeon. */
@@ -188,7 +260,7 @@ final class Combat extends GameServer.Area {
                 return true;
             case 195:
                 if (r != null && fights.get(r.playerID) != null) {
-                    round(fights.get(r.playerID), r, f, -1);
+                    round(fights.get(r.playerID), r, f, new int[] {ATTACK, -1, 0});
                 }
                 return true;
             case 568:
@@ -196,6 +268,12 @@ final class Combat extends GameServer.Area {
                 return true;
             case 656:
                 stopAuto(m, f);
+                return true;
+            case 630:
+                stateIntro(m, f);
+                return true;
+            case 650:
+                fiveFoldToggle(m, r, f);
                 return true;
             case 51:
                 exitFight(m, r, f);
@@ -236,13 +314,14 @@ final class Combat extends GameServer.Area {
             case 244:
                 return refuseDuel(m, r, f);
             case 121:
-                ringLevels.put(r.playerID, Math.min(m.readByte(), RING_LEVELS - 1));
-                m.readByte();
+                int level = Math.min(m.readByte(), RING_LEVELS - 1);
+                ringLevels.put(r.playerID, level + RING_LEVELS * Math.min(m.readByte(), 1));
                 f.add(121, new GameServer.Out());
                 f.add(206, ringList(r, 1));
                 return true;
             case 206:
-                ringLevels.put(r.playerID, Math.floorMod(m.readInt(), RING_LEVELS));
+                ringLevels.put(r.playerID, ringLevels.getOrDefault(r.playerID, 0) / RING_LEVELS * RING_LEVELS
+                        + Math.floorMod(m.readInt(), RING_LEVELS));
                 f.add(206, ringList(r, 0));
                 return true;
             case 205:
@@ -386,7 +465,7 @@ final class Combat extends GameServer.Area {
                 8 + 4 * level, 2 + 2 * level));
         fights.put(r.playerID, fight);
         challenged.put(r.playerID, rank);
-        f.add(193, open(fight, r));
+        opens(fight, r, f);
     }
 
     /** An arena fight's end: fought, a win takes the rival's rank with prestige, a loss ends the streak. */
@@ -421,13 +500,14 @@ final class Combat extends GameServer.Area {
     // ----------------------------------------------------------------------------- the ring
 
     /**
-     * The ring list of the level the role looks at (206): levels, whether it opens the list, the
-     * level, the fee, no energy, prestige, no extra, the level's name; per slot -1 (empty) or the
+     * The ring list the role looks at (206; single or team rings): levels, whether it opens the
+     * list, the level, the fee, no energy, prestige, no extra, the level's name; per slot -1 (empty) or the
      * ring: owner (user, player, name, level, sex), one member, wins, stake, no energy, not
      * fighting, the member (user, player, name, level, sect).
      */
     private GameServer.Out ringList(GameServer.Role r, int open) throws IOException {
-        int level = ringLevels.getOrDefault(r.playerID, 0);
+        int list = ringLevels.getOrDefault(r.playerID, 0);
+        int level = list % RING_LEVELS;
         GameServer.Out p = new GameServer.Out();
         p.writeByte(RING_LEVELS);
         p.writeByte(open);
@@ -436,9 +516,9 @@ final class Combat extends GameServer.Area {
         p.writeInt(0);
         p.writeInt(ARENA_PRESTIGE);
         p.writeInt(0);
-        p.writeUTF("Ring " + (level + 1));
+        p.writeUTF((list < RING_LEVELS ? "Ring " : "Team ring ") + (level + 1));
         p.writeInt(RING_SLOTS);
-        for (Ring g : rings[level]) {
+        for (Ring g : rings[list]) {
             p.writeInt(g == null ? -1 : 0);
             if (g != null) {
                 GameServer.Role o = g.owner;
@@ -475,18 +555,22 @@ final class Combat extends GameServer.Area {
         return null;
     }
 
-    /** Takes a ring down from its level. */
-    private void takeDown(Ring g) {
+    /** Takes a ring down from its level; its owner's HUD drops the ring hint (132: -1). */
+    private void takeDown(Ring g) throws IOException {
         for (Ring[] level : rings) {
             java.util.Arrays.asList(level).replaceAll(x -> x == g ? null : x);
         }
+        GameServer.Out p = new GameServer.Out();
+        p.writeByte(-1);
+        server.push(g.owner, 132, p);
     }
 
-    /** 205: i32 stake, i32 slot. Sets up the role's ring at its level's slot; the stake is taken (30). */
+    /** 205: i32 stake, i32 slot. Sets up the role's ring at its list's slot; the stake is taken (30), the HUD's ring hint (132: 1, single or team, 0). */
     private void setUpRing(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
         int money = m.readInt();
         int slot = m.readInt();
-        Ring[] level = rings[ringLevels.getOrDefault(r.playerID, 0)];
+        int list = ringLevels.getOrDefault(r.playerID, 0);
+        Ring[] level = rings[list];
         if (slot < 0 || slot >= RING_SLOTS || level[slot] != null || ringOf(r) != null) {
             f.error((byte) 3, "No ring can be set up there");
             return;
@@ -501,6 +585,11 @@ final class Combat extends GameServer.Area {
         level[slot] = g;
         server.world.pay(r, f, -money);
         f.add(205, new GameServer.Out());
+        GameServer.Out p = new GameServer.Out();
+        p.writeByte(1);
+        p.writeByte(list / RING_LEVELS);
+        p.writeByte(0);
+        f.add(132, p);
     }
 
     /** 207: i32 0. The role's ring is taken down and its stake given back (30). */
@@ -532,7 +621,7 @@ final class Combat extends GameServer.Area {
         fight.sides.get(1).add(hero(g.owner));
         fights.put(r.playerID, fight);
         ringFights.put(r.playerID, g);
-        f.add(193, open(fight, r));
+        opens(fight, r, f);
     }
 
     /** A ring fight's end: a win takes the stake and the ring comes down; a loss pays the fee to its owner. */
@@ -541,7 +630,7 @@ final class Combat extends GameServer.Area {
         if (g == null || ringOf(g.owner) != g) {
             return;
         }
-        int fee = RING_FEE * (ringLevels.getOrDefault(r.playerID, 0) + 1);
+        int fee = RING_FEE * (ringLevels.getOrDefault(r.playerID, 0) % RING_LEVELS + 1);
         if (won) {
             takeDown(g);
             server.world.pay(r, f, g.money);
@@ -592,7 +681,7 @@ final class Combat extends GameServer.Area {
         f.add(465, p);
     }
 
-    /** 466: i32 dungeon, i32 difficulty. In the dungeon (606: 1) at its map's entry (210). */
+    /** 466: i32 dungeon, i32 difficulty. In the dungeon (606: 1) at its map's entry (210), its time (609). */
     private void enterDungeon(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
         int id = m.readInt();
         m.readInt();
@@ -603,9 +692,19 @@ final class Combat extends GameServer.Area {
         r.map = DUNGEON_MAP;
         inDungeon(f, 1);
         place(r, f, StubWorld.SPAWN_X, StubWorld.SPAWN_Y);
+        dungeonEnds.put(r.playerID, System.currentTimeMillis() + DUNGEON_SECONDS * 1000L);
+        dungeonTime(r, f);
     }
 
-    /** 608: the tracker's leave button. Out of the dungeon (606: 0), back where the start leaves the hero. */
+    /** 609: the seconds of the role's stay in the dungeon left (0 out of it). */
+    private void dungeonTime(GameServer.Role r, GameServer.Frames f) throws IOException {
+        Long ends = dungeonEnds.get(r.playerID);
+        GameServer.Out p = new GameServer.Out();
+        p.writeInt(ends == null ? 0 : (int) Math.max(0, (ends - System.currentTimeMillis()) / 1000));
+        f.add(609, p);
+    }
+
+    /** 608: the tracker's leave button. Out of the dungeon (606: 0, 609: 0), back where the start leaves the hero. */
     private void leaveDungeon(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
         if (r == null || r.map != DUNGEON_MAP) {
             f.error((byte) 3, "Not in a dungeon");
@@ -614,6 +713,8 @@ final class Combat extends GameServer.Area {
         r.map = StubWorld.START_MAP;
         inDungeon(f, 0);
         place(r, f, StubWorld.HOME_X, StubWorld.HOME_Y);
+        dungeonEnds.remove(r.playerID);
+        dungeonTime(r, f);
     }
 
     private static void inDungeon(GameServer.Frames f, int in) throws IOException {
@@ -693,8 +794,8 @@ final class Combat extends GameServer.Area {
         fight.sides.get(1).add(hero(r));
         fights.put(a.playerID, fight);
         fights.put(r.playerID, fight);
-        server.push(a, 193, open(fight, a));
-        f.add(193, open(fight, r));
+        opens(fight, a, null);
+        opens(fight, r, f);
     }
 
     /** 244: i32 user, i32 player, i32 kind; kind 5, a duel refused: the challenger hears it (24). */
@@ -742,7 +843,7 @@ final class Combat extends GameServer.Area {
                     3 + 2 * level, 2 * level));
         }
         fights.put(r.playerID, fight);
-        f.add(193, open(fight, r));
+        opens(fight, r, f);
     }
 
     /** Another area's fight (Hero's realm challenge, 475): the hero against one foe of a name and level (193). */
@@ -765,7 +866,23 @@ final class Combat extends GameServer.Area {
                 2 * r.level + h.att[0] / 2);
         f.role = r;
         f.hp = Math.min(f.maxHp, life.getOrDefault(r.playerID, f.maxHp));
+        f.maxMana = h.mana();
+        f.mana = f.maxMana;
         return f;
+    }
+
+    /**
+     * The fight opens for role r, into f or pushed when f is null: its skill table (660) first, as
+     * the client takes no other reply than 80 while a fight opens, then the fight (193).
+     */
+    private void opens(Fight fight, GameServer.Role r, GameServer.Frames f) throws IOException {
+        if (f == null) {
+            server.push(r, 660, skillTable());
+            server.push(r, 193, open(fight, r));
+        } else {
+            f.add(660, skillTable());
+            f.add(193, open(fight, r));
+        }
     }
 
     /** 193 as role r sees the fight: type, its side, the other side, rounds left, the max, auto. */
@@ -887,41 +1004,61 @@ final class Combat extends GameServer.Area {
         p.writeInt(0); // no skills
     }
 
+    /** What the acting role's hero does in a round: plan {kind, target slot (-1 any), skill id or item index}. */
+    static final int ATTACK = 0;
+    static final int SKILL = 1;
+    static final int ITEM = 2;
+    static final int DEFEND = 3;
+    static final int IDLE = 4;
+    static final int ESCAPE = 5;
+    /** The round's objects (184): a blow, a recovery (life or mana), an escape, the Guard state, a skill's name. */
+    static final int BLOW = 0;
+    static final int RECOVER = 1;
+    static final int FLEE = 2;
+    static final int GUARD = 3;
+    static final int NAME = 4;
+    /** The fight states of reply 19 (stateAttArray ids): name, picture, what it does (630). */
+    static final String[][] STATES = {{"Guard", "0", "Takes half the damage this round."}};
+    /** What a potion gives in a fight: the Red Potion life, the Blue Potion mana. */
+    static final int POTION_LIFE = 60;
+    static final int POTION_MANA = 30;
+
     /**
      * 419: i8 count, per action i8 type, i8 own slot, then type 0: i32 target slot; 2: i8 own side,
-     * i32 n, n x i8 target, i32 skill; 3: i8 own side, i8 target, i32 item. The hero's first
-     * attack picks its target; the round follows (183, 184).
+     * i32 n, n x i8 target, i32 skill; 3: i8 own side, i8 target, i32 item; 5 (defend): none. The
+     * hero's first action is its plan; the round follows (183, 184).
      */
     private void actions(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
         int count = m.readByte();
-        int target = -1;
+        int[] plan = null;
         for (int i = 0; i < count; i++) {
             int type = m.readByte();
             m.readByte();
+            int[] act = {type == 5 ? DEFEND : IDLE, -1, 0};
             if (type == 0) {
-                int t = m.readInt();
-                target = target < 0 ? t : target;
+                act = new int[] {ATTACK, m.readInt(), 0};
             } else if (type == 2) {
                 m.readByte();
                 int n = m.readInt();
                 for (int k = 0; k < n; k++) {
                     int t = m.readByte();
-                    target = target < 0 ? t : target;
+                    act[1] = act[1] < 0 ? t : act[1];
                 }
-                m.readInt();
+                act = new int[] {SKILL, act[1], m.readInt()};
             } else if (type == 3) {
                 m.readByte();
                 m.readByte();
-                m.readInt();
+                act = new int[] {ITEM, -1, m.readInt()};
             }
+            plan = plan == null ? act : plan;
         }
-        acted(r, f, null, target);
+        acted(r, f, null, plan == null ? new int[] {ATTACK, -1, 0} : plan);
     }
 
-    /** 183: i32 action (1: nothing, the rounds ran out; 7: escape), then its fields. */
+    /** 183: i32 action (1: the turn's time ran out, the hero strikes; 7: escape; else nothing), then its fields. */
     private void doNothing(GameServer.Msg m, GameServer.Role r, GameServer.Frames f) throws IOException {
         int action = m.readInt();
-        acted(r, f, null, action == 1 ? -1 : -2);
+        acted(r, f, null, new int[] {action == 1 ? ATTACK : action == 7 ? ESCAPE : IDLE, -1, 0});
     }
 
     /**
@@ -934,21 +1071,21 @@ final class Combat extends GameServer.Area {
         GameServer.Out p = new GameServer.Out();
         p.writeByte(0);
         p.writeByte(0);
-        acted(r, f, p, -1);
+        acted(r, f, p, new int[] {ATTACK, -1, 0});
         if (keep == 1 && fights.get(r.playerID) != null) {
             f.add(599, new GameServer.Out());
         }
     }
 
     /** A role's action: refused outside a fight; else its answer (183 or ack), and the round. */
-    private void acted(GameServer.Role r, GameServer.Frames f, GameServer.Out ack, int target) throws IOException {
+    private void acted(GameServer.Role r, GameServer.Frames f, GameServer.Out ack, int[] plan) throws IOException {
         Fight fight = r == null ? null : fights.get(r.playerID);
-        if (fight == null || fight.winner >= 0) {
+        if (fight == null || fight.winner >= 0 || fight.fled) {
             f.error((byte) 3, "Not in a fight");
             return;
         }
         f.add(ack == null ? 183 : 568, ack == null ? new GameServer.Out() : ack);
-        round(fight, r, f, target);
+        round(fight, r, f, plan);
     }
 
     /** 656: i32 0. Auto-fight ends: the hint the client shows. */
@@ -959,28 +1096,84 @@ final class Combat extends GameServer.Area {
         f.add(656, p);
     }
 
+    /** 630: i32 state id. The state's name and what it does (the fight's state tip). */
+    private void stateIntro(GameServer.Msg m, GameServer.Frames f) throws IOException {
+        int id = m.readInt();
+        if (id < 0 || id >= STATES.length) {
+            f.error((byte) 3, "No such state");
+            return;
+        }
+        GameServer.Out p = new GameServer.Out();
+        p.writeUTF(STATES[id][0]);
+        p.writeUTF(STATES[id][2]);
+        f.add(630, p);
+    }
+
+    /** The fight states in reply 19: picture, name, no level or place shown, no animation, drawn in front. */
+    static void states(GameServer.Out p) throws IOException {
+        p.writeByte(STATES.length);
+        for (String[] st : STATES) {
+            p.writeByte(Integer.parseInt(st[1]));
+            p.writeUTF(st[0]);
+            p.writeInt(0);
+            p.writeInt(0);
+            p.writeByte(0);
+            p.writeByte(0);
+        }
+    }
+
     /**
-     * One round (184 to each role of the fight): the acting role's side strikes first, its hero at
-     * its target (or the first standing foe when target < 0; target -2 does nothing), then the
-     * other side's fighters each strike a standing foe. Damage is the attack less half the
-     * defence, times a dice roll of 80..120%, a critical hit (1 in 10) one and a half times. When
-     * a side falls (or the rounds run out, lost to the side that started) the round ends with its
-     * win or loss.
+     * One round (184 to each role of the fight). The acting role's hero follows its plan first: a
+     * guard of the last round ends; it flees by its chance (half, a quarter more for each failed
+     * try, a tenth more or less per level against the strongest foe; fled, the round ends there),
+     * drinks a potion from the bag (Items: life or mana back), or guards. Then the acting side
+     * strikes, its hero (attacking, or with a skill) at its target or the first standing foe, and
+     * the other side's fighters each strike a standing foe. Damage is the attack less half the
+     * defence, times a dice roll of 80..120%, a critical hit (1 in 10) one and a half times, a
+     * skill's percent, halved on a guard. When a side falls (or the rounds run out, lost to the
+     * side that started) the round ends with its win or loss.
      */
-    private void round(Fight fight, GameServer.Role r, GameServer.Frames f, int target) throws IOException {
+    private void round(Fight fight, GameServer.Role r, GameServer.Frames f, int[] plan) throws IOException {
         int v = fight.side(r);
         List<int[]> blows = new ArrayList<>();
-        for (int s : new int[] {v, 1 - v}) {
+        Fighter me = null;
+        for (Fighter e : fight.sides.get(v)) {
+            me = e.role == r ? e : me;
+        }
+        if (me.guard) {
+            me.guard = false;
+            blows.add(new int[] {v, me.slot, me.slot, 0, 0, fight.nextObj++, 0, GUARD});
+        }
+        int pct = plan[0] == SKILL ? skill(r, me, plan[2]) : 0;
+        if (pct > 0) {
+            blows.add(new int[] {v, me.slot, me.slot, plan[2], 0, fight.nextObj++, 0, NAME});
+        }
+        if (plan[0] == ESCAPE) {
+            int top = 1;
+            for (Fighter e : fight.sides.get(1 - v)) {
+                top = e.hp > 0 ? Math.max(top, e.level) : top;
+            }
+            fight.fled = dice.nextInt(100) < 50 + 25 * fight.tries++ + 10 * (me.level - top);
+            blows.add(new int[] {v, me.slot, me.slot, fight.fled ? 1 : 0, 0, fight.nextObj++, 0, FLEE});
+        } else if (plan[0] == ITEM) {
+            drink(r, me, plan[2], v, fight, blows);
+        } else if (plan[0] == DEFEND) {
+            me.guard = true;
+            blows.add(new int[] {v, me.slot, me.slot, 1, 0, fight.nextObj++, 0, GUARD});
+        }
+        for (int s : fight.fled ? new int[0] : new int[] {v, 1 - v}) {
             for (Fighter a : fight.sides.get(s)) {
-                Fighter t = s == v && a.role == r ? at(fight.sides.get(1 - s), target) : null;
+                Fighter t = s == v && a.role == r ? at(fight.sides.get(1 - s), plan[1]) : null;
                 t = t == null || t.hp <= 0 ? alive(fight.sides.get(1 - s)) : t;
-                if (a.hp > 0 && t != null && (target != -2 || a.role != r)) {
-                    blows.add(strike(fight, s, a, t));
+                if (a.hp > 0 && t != null && (a.role != r || plan[0] == ATTACK || plan[0] == SKILL)) {
+                    blows.add(strike(fight, s, a, t, a.role == r && pct > 0 ? pct : 100));
                 }
             }
         }
         fight.roundsLeft--;
-        if (alive(fight.sides.get(1)) == null) {
+        if (fight.fled) {
+            fight.winner = -1;
+        } else if (alive(fight.sides.get(1)) == null) {
             fight.winner = 0;
         } else if (alive(fight.sides.get(0)) == null || fight.roundsLeft <= 0) {
             fight.winner = 1;
@@ -988,7 +1181,7 @@ final class Combat extends GameServer.Area {
         int end = fight.winner >= 0 ? fight.nextObj++ : -1;
         for (Map.Entry<GameServer.Role, Integer> w : fight.watchers.entrySet()) {
             server.push(w.getKey(), 427, blows(fight, w.getValue(), blows, end));
-            if (end >= 0) {
+            if (end >= 0 || fight.fled) {
                 server.push(w.getKey(), 426, new GameServer.Out());
             }
         }
@@ -1006,6 +1199,66 @@ final class Combat extends GameServer.Area {
         }
     }
 
+    /**
+     * 660: the skills a fight's skill ring reads by id (getTEC_ARRAY): Hero's skills at their ids
+     * (name, picture, no job, active or passive, on a foe, one target, no equipment, the intro).
+     */
+    private static GameServer.Out skillTable() throws IOException {
+        GameServer.Out p = new GameServer.Out();
+        int size = 0;
+        for (String[] k : Hero.SKILLS) {
+            size = Math.max(size, Integer.parseInt(k[0]) + 1);
+        }
+        p.writeInt(size);
+        for (int id = 0; id < size; id++) {
+            String[] k = {"" + id, "-", "0", "0", "0", "0", "", "0"};
+            for (String[] x : Hero.SKILLS) {
+                k = Integer.parseInt(x[0]) == id ? x : k;
+            }
+            p.writeUTF(k[1]);
+            p.writeInt(0);
+            p.writeInt(Integer.parseInt(k[2]));
+            p.writeByte(0);
+            p.writeByte(Integer.parseInt(k[7]));
+            p.writeByte(1);
+            p.writeByte(0);
+            p.writeByte(-1);
+            p.writeByte(1);
+            p.writeUTF(k[6]);
+        }
+        return p;
+    }
+
+    /**
+     * The role's skill of that id (Hero's learnt skills) as its hero uses it: the damage in
+     * percent (150, 10 more a level) and its mana spent; 0 (a plain blow) when not learnt, passive
+     * or the mana is short.
+     */
+    private int skill(GameServer.Role r, Fighter me, int id) {
+        Integer level = server.hero.state(r).skills.get(id);
+        for (String[] k : Hero.SKILLS) {
+            int cost = level == null ? 0 : Integer.parseInt(k[5]) * level;
+            if (level != null && Integer.parseInt(k[0]) == id && k[7].equals("1") && cost <= me.mana) {
+                me.mana -= cost;
+                return 150 + 10 * level;
+            }
+        }
+        return 0;
+    }
+
+    /** A potion from the bag drunk in the fight (Items takes one): the Red Potion's life or the Blue Potion's mana back. */
+    private void drink(GameServer.Role r, Fighter me, int index, int v, Fight fight, List<int[]> blows) {
+        Items.Item it = server.items.find(r, index);
+        int id = it == null ? -1 : it.itemID;
+        if ((id == Items.RED_POTION || id == Items.BLUE_POTION) && server.items.take(r, index, 1)) {
+            boolean life = id == Items.RED_POTION;
+            int gain = life ? Math.min(POTION_LIFE, me.maxHp - me.hp) : Math.min(POTION_MANA, me.maxMana - me.mana);
+            me.hp += life ? gain : 0;
+            me.mana += life ? 0 : gain;
+            blows.add(new int[] {v, me.slot, me.slot, gain, life ? 1 : 0, fight.nextObj++, 0, RECOVER});
+        }
+    }
+
     private static Fighter alive(List<Fighter> side) {
         for (Fighter e : side) {
             if (e.hp > 0) {
@@ -1015,27 +1268,62 @@ final class Combat extends GameServer.Area {
         return null;
     }
 
-    /** A blow of side s's fighter a on t: {side, slot, target slot, damage, critical, object}. */
-    private int[] strike(Fight fight, int s, Fighter a, Fighter t) {
+    /** A blow of side s's fighter a on t: {side, slot, target slot, damage, critical, object, dead, BLOW}. */
+    private int[] strike(Fight fight, int s, Fighter a, Fighter t, int pct) {
         boolean bomb = dice.nextInt(10) == 0;
-        int dmg = Math.max(1, (a.atk - t.def / 2) * (80 + dice.nextInt(41)) / 100);
+        int dmg = Math.max(1, (a.atk - t.def / 2) * (80 + dice.nextInt(41)) / 100 * pct / 100);
         dmg = bomb ? dmg * 3 / 2 : dmg;
+        dmg = t.guard ? Math.max(1, dmg / 2) : dmg;
         t.hp = Math.max(0, t.hp - dmg);
         int attack = fight.nextObj;
         fight.nextObj += 2;
-        return new int[] {s, a.slot, t.slot, dmg, bomb ? 1 : 0, attack, t.hp <= 0 ? 1 : 0};
+        return new int[] {s, a.slot, t.slot, dmg, bomb ? 1 : 0, attack, t.hp <= 0 ? 1 : 0, BLOW};
     }
 
     /**
      * The round's objects (184) as side v sees them (its side -1, the other 1): each blow's
-     * normal attack (0) and its hit (17); the win (5) or loss (6) at the end.
+     * normal attack (0) and its hit (17); a recovery (17, life or mana); an escape (7); the Guard
+     * state set or ended (13); a skill's name (29); the win (5) or loss (6) at the end.
      */
     private static GameServer.Out blows(Fight fight, int v, List<int[]> blows, int end) throws IOException {
         GameServer.Out o = new GameServer.Out();
         o.writeByte(-1);
-        o.writeInt(blows.size() * 2 + (end >= 0 ? 1 : 0));
+        int count = end >= 0 ? 1 : 0;
+        for (int[] b : blows) {
+            count += b[7] == BLOW ? 2 : 1;
+        }
+        o.writeInt(count);
         for (int[] b : blows) {
             int side = b[0] == v ? -1 : 1;
+            if (b[7] != BLOW) {
+                o.writeInt(b[7] == RECOVER ? 17 : b[7] == FLEE ? 7 : b[7] == NAME ? 29 : 13);
+                o.writeByte(side);
+                o.writeByte(b[1]);
+                o.writeByte(0);
+                o.writeInt(b[5]);
+                if (b[7] == RECOVER) {
+                    o.writeInt(b[3]);
+                    o.writeByte(1); // a recovery, not critical, of life (1) or mana (0), not dead, not rolled
+                    o.writeByte(0);
+                    o.writeByte(b[4]);
+                    o.writeByte(0);
+                    o.writeByte(0);
+                } else if (b[7] == FLEE) {
+                    o.writeByte(b[3]);
+                } else if (b[7] == NAME) { // the skill's name over the hero, bound to no object
+                    for (String[] k : Hero.SKILLS) {
+                        if (Integer.parseInt(k[0]) == b[3]) {
+                            o.writeUTF(k[1]);
+                        }
+                    }
+                } else {
+                    o.writeInt(0); // the Guard state, its picture, rounds left (0: it ends)
+                    o.writeInt(Integer.parseInt(STATES[0][1]));
+                    o.writeInt(b[3]);
+                }
+                o.writeInt(-1); // no father object
+                continue;
+            }
             o.writeInt(0);
             o.writeByte(side);
             o.writeByte(b[1]);
@@ -1080,7 +1368,7 @@ final class Combat extends GameServer.Area {
     }
 
     /**
-     * 51: i8 how the fight ended (1 won, 2 lost). The result (185): no hints, won: exp, money (none
+     * 51: i8 how the fight ended (1 won, 2 lost, 3 fled). The result (185): no hints, fled (3), won: exp, money (none
      * in a duel), no skill points or fame, the hero's new exp, no items or task kills, exp left and
      * money right; the role keeps them. A hero fallen to monsters keeps 1 life and goes to town
      * once the result closes (628); an arena fight changes the arena, not the hero's life.
@@ -1096,13 +1384,27 @@ final class Combat extends GameServer.Area {
         boolean arena = challenged.containsKey(r.playerID);
         GameServer.Out p = new GameServer.Out();
         p.writeByte(0);
-        p.writeByte(fight.winner == v ? 1 : 0);
+        p.writeByte(fight.fled ? 3 : fight.winner == v ? 1 : 0);
+        if (fight.fled) { // fled: no win, the hero keeps its life
+            life.put(r.playerID, at(fight.sides.get(v), HERO_SLOT).hp);
+            f.add(185, p);
+            arenaOver(r, false);
+            ringOver(r, false, f);
+            server.hero.fightOver(r, false, f);
+            return;
+        }
         if (fight.winner == v) {
             int exp = 0;
             int money = 0;
             for (Fighter e : fight.sides.get(1 - v)) {
                 exp += 10 * e.level + dice.nextInt(5);
                 money += e.role != null ? 0 : 5 * e.level + dice.nextInt(5);
+            }
+            int[] ff = fiveFold.get(r.playerID);
+            if (ff != null && ff[0] > 0 && ff[1] == 1) { // five-fold exp: a minute of it used (649, 529 after the result)
+                exp *= 5;
+                ff[0]--;
+                fiveFoldState(r, null);
             }
             r.exp += exp;
             r.money += money;
@@ -1135,6 +1437,9 @@ final class Combat extends GameServer.Area {
             server.items.fightWon(r, f);
         }
         server.hero.fightOver(r, fight.winner == v, f);
+        if (r.map == DUNGEON_MAP) {
+            dungeonTime(r, f);
+        }
         if (fight.winner != v && fight.type == MET && !arena) {
             fallen.add(r.playerID);
             f.add(628, new GameServer.Out());

@@ -611,7 +611,7 @@ public class GameServer {
         p.writeByte(-1); // it excludes no other type
         p.writeByte(0); // inlay rates
         p.writeUTF(StubWorld.STATE_IMG);
-        p.writeByte(0); // states
+        Combat.states(p); // the fight states
         p.writeInt(StubWorld.START_MAP); // default position: map, place, x, y, facing
         p.writeShort(StubWorld.START_MAP);
         p.writeInt(StubWorld.SPAWN_X);

@@ -566,6 +566,9 @@ final class Items extends GameServer.Area {
         if (it != null && Companions.petFood(it.itemID)) { // a pet's item: the pet takes it
             return server.companions.feed(r, it, monster, p);
         }
+        if (it != null && it.itemID == Combat.PILL) {
+            return server.combat.usePill(r, it, p);
+        }
         if (it == null || !it.usable()) {
             return "This item cannot be used";
         }

@@ -18,7 +18,7 @@ public class StartArenaTest {
 		long money = gameCanvas.money;
 		run.playScript("scripts/combat-arena.txt");
 		assertTrue(run.served.contains("280 -> [280, 670]"));
-		assertTrue(run.served.contains("671 -> [193]"));
+		assertTrue(run.served.contains("671 -> [660, 193]"));
 		assertTrue(run.served.contains("670 -> [670]"));
 		assertEquals(655, robotol_init.currentState);
 		assertEquals(5, arenaManage.myRank);

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 31: the Warden leads to the fields: a fight in the Cave lost (back to town), one on the Meadow won (exp and money). */
+/** Job 31: the Warden leads to the fields: in the Cave an escape fails and the fight is lost (back to town), one on the Meadow won (exp and money). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class StartBattleTest {
@@ -18,6 +18,7 @@ public class StartBattleTest {
 		long money = gameCanvas.money;
 		long exp = gameCanvas.mainMonster.currentExp;
 		run.playScript("scripts/combat-battle.txt");
+		assertTrue(run.served.contains("183 -> [183, 184]"));
 		assertTrue(run.served.contains("419 -> [183, 184]"));
 		assertTrue(run.served.contains("51 -> [185]"));
 		assertTrue(gameCanvas.money > money);

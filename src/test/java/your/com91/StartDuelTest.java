@@ -18,8 +18,8 @@ public class StartDuelTest {
 		run.playScript("scripts/combat-duel.txt");
 		assertTrue(run.served.contains("244 -> (none)"));
 		assertTrue(run.served.contains("57 -> [57]"));
-		assertTrue(run.served.contains("58 -> [193, 24, 58]"));
-		assertTrue(run.served.contains("8 -> [8, 193]"));
+		assertTrue(run.served.contains("58 -> [660, 193, 24, 58]"));
+		assertTrue(run.served.contains("8 -> [8, 660, 193]"));
 		assertEquals(1, gameCanvas.attackType);
 		assertTrue(run.served.contains("51 -> [185]"));
 		assertEquals(0, gameCanvas.isFighting);

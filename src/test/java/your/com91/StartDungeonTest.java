@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 37: the Warden opens the dungeons; one is entered, a fight in it won, and it is left from the tracker. */
+/** Job 37: the Warden opens the dungeons; one is entered (its time on the HUD), a fight in it won, and it is left from the tracker. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class StartDungeonTest {
@@ -20,10 +20,11 @@ public class StartDungeonTest {
 		run.playScript("scripts/combat-dungeon.txt");
 		assertTrue(run.served.contains("280 -> [280, 464]"));
 		assertTrue(run.served.contains("465 -> [465]"));
-		assertTrue(run.served.contains("466 -> [606, 210]"));
-		assertTrue(run.served.contains("51 -> [185]"));
+		assertTrue(run.served.contains("466 -> [606, 210, 609]"));
+		assertTrue(run.served.contains("51 -> [185, 609]"));
 		assertTrue(gameCanvas.money > money);
-		assertTrue(run.served.contains("608 -> [606, 210]"));
+		assertTrue(run.served.contains("608 -> [606, 210, 609]"));
+		assertEquals(0, gameCanvas.tdlqSec);
 		assertFalse(gameCanvas.isInFuben);
 		assertEquals(1, gameCanvas.currentScenceID);
 		run.stop();

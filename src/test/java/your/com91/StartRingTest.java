@@ -8,7 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 35: Bob's ring is challenged and fought (stake won or fee paid); the hero sets up a ring and withdraws it. */
+/** Job 35: Bob's ring is challenged and fought (stake won or fee paid); the hero sets up a ring and withdraws it, then sets up a team ring (its HUD hint). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class StartRingTest {
@@ -17,13 +17,14 @@ public class StartRingTest {
 		StartRunner run = StartRunner.world();
 		long money = gameCanvas.money;
 		run.playScript("scripts/combat-ring.txt");
-		assertTrue(run.served.contains("121 -> [121, 206]"));
-		assertTrue(run.served.contains("50 -> [193]"));
+		assertEquals(3, run.served.stream().filter("121 -> [121, 206]"::equals).count());
+		assertTrue(run.served.contains("50 -> [660, 193]"));
 		assertTrue(run.served.contains("51 -> [185, 30]"));
-		assertTrue(run.served.contains("205 -> [30, 205]"));
-		assertTrue(run.served.contains("207 -> [30, 207]"));
-		assertEquals(273, robotol_init.currentState);
-		assertTrue(gameCanvas.money == money + 40 || gameCanvas.money == money - 20);
+		assertEquals(3, run.served.stream().filter("205 -> [30, 205, 132]"::equals).count());
+		assertTrue(run.served.contains("207 -> [30, 207, 132]"));
+		assertEquals(1, netDeal.ltHintT);
+		assertEquals(20, robotol_init.currentState);
+		assertTrue(gameCanvas.money == money + 40 - 10 || gameCanvas.money == money - 20 - 10);
 		run.stop();
 	}
 }
