@@ -102,7 +102,10 @@ final class Companions extends GameServer.Area {
                                 w.script().serverEvent((r, f) -> f.add(576, new GameServer.Out()))));
     }
 
-    /** The Tamer's first talk: Evolve Crystals (机甲进化), engravings (a pet's 纹), Training Pills, a soul, a snack. */
+    /**
+     * The Tamer's first talk: Evolve Crystals (机甲进化), engravings (a pet's 纹), Training Pills, a
+     * soul, a snack, an immortal's skill book.
+     */
     private void gifts(GameServer.Role r, GameServer.Frames f) throws IOException {
         State s = state(r);
         if (!s.gifts) {
@@ -113,6 +116,7 @@ final class Companions extends GameServer.Area {
             server.items.give(r, TRAINING_PILL, 10);
             server.items.give(r, SOUL, 1);
             server.items.give(r, PET_SNACK, 1);
+            server.items.give(r, SKILL_BOOK, 1);
         }
     }
 
@@ -279,6 +283,9 @@ final class Companions extends GameServer.Area {
             case 578:
             case 579:
                 soul(m, r, s, f);
+                return true;
+            case 664:
+                learnBook(m, r, s, f);
                 return true;
             case 669:
                 openSkillSlot(m, r, s, f);
@@ -658,6 +665,35 @@ final class Companions extends GameServer.Area {
         f.add(m.id, new GameServer.Out());
         GameServer.Out record = index(pet.indexID);
         GameServer.record(record, pet);
+        f.add(340, record);
+    }
+
+    /** An immortal's skill book (the client's item type 39) and the skill it teaches. */
+    static final int SKILL_BOOK = 39000;
+    static final int BOOK_SKILL = 1;
+
+    /**
+     * 664: i32 immortal, i32 bag item. The book is used up in an open skill-book slot: the immortal
+     * learns its skill. A hint, then the immortal's record (340).
+     */
+    private void learnBook(GameServer.Msg m, GameServer.Role r, State s, GameServer.Frames f) throws IOException {
+        GameServer.Monster c = find(s.immortals, m.readInt());
+        Items.Item book = server.items.find(r, m.readInt());
+        if (c == null || book == null || book.itemID / 1000 != SKILL_BOOK / 1000 || c.bookSkills.length >= c.tecBooks) {
+            f.error((byte) 3, c == null || book == null ? "没有这本技能书" : "没有空的技能书栏位");
+            return;
+        }
+        server.items.take(r, book.index, 1);
+        int id = BOOK_SKILL + c.bookSkills.length;
+        c.bookSkills = java.util.Arrays.copyOf(c.bookSkills, c.bookSkills.length + 1);
+        c.bookSkills[c.bookSkills.length - 1] = id;
+        c.skills = java.util.Arrays.copyOf(c.skills, c.skills.length + 1);
+        c.skills[c.skills.length - 1] = new int[] {id, 1, 2, 10, 0, 0, 0, 0, 0, 0, 0, 0, 0};
+        GameServer.Out p = new GameServer.Out();
+        p.writeUTF(c.name + "学会了技能" + id);
+        f.add(664, p);
+        GameServer.Out record = index(c.indexID);
+        GameServer.record(record, c);
         f.add(340, record);
     }
 

@@ -936,6 +936,8 @@ public class GameServer {
         int nextColorExp;
         /** Skill-book slots opened (669). */
         byte tecBooks;
+        /** Skill ids learnt from skill books (664). */
+        int[] bookSkills = {};
         /** Its souls (精魄) as Items writes them (Companions keeps them). */
         List<byte[]> souls = List.of();
 
@@ -1023,7 +1025,10 @@ public class GameServer {
         p.writeInt(m.nextColorExp);
         p.writeByte(0); // xianyuan
         p.writeByte(0); // innate skills
-        p.writeByte(0); // learnt skills
+        p.writeByte(m.bookSkills.length); // learnt skills (from skill books)
+        for (int id : m.bookSkills) {
+            p.writeInt(id);
+        }
         p.writeByte(0); // needAttackMove, stand, move, attack, be-hit actions
         p.writeByte(0);
         p.writeByte(1);

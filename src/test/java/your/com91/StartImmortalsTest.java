@@ -29,6 +29,7 @@ public class StartImmortalsTest {
 		}
 		assertEquals(1, fox.isFight);
 		assertEquals(1, fox.tecBookEquipCount); // the skill-book slot opened (669 -> 340)
+		assertEquals(1, fox.houtianTecIdArray.length); // the Tamer's skill book learnt in it (664 -> 340)
 		assertTrue(otherUiModule.myZXvec.contains(fox));
 		assertTrue(evolved >= 1);
 		assertTrue(run.served.contains("514 -> [514]"));
