@@ -17,7 +17,7 @@ public class StartRankMenuTest {
 	public void theSelectedRankedPlayersMenuShowsHisAlbum() throws Exception {
 		StartRunner run = StartRunner.world();
 		run.play(Arrays.asList("other Bob", "tap 406 140", "until 22 5000", "wait 300", "tap 267 160", "until 53 3000",
-				"wait 300", "tap 311 262", "wait 200", "tap 311 262", "until 226 5000", "wait 500", "key 8", "tap 27 302",
+				"wait 300", "tap 311 234", "wait 200", "tap 311 234", "until 226 5000", "wait 500", "key 8", "tap 27 302",
 				"until 209 5000", "wait 500"));
 		assertEquals("Bob", otherUiModule.cfo.name);
 		run.play(Arrays.asList("tap 220 183", "until 411 5000", "wait 1000"));
