@@ -7,6 +7,7 @@ package your.com91.server;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -852,7 +853,7 @@ final class Combat extends GameServer.Area {
         fight.sides.get(0).add(hero(r));
         fight.sides.get(1).add(new Fighter(3000, HERO_SLOT, name, level, 60 + 20 * level, 8 + 4 * level, 2 + 2 * level));
         fights.put(r.playerID, fight);
-        f.add(193, open(fight, r));
+        opens(fight, r, f);
     }
 
     /**
@@ -1011,12 +1012,16 @@ final class Combat extends GameServer.Area {
     static final int DEFEND = 3;
     static final int IDLE = 4;
     static final int ESCAPE = 5;
-    /** The round's objects (184): a blow, a recovery (life or mana), an escape, the Guard state, a skill's name. */
+    /**
+     * The round's objects (184): a blow, a recovery (life or mana), an escape, the Guard state, a
+     * skill's name, the hero's values after a skill's mana is spent.
+     */
     static final int BLOW = 0;
     static final int RECOVER = 1;
     static final int FLEE = 2;
     static final int GUARD = 3;
     static final int NAME = 4;
+    static final int SPENT = 5;
     /** The fight states of reply 19 (stateAttArray ids): name, picture, what it does (630). */
     static final String[][] STATES = {{"Guard", "0", "Takes half the damage this round."}};
     /** What a potion gives in a fight: the Red Potion life, the Blue Potion mana. */
@@ -1147,6 +1152,11 @@ final class Combat extends GameServer.Area {
         int pct = plan[0] == SKILL ? skill(r, me, plan[2]) : 0;
         if (pct > 0) {
             blows.add(new int[] {v, me.slot, me.slot, plan[2], 0, fight.nextObj++, 0, NAME});
+            int[] att = server.hero.record(r).att;
+            int[] spent = Arrays.copyOf(new int[] {v, me.slot, me.slot, me.hp, me.maxHp, fight.nextObj++, me.mana, SPENT,
+                    me.maxMana}, 9 + att.length);
+            System.arraycopy(att, 0, spent, 9, att.length);
+            blows.add(spent);
         }
         if (plan[0] == ESCAPE) {
             int top = 1;
@@ -1283,7 +1293,8 @@ final class Combat extends GameServer.Area {
     /**
      * The round's objects (184) as side v sees them (its side -1, the other 1): each blow's
      * normal attack (0) and its hit (17); a recovery (17, life or mana); an escape (7); the Guard
-     * state set or ended (13); a skill's name (29); the win (5) or loss (6) at the end.
+     * state set or ended (13); a skill's name (29) and the hero's values after it (14); the win (5)
+     * or loss (6) at the end.
      */
     private static GameServer.Out blows(Fight fight, int v, List<int[]> blows, int end) throws IOException {
         GameServer.Out o = new GameServer.Out();
@@ -1296,12 +1307,28 @@ final class Combat extends GameServer.Area {
         for (int[] b : blows) {
             int side = b[0] == v ? -1 : 1;
             if (b[7] != BLOW) {
-                o.writeInt(b[7] == RECOVER ? 17 : b[7] == FLEE ? 7 : b[7] == NAME ? 29 : 13);
+                o.writeInt(b[7] == RECOVER ? 17 : b[7] == FLEE ? 7 : b[7] == NAME ? 29 : b[7] == SPENT ? 14 : 13);
                 o.writeByte(side);
                 o.writeByte(b[1]);
                 o.writeByte(0);
                 o.writeInt(b[5]);
-                if (b[7] == RECOVER) {
+                if (b[7] == SPENT) { // the hero's attribute rows (as its record's), life and mana
+                    o.writeInt(0);
+                    o.writeInt(0);
+                    o.writeByte(0);
+                    o.writeByte(1);
+                    o.writeByte(b.length - 9);
+                    o.writeByte(3);
+                    for (int i = 9; i < b.length; i++) {
+                        o.writeInt(i - 9);
+                        o.writeInt(0);
+                        o.writeInt(b[i]);
+                    }
+                    for (int x : new int[] {b[3], b[4], b[4], b[6], b[8], b[8], 0}) {
+                        o.writeInt(x);
+                    }
+                    continue;
+                } else if (b[7] == RECOVER) {
                     o.writeInt(b[3]);
                     o.writeByte(1); // a recovery, not critical, of life (1) or mana (0), not dead, not rolled
                     o.writeByte(0);

@@ -654,7 +654,8 @@ public class GameServer {
         p.writeUTF(StubWorld.JINGPO_IMG1);
         p.writeUTF(StubWorld.JINGPO_IMG2);
         p.writeByte(0); // big maps
-        p.writeByte(0); // image paths
+        p.writeByte(1); // image paths: the skill icons (type 0) of a fight's skill ring
+        p.writeUTF(StubWorld.MAN_SKILL_IMG);
         p.writeByte(Companions.SKILL_SLOT_PRICE); // openPetTecPrice
         p.writeByte(Companions.SKILL_SLOT_PRICE); // openShenxianTecPrice
         p.writeShort(0); // offlineMin

@@ -39,11 +39,12 @@ final class Hero extends GameServer.Area {
 
     /**
      * The skills the hero learns (452/239): id, name, image, top level, price a level, mana,
-     * intro, kind (the shop's tabs: 0 passive, 1 active).
+     * intro, kind (the shop's tabs and the fight's list: 0 passive, 1 active). A player's skill
+     * ids start at 5: the fight's skill ring puts one at (id - 5) % 7.
      */
-    static final String[][] SKILLS = {{"1", "Slash", "0", "5", "40", "5", "A quick cut.", "1"},
-            {"2", "Fire Palm", "1", "5", "300", "10", "Burns one foe.", "1"},
-            {"3", "Iron Skin", "2", "3", "50", "0", "Hardens the body.", "0"}};
+    static final String[][] SKILLS = {{"5", "Slash", "0", "5", "40", "5", "A quick cut.", "1"},
+            {"6", "Fire Palm", "1", "5", "300", "10", "Burns one foe.", "1"},
+            {"7", "Iron Skin", "2", "3", "50", "0", "Hardens the body.", "0"}};
 
     /** Talents (586): id, image, name, usable (its name with 炼丹 opens alchemy), level, intro. */
     static final String[][] TALENTS = {{"1", "0", "炼丹", "1", "1", "Makes potions from stones."},
@@ -124,10 +125,10 @@ final class Hero extends GameServer.Area {
         int i = 0;
         for (String[] k : SKILLS) {
             Integer level = s.skills.get(Integer.parseInt(k[0]));
-            if (level != null) { // id, level, active (2), mana, life, life %, JDL, target, images
+            if (level != null) { // id, level, kind, mana, life, life %, JDL, target, images
                 int mana = Integer.parseInt(k[5]) * level;
                 int img = Integer.parseInt(k[2]);
-                h.skills[i++] = new int[] {Integer.parseInt(k[0]), level, 2, mana, 0, 0, 0, 0, 0, img, 0, img, 0};
+                h.skills[i++] = new int[] {Integer.parseInt(k[0]), level, Integer.parseInt(k[7]), mana, 0, 0, 0, 0, 0, img, 0, img, 0};
             }
         }
         server.items.worn(r, h);

@@ -20,7 +20,7 @@ public class StartHeroRealmTest {
 	public void aFullStageIsChallengedAndTheWonFightPassesIt() throws Exception {
 		StartRunner run = StartRunner.world();
 		run.playScript("scripts/hero-realm.txt");
-		assertTrue(run.served.contains("475 -> [193]"));
+		assertTrue(run.served.contains("475 -> [660, 193]"));
 		assertTrue(run.served.contains("51 -> [185, 473]"));
 		assertEquals(1, gameCanvas.mainMonster.jingjieLevel);
 		assertEquals(0, gameCanvas.mainMonster.jingJieExp);

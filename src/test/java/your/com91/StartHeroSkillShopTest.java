@@ -24,7 +24,7 @@ public class StartHeroSkillShopTest {
 		assertEquals("Iron Skin", gameCanvas.tecPriceArray[2].name);
 		assertEquals(2, gameCanvas.tecPriceArray[2].level);
 		assertEquals(0, gameCanvas.money);
-		assertEquals(3, gameCanvas.mainMonster.tecObjArray[0].tecID);
+		assertEquals(7, gameCanvas.mainMonster.tecObjArray[0].tecID);
 		run.stop();
 	}
 }
