@@ -44,6 +44,8 @@ final class Companions extends GameServer.Area {
         final Map<Integer, List<Items.Item>> souls = new HashMap<>();
         /** Each pet's engravings (纹, by pet index): three places, null where empty. */
         final Map<Integer, Items.Item[]> engravings = new HashMap<>();
+        /** Each learnt skill's exp (by immortal index and skill id, "index:skill"). */
+        final Map<String, Integer> skillExp = new HashMap<>();
         /** Mercenaries hired: player id of the role hired, minutes left. */
         final Map<Integer, Integer> hired = new HashMap<>();
     }
@@ -95,9 +97,13 @@ final class Companions extends GameServer.Area {
         World.Script mechas = w.script().ui("机甲2");
         World.Script hire = w.script().event(100);
         World.Script offered = w.script().serverEvent(this::offerMercenaries);
+        // 上交机甲: event 98 (x, y: the scripts after a pick and after none; no task) opens the
+        // mecha list to pick one; the pick asks for the first script, whose server event takes it
+        World.Script handedIn = w.script().serverEvent(this::handIn); // 36 ends the event (a say after it is skipped)
+        World.Script handIn = w.script().event(98, handedIn.id, w.script().say("Keep it, then.").id, -1);
         w.npc("Tamer", StubWorld.NPC_MODELS[0], StubWorld.START_MAP, StubWorld.NPC_PLACES[4][0],
                 StubWorld.NPC_PLACES[4][1], w.script().serverEvent(this::gifts).say("Mechas, mercenaries and pets: I keep them all.")
-                        .choose("What do you need?", "机甲", mechas, "雇佣兵", hire, "随从", offered, "动物园",
+                        .choose("What do you need?", "上交机甲", handIn, "机甲", mechas, "雇佣兵", hire, "随从", offered, "动物园",
                                 w.script().serverEvent(this::openZoo), "灵兽炼化",
                                 w.script().serverEvent((r, f) -> f.add(576, new GameServer.Out()))));
     }
@@ -113,10 +119,12 @@ final class Companions extends GameServer.Area {
             server.items.give(r, EVOLVE_CRYSTAL, 2);
             server.items.give(r, ENGRAVINGS[0], 1);
             server.items.give(r, ENGRAVINGS[0], 1);
+            server.items.give(r, ENGRAVINGS[0], 1); // the third for 吞噬白装 (653)
             server.items.give(r, TRAINING_PILL, 10);
             server.items.give(r, SOUL, 1);
             server.items.give(r, PET_SNACK, 1);
             server.items.give(r, SKILL_BOOK, 1);
+            server.items.give(r, SKILL_BOOK, 1); // the second feeds the learnt skill (668)
         }
     }
 
@@ -197,6 +205,18 @@ final class Companions extends GameServer.Area {
             }
             GameServer.record(p, m);
         }
+    }
+
+    /** What the Tamer pays for a mecha handed in (上交机甲). */
+    static final int HAND_IN_PRICE = 100;
+
+    /**
+     * The mecha picked (event 98) is handed in: 36 (the client drops the mecha it picked, by its own
+     * selBackMonsterIndex: no request names the pick, so the stand-in's list keeps it), the price (30).
+     */
+    private void handIn(GameServer.Role r, GameServer.Frames f) throws IOException {
+        f.add(36, new GameServer.Out());
+        server.world.pay(r, f, HAND_IN_PRICE);
     }
 
     /** Open pet slots (reply 19's helper-monster bag count). */
@@ -286,6 +306,12 @@ final class Companions extends GameServer.Area {
                 return true;
             case 664:
                 learnBook(m, r, s, f);
+                return true;
+            case 587:
+            case 665:
+            case 666:
+            case 668:
+                learnt(m, r, s, f);
                 return true;
             case 669:
                 openSkillSlot(m, r, s, f);
@@ -525,6 +551,7 @@ final class Companions extends GameServer.Area {
         }
         for (Items.Item it : eaten) {
             server.items.bag(r).items.remove(it);
+            used(it, f);
             engraving.minAtt += it.minAtt + 1;
             engraving.maxAtt += it.maxAtt + 1;
         }
@@ -684,6 +711,7 @@ final class Companions extends GameServer.Area {
             return;
         }
         server.items.take(r, book.index, 1);
+        used(book, f);
         int id = BOOK_SKILL + c.bookSkills.length;
         c.bookSkills = java.util.Arrays.copyOf(c.bookSkills, c.bookSkills.length + 1);
         c.bookSkills[c.bookSkills.length - 1] = id;
@@ -695,6 +723,137 @@ final class Companions extends GameServer.Area {
         GameServer.Out record = index(c.indexID);
         GameServer.record(record, c);
         f.add(340, record);
+    }
+
+    /** The exp a skill book gives a learnt skill (668), and the exp a skill needs a level. */
+    static final int BOOK_EXP = 60;
+    static final int SKILL_LEVEL_EXP = 100;
+
+    /** The learnt skill's row (id, level, ...) in the immortal's record, or null. */
+    private static int[] bookSkill(GameServer.Monster c, int id) {
+        for (int k = 0; c != null && k < c.skills.length; k++) {
+            for (int b : c.bookSkills) {
+                if (b == id && c.skills[k][0] == id) {
+                    return c.skills[k];
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A learnt skill: its screen (587), taking it off (665), its exp (666, 668). */
+    private void learnt(GameServer.Msg m, GameServer.Role r, State s, GameServer.Frames f) throws IOException {
+        if (m.id == 587) {
+            skillIntro(m, s, f);
+        } else if (m.id == 665) {
+            takeOffBook(m, r, s, f);
+        } else {
+            bookExp(m, r, s, f);
+        }
+    }
+
+    /** 587: i32 skill, i32 level. The skill's intro and name (the skill screen, isW 2), from the immortal that learnt it. */
+    private void skillIntro(GameServer.Msg m, State s, GameServer.Frames f) throws IOException {
+        int id = m.readInt();
+        int level = m.readInt();
+        String intro = "等级" + level;
+        for (GameServer.Monster c : s.immortals) {
+            if (bookSkill(c, id) != null) {
+                intro = c.name + "由技能书习得，等级" + level + "，经验" + s.skillExp.getOrDefault(c.indexID + ":" + id, 0)
+                        + "/" + SKILL_LEVEL_EXP * level + "。可摘除（技能书回到背包）或以技能书强化。";
+            }
+        }
+        GameServer.Out p = new GameServer.Out();
+        p.writeUTF(intro);
+        p.writeUTF("技能" + id);
+        f.add(587, p);
+    }
+
+    /** 665: i32 immortal, i32 skill. The learnt skill is taken off, its book back in the bag: a hint, the record (340). */
+    private void takeOffBook(GameServer.Msg m, GameServer.Role r, State s, GameServer.Frames f) throws IOException {
+        GameServer.Monster c = find(s.immortals, m.readInt());
+        int id = m.readInt();
+        int[] row = bookSkill(c, id);
+        if (row == null || server.items.give(r, SKILL_BOOK, 1) == null) {
+            f.error((byte) 3, row == null ? "没有这个技能" : "背包已满");
+            return;
+        }
+        c.bookSkills = java.util.Arrays.stream(c.bookSkills).filter(b -> b != id).toArray();
+        c.skills = java.util.Arrays.stream(c.skills).filter(k -> k != row).toArray(int[][]::new);
+        s.skillExp.remove(c.indexID + ":" + id);
+        GameServer.Out p = new GameServer.Out();
+        p.writeUTF(c.name + "摘除了技能" + id + "，技能书回到背包");
+        f.add(665, p);
+        GameServer.Out record = index(c.indexID);
+        GameServer.record(record, c);
+        f.add(340, record);
+    }
+
+    /**
+     * 666: i32 immortal, i32 skill: the skill's level, exp, next level's exp, this and the next
+     * level's intro, then the bag's skill books and the exp each gives. 668: the same, then i8
+     * count and i32 bag items: the books are used up for exp (a level up at 100 a level); a hint
+     * and the record (340), after which the client asks 666 again.
+     */
+    private void bookExp(GameServer.Msg m, GameServer.Role r, State s, GameServer.Frames f) throws IOException {
+        GameServer.Monster c = find(s.immortals, m.readInt());
+        int id = m.readInt();
+        int[] row = bookSkill(c, id);
+        if (row == null) {
+            f.error((byte) 3, "没有这个技能");
+            return;
+        }
+        String key = c.indexID + ":" + id;
+        GameServer.Out p = new GameServer.Out();
+        if (m.id == 668) {
+            int fed = 0;
+            for (int n = m.readByte(); n > 0; n--) {
+                Items.Item book = server.items.find(r, m.readInt());
+                if (book != null && book.itemID / 1000 == SKILL_BOOK / 1000 && server.items.take(r, book.index, 1)) {
+                    used(book, f);
+                    fed++;
+                }
+            }
+            int exp = s.skillExp.getOrDefault(key, 0) + fed * BOOK_EXP;
+            while (exp >= SKILL_LEVEL_EXP * row[1]) {
+                exp -= SKILL_LEVEL_EXP * row[1]++;
+            }
+            s.skillExp.put(key, exp);
+            p.writeUTF("技能" + id + "吸收了" + fed + "本技能书，等级" + row[1]);
+            f.add(668, p);
+            GameServer.Out record = index(c.indexID);
+            GameServer.record(record, c);
+            f.add(340, record);
+            return;
+        }
+        p.writeInt(row[1]);
+        p.writeInt(s.skillExp.getOrDefault(key, 0));
+        p.writeInt(SKILL_LEVEL_EXP * row[1]);
+        p.writeUTF("等级" + row[1] + "：伤害+" + 10 * row[1] + "%");
+        p.writeUTF("等级" + (row[1] + 1) + "：伤害+" + 10 * (row[1] + 1) + "%");
+        List<Items.Item> books = new ArrayList<>();
+        for (Items.Item it : server.items.bag(r).items) {
+            if (it.itemID / 1000 == SKILL_BOOK / 1000) {
+                books.add(it);
+            }
+        }
+        p.writeByte(1); // read2DArray: rows (bag item, exp)
+        p.writeByte(books.size());
+        p.writeByte(books.isEmpty() ? 0 : 2);
+        for (Items.Item it : books) {
+            p.writeInt(it.index);
+            p.writeInt(BOOK_EXP);
+        }
+        f.add(666, p);
+    }
+
+    /** 232: an item used up (a book, an engraving devoured) leaves the client's bag (index, no hint, all of it, count 0). */
+    private static void used(Items.Item it, GameServer.Frames f) throws IOException {
+        GameServer.Out p = index(it.index);
+        p.writeByte(0);
+        p.writeByte(1);
+        p.writeShort(0);
+        f.add(232, p);
     }
 
     /** A skill-book slot's price (reply 15 names it) and the slots a pet or an immortal can open. */

@@ -20444,7 +20444,8 @@ static byte isEventOff( T_Vector events_vec ){
      */
     static void doSelMonsterBack(MONSTER m) {
         gameCanvas.currentSelSellMonster = m;
-        gameCanvas.isSelBackMonster = 0;
+        // A hand-over (4, 5) stays picking until its confirmation (below) or the back key.
+        gameCanvas.isSelBackMonster = (byte) (selBackMonsterState < 4 ? 0 : 1);
         switch (selBackMonsterState) {
             case 1:
                 int s = T_Vector.vec_getSize(allMonsterVec);

@@ -5608,6 +5608,8 @@ static void drawNearPlayer() {
 
                 gameCanvas.gotoHint("是否确定吞噬背包内全部的" + colStr + "？");
             } else {
+                pat_state = -1;
+                gameCanvas.isOk = 0;
                 // 发送消息
                 robotol_init.saveOldState();
                 netDeal.sendTUNSHI_ALL_OL(currentMonster.indexID,

@@ -29,7 +29,11 @@ public class StartImmortalsTest {
 		}
 		assertEquals(1, fox.isFight);
 		assertEquals(1, fox.tecBookEquipCount); // the skill-book slot opened (669 -> 340)
-		assertEquals(1, fox.houtianTecIdArray.length); // the Tamer's skill book learnt in it (664 -> 340)
+		assertTrue(run.served.contains("664 -> [232, 664, 340]")); // a skill book learnt in it, used up
+		assertTrue(run.served.contains("587 -> [587]")); // the learnt skill's screen
+		assertEquals(60, otherUiModule.tecCurrentExp); // the other book fed to the skill (668, then 666)
+		assertEquals(0, fox.houtianTecIdArray.length); // the skill taken off (665 -> 340)
+		assertEquals(1, ITEM.getItemCount(39000)); // its book back in the bag
 		assertTrue(otherUiModule.myZXvec.contains(fox));
 		assertTrue(evolved >= 1);
 		assertTrue(run.served.contains("514 -> [514]"));

@@ -8,17 +8,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J38 mercenaries: the Tamer's list (event 100 → 245, state 281) offers another player, who is hired for money. */
+/** J10 a mecha handed in to the Tamer (event 98: picked from the list, 36, paid); J38 mercenaries: the Tamer's list (event 100 → 245, state 281) offers another player, who is hired for money. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class StartMercenariesTest {
 	@Test
-	public void anotherPlayerIsListedHiredForHisPriceAndOffered() throws Exception {
+	public void aMechaIsHandedInAnotherPlayerIsListedHiredForHisPriceAndOffered() throws Exception {
 		StartRunner run = StartRunner.world();
 		long money = gameCanvas.money;
+		int mechas = T_Vector.vec_getSize(gameCanvas.allMonsterVec);
+		run.playScript("scripts/companions-handin.txt"); // J10: a mecha picked for the Tamer (event 98)
+		assertTrue(run.served.contains("280 -> [280, 36, 30]"));
+		assertEquals(mechas - 1, T_Vector.vec_getSize(gameCanvas.allMonsterVec));
+		assertEquals(money + 100, gameCanvas.money);
 		run.playScript("scripts/companions-mercenaries.txt");
 		assertTrue(run.served.contains("246 -> [246, 30]"));
-		assertEquals(money - 10, gameCanvas.money);
+		assertEquals(money + 100 - 10, gameCanvas.money);
 		assertEquals(465, robotol_init.currentState);
 		assertEquals(1, gameCanvas.footMenArray.length);
 		assertEquals("Bob", gameCanvas.footMenArray[0].name);

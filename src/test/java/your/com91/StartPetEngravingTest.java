@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J9 pet engraving: the Tamer's engravings, one put on a pet (408), devouring the other (479),
+ * J9 pet engraving: the Tamer's engravings, one put on a pet (408), devouring another (479) and all white ones (653),
  * taken off (409); a skill-book slot opened for money (669, the slot J11's immortals open too);
  * a soul (精魄) put in (578) and taken out (579).
  */
@@ -22,12 +22,13 @@ public class StartPetEngravingTest {
 		StartRunner run = StartRunner.world();
 		long money = gameCanvas.money;
 		run.playScript("scripts/companions-engrave.txt");
-		assertTrue(run.served.containsAll(java.util.List.of("408 -> [408]", "479 -> [479]", "409 -> [409]", "669 -> [669, 340, 30]",
+		assertTrue(run.served.containsAll(java.util.List.of("408 -> [408]", "479 -> [232, 479]", "653 -> [232, 653]", "409 -> [409]", "669 -> [669, 340, 30]",
 				"578 -> [578, 340]", "579 -> [579, 340]")));
 		assertNull(otherUiModule.currentMonster.diaowenItemArray[0]);
 		ITEM off = (ITEM) T_Vector.vec_elementAt(gameCanvas.itemVectors[43], 0);
 		assertEquals(43000, off.itemID);
-		assertEquals(1, off.minAtt); // the devoured engraving's 0, and 1
+		assertEquals(1, T_Vector.vec_getSize(gameCanvas.itemVectors[43])); // the devoured ones left the bag (232)
+		assertEquals(2, off.minAtt); // each devoured engraving's 0, and 1 (479, then 653)
 		assertEquals(1, otherUiModule.currentMonster.tecBookEquipCount);
 		assertEquals(money - 50, gameCanvas.money);
 		assertEquals(0, otherUiModule.currentMonster.jingpoItemVec.size());
