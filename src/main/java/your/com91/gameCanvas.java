@@ -8357,7 +8357,9 @@ public class gameCanvas  {
                     else
                     {
                         setEventEnd(currentEvent);
-                        updateNextEventVec();
+                        // Opened by a UI event (the NPC's choice still current), the list has no state saved to go back to.
+                        if (updateNextEventVec() == 0)
+                            gotoGcNormalState();
                     }
                 }
 
