@@ -1082,15 +1082,23 @@ final class Combat extends GameServer.Area {
         }
     }
 
-    /** A role's action: refused outside a fight; else its answer (183 or ack), and the round. */
+    /**
+     * A role's action: refused outside a fight; else its answer (183 or ack), and the round. A fight
+     * already decided (the client's turn clock may run out once more before it shows the end) is
+     * answered with its end again.
+     */
     private void acted(GameServer.Role r, GameServer.Frames f, GameServer.Out ack, int[] plan) throws IOException {
         Fight fight = r == null ? null : fights.get(r.playerID);
-        if (fight == null || fight.winner >= 0 || fight.fled) {
+        if (fight == null) {
             f.error((byte) 3, "Not in a fight");
             return;
         }
         f.add(ack == null ? 183 : 568, ack == null ? new GameServer.Out() : ack);
-        round(fight, r, f, plan);
+        if (fight.winner < 0 && !fight.fled) {
+            round(fight, r, f, plan);
+        } else if (!fight.fled) {
+            f.add(184, blows(fight, fight.side(r), new ArrayList<>(), fight.nextObj++));
+        }
     }
 
     /** 656: i32 0. Auto-fight ends: the hint the client shows. */
