@@ -836,7 +836,7 @@ final class Combat extends GameServer.Area {
         Fight fight = new Fight();
         fight.type = type;
         fight.sides.get(0).add(hero(r));
-        int count = 1 + dice.nextInt(3);
+        int count = 2 + dice.nextInt(2); // two or three: one blow by hand never ends the fight
         for (int k = 0; k < count; k++) {
             int level = Math.max(1, (i < 0 ? DUNGEON_LEVEL : FARM_LEVELS[i]) + dice.nextInt(3) - 1);
             fight.sides.get(1).add(new Fighter(1000 + k, k * 2 % 5, i < 0 ? "Den Slime" : FARM_MONSTERS[i], level,

@@ -111,11 +111,10 @@ class StartRunner {
 		List<String> lines = new ArrayList<>();
 		for (String line : java.nio.file.Files.readAllLines(java.nio.file.Paths.get("start.txt"))) {
 			String[] a = line.trim().split("\\s+");
-			// no shots, so the pauses kept for them are short; a state waited for gets time on a busy machine
+			// no shots; a state waited for gets time on a busy machine, and the pauses stay (a screen's
+			// buttons exist only once it has been drawn)
 			if (a[0].equals("shot"))
 				continue;
-			if (a[0].equals("wait") && Integer.parseInt(a[1]) < 3000)
-				line = "wait 300";
 			if (a[0].equals("until"))
 				line = "until " + a[1] + " 40000";
 			lines.add(line);
