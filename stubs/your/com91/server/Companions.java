@@ -44,7 +44,7 @@ final class Companions extends GameServer.Area {
         final Map<Integer, List<Items.Item>> souls = new HashMap<>();
         /** Each pet's engravings (纹, by pet index): three places, null where empty. */
         final Map<Integer, Items.Item[]> engravings = new HashMap<>();
-        /** Each learnt skill's exp (by immortal index and skill id, "index:skill"). */
+        /** Each learnt skill's exp (by pet or immortal index and skill id, "index:skill"). */
         final Map<String, Integer> skillExp = new HashMap<>();
         /** Mercenaries hired: player id of the role hired, minutes left. */
         final Map<Integer, Integer> hired = new HashMap<>();
@@ -110,7 +110,7 @@ final class Companions extends GameServer.Area {
 
     /**
      * The Tamer's first talk: Evolve Crystals (机甲进化), engravings (a pet's 纹), Training Pills, a
-     * soul, a snack, an immortal's skill book.
+     * soul, a snack, an immortal's and a pet's skill books.
      */
     private void gifts(GameServer.Role r, GameServer.Frames f) throws IOException {
         State s = state(r);
@@ -125,6 +125,8 @@ final class Companions extends GameServer.Area {
             server.items.give(r, PET_SNACK, 1);
             server.items.give(r, SKILL_BOOK, 1);
             server.items.give(r, SKILL_BOOK, 1); // the second feeds the learnt skill (668)
+            server.items.give(r, PET_BOOK, 1);
+            server.items.give(r, PET_BOOK, 1);
         }
     }
 
@@ -180,6 +182,11 @@ final class Companions extends GameServer.Area {
 
     private static GameServer.Monster find(State s, int indexID) {
         return find(s.pets, indexID);
+    }
+
+    /** A pet or an immortal (their indexes are one sequence). */
+    private static GameServer.Monster companion(State s, int indexID) {
+        return find(s, indexID) != null ? find(s, indexID) : find(s.immortals, indexID);
     }
 
     private static GameServer.Monster find(List<GameServer.Monster> list, int indexID) {
@@ -695,18 +702,24 @@ final class Companions extends GameServer.Area {
         f.add(340, record);
     }
 
-    /** An immortal's skill book (the client's item type 39) and the skill it teaches. */
+    /** An immortal's skill book (the client's item type 39), a pet's (type 46: state 400 lists them), the skill one teaches. */
     static final int SKILL_BOOK = 39000;
+    static final int PET_BOOK = 46000;
     static final int BOOK_SKILL = 1;
 
+    /** The kind of skill book a pet or an immortal learns. */
+    private static int bookOf(State s, GameServer.Monster c) {
+        return s.pets.contains(c) ? PET_BOOK : SKILL_BOOK;
+    }
+
     /**
-     * 664: i32 immortal, i32 bag item. The book is used up in an open skill-book slot: the immortal
-     * learns its skill. A hint, then the immortal's record (340).
+     * 664: i32 pet or immortal, i32 bag item. The book is used up in an open skill-book slot: it
+     * learns the book's skill. A hint, then its record (340).
      */
     private void learnBook(GameServer.Msg m, GameServer.Role r, State s, GameServer.Frames f) throws IOException {
-        GameServer.Monster c = find(s.immortals, m.readInt());
+        GameServer.Monster c = companion(s, m.readInt());
         Items.Item book = server.items.find(r, m.readInt());
-        if (c == null || book == null || book.itemID / 1000 != SKILL_BOOK / 1000 || c.bookSkills.length >= c.tecBooks) {
+        if (c == null || book == null || book.itemID / 1000 != bookOf(s, c) / 1000 || c.bookSkills.length >= c.tecBooks) {
             f.error((byte) 3, c == null || book == null ? "没有这本技能书" : "没有空的技能书栏位");
             return;
         }
@@ -729,7 +742,7 @@ final class Companions extends GameServer.Area {
     static final int BOOK_EXP = 60;
     static final int SKILL_LEVEL_EXP = 100;
 
-    /** The learnt skill's row (id, level, ...) in the immortal's record, or null. */
+    /** The learnt skill's row (id, level, ...) in the pet's or immortal's record, or null. */
     private static int[] bookSkill(GameServer.Monster c, int id) {
         for (int k = 0; c != null && k < c.skills.length; k++) {
             for (int b : c.bookSkills) {
@@ -752,15 +765,17 @@ final class Companions extends GameServer.Area {
         }
     }
 
-    /** 587: i32 skill, i32 level. The skill's intro and name (the skill screen, isW 2), from the immortal that learnt it. */
+    /** 587: i32 skill, i32 level. The skill's intro and name (the skill screen, isW 2), from the pet or immortal that learnt it. */
     private void skillIntro(GameServer.Msg m, State s, GameServer.Frames f) throws IOException {
         int id = m.readInt();
         int level = m.readInt();
         String intro = "等级" + level;
-        for (GameServer.Monster c : s.immortals) {
-            if (bookSkill(c, id) != null) {
-                intro = c.name + "由技能书习得，等级" + level + "，经验" + s.skillExp.getOrDefault(c.indexID + ":" + id, 0)
-                        + "/" + SKILL_LEVEL_EXP * level + "。可摘除（技能书回到背包）或以技能书强化。";
+        for (List<GameServer.Monster> list : List.of(s.pets, s.immortals)) {
+            for (GameServer.Monster c : list) {
+                if (bookSkill(c, id) != null) {
+                    intro = c.name + "由技能书习得，等级" + level + "，经验" + s.skillExp.getOrDefault(c.indexID + ":" + id, 0)
+                            + "/" + SKILL_LEVEL_EXP * level + "。可摘除（技能书回到背包）或以技能书强化。";
+                }
             }
         }
         GameServer.Out p = new GameServer.Out();
@@ -769,12 +784,12 @@ final class Companions extends GameServer.Area {
         f.add(587, p);
     }
 
-    /** 665: i32 immortal, i32 skill. The learnt skill is taken off, its book back in the bag: a hint, the record (340). */
+    /** 665: i32 pet or immortal, i32 skill. The learnt skill is taken off, its book back in the bag: a hint, the record (340). */
     private void takeOffBook(GameServer.Msg m, GameServer.Role r, State s, GameServer.Frames f) throws IOException {
-        GameServer.Monster c = find(s.immortals, m.readInt());
+        GameServer.Monster c = companion(s, m.readInt());
         int id = m.readInt();
         int[] row = bookSkill(c, id);
-        if (row == null || server.items.give(r, SKILL_BOOK, 1) == null) {
+        if (row == null || server.items.give(r, bookOf(s, c), 1) == null) {
             f.error((byte) 3, row == null ? "没有这个技能" : "背包已满");
             return;
         }
@@ -790,13 +805,13 @@ final class Companions extends GameServer.Area {
     }
 
     /**
-     * 666: i32 immortal, i32 skill: the skill's level, exp, next level's exp, this and the next
+     * 666: i32 pet or immortal, i32 skill: the skill's level, exp, next level's exp, this and the next
      * level's intro, then the bag's skill books and the exp each gives. 668: the same, then i8
      * count and i32 bag items: the books are used up for exp (a level up at 100 a level); a hint
      * and the record (340), after which the client asks 666 again.
      */
     private void bookExp(GameServer.Msg m, GameServer.Role r, State s, GameServer.Frames f) throws IOException {
-        GameServer.Monster c = find(s.immortals, m.readInt());
+        GameServer.Monster c = companion(s, m.readInt());
         int id = m.readInt();
         int[] row = bookSkill(c, id);
         if (row == null) {
@@ -809,7 +824,7 @@ final class Companions extends GameServer.Area {
             int fed = 0;
             for (int n = m.readByte(); n > 0; n--) {
                 Items.Item book = server.items.find(r, m.readInt());
-                if (book != null && book.itemID / 1000 == SKILL_BOOK / 1000 && server.items.take(r, book.index, 1)) {
+                if (book != null && book.itemID / 1000 == bookOf(s, c) / 1000 && server.items.take(r, book.index, 1)) {
                     used(book, f);
                     fed++;
                 }
@@ -833,7 +848,7 @@ final class Companions extends GameServer.Area {
         p.writeUTF("等级" + (row[1] + 1) + "：伤害+" + 10 * (row[1] + 1) + "%");
         List<Items.Item> books = new ArrayList<>();
         for (Items.Item it : server.items.bag(r).items) {
-            if (it.itemID / 1000 == SKILL_BOOK / 1000) {
+            if (it.itemID / 1000 == bookOf(s, c) / 1000) {
                 books.add(it);
             }
         }
@@ -863,7 +878,7 @@ final class Companions extends GameServer.Area {
     /** 669: i32 pet or immortal. Opens its next skill-book slot for money (30): a hint, its record (340). */
     private void openSkillSlot(GameServer.Msg m, GameServer.Role r, State s, GameServer.Frames f) throws IOException {
         int index = m.readInt();
-        GameServer.Monster c = find(s, index) != null ? find(s, index) : find(s.immortals, index);
+        GameServer.Monster c = companion(s, index);
         String refused = c == null ? "没有这只宠物" : c.tecBooks >= SKILL_SLOTS ? "技能书栏位已全部解锁"
                 : server.items.pay(r, SKILL_SLOT_PRICE);
         if (refused != null) {
@@ -975,14 +990,23 @@ final class Companions extends GameServer.Area {
         }
     }
 
-    /** 198: i32 count, (i32 skill, i32 level) each. The skills' names and kinds (getTEC_ARRAY). */
+    /**
+     * 198: i32 count, (i32 skill, i32 level) each. The skills' names and kinds (getTEC_ARRAY), by
+     * skill id (the client reads monsterTecArray[id]): up to the ids asked and the skill books' (a
+     * book learnt on the pet screen, 664, is drawn from the table its 纹 tab asked for).
+     */
     private void skills(GameServer.Msg m, GameServer.Frames f) throws IOException {
-        int count = m.readInt();
+        Map<Integer, Integer> levels = new HashMap<>();
+        int count = BOOK_SKILL + SKILL_SLOTS;
+        for (int i = m.readInt(); i > 0; i--) {
+            int id = m.readInt();
+            levels.put(id, m.readInt());
+            count = Math.max(count, id + 1);
+        }
         GameServer.Out p = new GameServer.Out();
         p.writeInt(count);
-        for (int i = 0; i < count; i++) {
-            int id = m.readInt();
-            int level = m.readInt();
+        for (int id = 0; id < count; id++) {
+            int level = levels.getOrDefault(id, 1);
             p.writeUTF("技能" + id + " Lv" + level);
             p.writeInt(0); // image type, image
             p.writeInt(0);

@@ -12,7 +12,8 @@ import org.robolectric.annotation.Config;
 /**
  * J9 pet engraving: the Tamer's engravings, one put on a pet (408), devouring another (479) and all white ones (653),
  * taken off (409); a skill-book slot opened for money (669, the slot J11's immortals open too);
- * a soul (精魄) put in (578) and taken out (579).
+ * a soul (精魄) put in (578) and taken out (579); a pet skill book learnt in the slot (664), its skill's screen (587),
+ * fed another (668), taken off (665).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
@@ -32,6 +33,11 @@ public class StartPetEngravingTest {
 		assertEquals(1, otherUiModule.currentMonster.tecBookEquipCount);
 		assertEquals(money - 50, gameCanvas.money);
 		assertEquals(0, otherUiModule.currentMonster.jingpoItemVec.size());
+		// the Tamer's pet skill book learnt in the opened slot, its screen, the other fed to it, taken off
+		assertTrue(run.served.containsAll(java.util.List.of("664 -> [232, 664, 340]", "587 -> [587]", "668 -> [232, 668, 340]", "665 -> [665, 340, 27]")));
+		assertEquals(60, otherUiModule.tecCurrentExp);
+		assertEquals(0, otherUiModule.currentMonster.houtianTecIdArray.length);
+		assertEquals(1, ITEM.getItemCount(46000)); // its book back in the bag
 		run.stop();
 	}
 }
