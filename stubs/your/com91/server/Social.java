@@ -1459,8 +1459,9 @@ final class Social extends GameServer.Area {
     }
 
     /**
-     * 493: i32 bag item, i32 contribution price: the item leaves the bag for the storage (readItem
-     * back). 494: i32 item: the one who put it in takes it out (into the bag, 27; a line back).
+     * 493: i32 bag item, i32 contribution price: the item leaves the bag (232: index, no hint, all
+     * of it, count 0) for the storage (readItem back). 494: i32 item: the one who put it in takes
+     * it out (into the bag, 27; a line back).
      * 495: i32 item: a member buys it with contribution, which goes to the one who put it in; the
      * item comes by mail (170); the reply reads nothing.
      */
@@ -1489,6 +1490,12 @@ final class Social extends GameServer.Area {
             server.items.take(r, index, count);
             it.count = count;
             g.storage.add(new Object[] {it, price, r.playerID});
+            GameServer.Out gone = new GameServer.Out();
+            gone.writeInt(index);
+            gone.writeByte(0);
+            gone.writeByte(1);
+            gone.writeShort(0);
+            f.add(232, gone);
             server.items.write(p, it, r);
         } else if (m.id == 494) {
             g.storage.remove(stored);

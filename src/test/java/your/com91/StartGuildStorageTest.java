@@ -1,6 +1,10 @@
 package your.com91;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +25,8 @@ public class StartGuildStorageTest {
 		assertEquals(607, robotol_init.currentState);
 		ITEM stored = (ITEM) T_Vector.vec_elementAt(gameCanvas.itemBPcangkuVec[0], 0);
 		assertEquals("Blue Potion", ITEM.getItemName(stored, stored.itemID));
+		assertNull(ITEM.getItemByIndex(stored.index)); // it left the bag (232)
+		assertTrue(Arrays.stream(shopScreen.bagItemArray).noneMatch(it -> it != null && it.index == stored.index));
 		bob.send(324, true, out -> { out.writeInt(10); for (int i = 0; i < 5; i++) out.writeInt(0); });
 		bob.send(495, true, out -> out.writeInt(stored.index));
 		OtherPlayer.Frame mail = bob.frames(170).get(0);
