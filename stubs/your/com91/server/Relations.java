@@ -120,6 +120,15 @@ final class Relations extends GameServer.Area {
             case 108:
                 acceptInvite(m, r, f);
                 return true;
+            case 244: // a refused request: a team invitation (kind 3) is this area's
+                m.mark(12);
+                int inviter = skipInt(m);
+                if (m.readInt() != 3) {
+                    m.reset();
+                    return false;
+                }
+                refuseInvite(inviter, r);
+                return true;
             case 190:
                 apply(m, r, f);
                 return true;
@@ -227,6 +236,14 @@ final class Relations extends GameServer.Area {
             return;
         }
         join(server.roles().get(inviter), r, 187, r, f);
+    }
+
+    /** 244: i32 userID, i32 playerID of the inviter, i32 3: the invitation refused; the inviter hears it (24). */
+    private void refuseInvite(int inviter, GameServer.Role r) throws IOException {
+        GameServer.Role a = server.roles().get(inviter);
+        if (invites.remove(r.playerID, inviter) && a != null) {
+            server.push(a, 24, server.social.hint(r.name + "拒绝了你的组队邀请", false));
+        }
     }
 
     /** 190: i32 userID, i32 playerID of a player; its team's leader gets 191 (the applicant). */

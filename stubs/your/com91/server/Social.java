@@ -933,7 +933,7 @@ final class Social extends GameServer.Area {
     }
 
     /** 24: a line for the hint bar and the chat (system channel); goAuto leaves the wait screen. */
-    private GameServer.Out hint(String text, boolean goAuto) throws IOException {
+    GameServer.Out hint(String text, boolean goAuto) throws IOException {
         GameServer.Out p = new GameServer.Out();
         p.writeByte(1);
         p.writeUTF(LocalTime.now().withNano(0).toString());

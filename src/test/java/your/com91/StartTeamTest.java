@@ -11,15 +11,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J26 team: another player's invitation, answered yes, puts the hero in its team; the hero leaves it. */
+/** J26 team: another player's invitation, refused, is told to him; invited again and answered yes, it puts the hero in its team; the hero leaves it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class StartTeamTest {
 	@Test
-	public void anInvitationAcceptedMakesATeamOfBothThatTheHeroLeaves() throws Exception {
+	public void anInvitationRefusedIsToldThenOneAcceptedMakesATeamOfBothThatTheHeroLeaves() throws Exception {
 		StartRunner run = StartRunner.world();
-		run.play(Arrays.asList("other Bob", "other 107", "until 38 8000", "wait 500", "tap 28 303", "wait 1500", "tap 312 292",
+		// refused first (取消: 244, kind 3): Bob hears it with his next request (24)
+		run.play(Arrays.asList("other Bob", "other 107", "until 38 8000", "wait 500", "tap 505 303", "wait 1500"));
+		run.play(Arrays.asList("other 107", "until 38 8000", "wait 500", "tap 28 303", "wait 1500", "tap 312 292",
 				"until 625 5000"));
+		OtherPlayer.Frame refused = run.other.frames(24).get(0);
+		refused.readByte();
+		refused.readUTF();
+		assertEquals(genData.loginInfo.playerName + "拒绝了你的组队邀请", refused.readUTF());
 		assertEquals(2, teamManage.allTeamMemberVec.size());
 		FRIEND_OBJ_NET_NPC leader = (FRIEND_OBJ_NET_NPC) teamManage.allTeamMemberVec.elementAt(0);
 		assertEquals("Bob", leader.name);
