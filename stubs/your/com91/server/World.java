@@ -686,21 +686,24 @@ final class World extends GameServer.Area {
     }
 
     /**
-     * 549: i32 task, i32 t. The role's task: its text, its target (map, x, y, facing, no idling),
-     * and that it may be given up.
+     * 549: i32 task, i32 t (0 the role's tasks, 1 those still to take). The task's text, its target
+     * (map, x, y, facing, no idling; a task still to take leads to the Elder, who gives it, as 263
+     * says), and whether it may be given up (only one taken).
      */
     private boolean taskDetail(GameServer.Msg m, GameServer.Out p, GameServer.Frames f)
             throws IOException {
         int id = m.readInt();
+        boolean untaken = m.readInt() == 1;
         GameServer.Role r = server.ownRole(m);
         Integer state = r == null ? null : tasksOf(r).get(id);
-        if (state == null) {
+        Task t = taskTypes.get(id);
+        if (r == null || t == null || state == null && !untaken) {
             f.error((byte) 3, "No such task");
             return false;
         }
-        Task t = taskTypes.get(id);
-        int[] at = target(t, state);
-        p.writeUTF((state == 2 ? t.doneText : t.text) + " (" + StubWorld.mapName(at[0]) + ")");
+        int[] at = state == null ? new int[] {StubWorld.START_MAP, StubWorld.NPC_PLACES[0][0], StubWorld.NPC_PLACES[0][1]}
+                : target(t, state);
+        p.writeUTF((state != null && state == 2 ? t.doneText : t.text) + " (" + StubWorld.mapName(at[0]) + ")");
         p.writeByte(1);
         p.writeByte(5);
         p.writeInt(at[0]);
@@ -709,7 +712,7 @@ final class World extends GameServer.Area {
         p.writeInt(StubWorld.SPAWN_DIR);
         p.writeInt(0);
         p.writeInt(0);
-        p.writeByte(1); // may be given up
+        p.writeByte(state == null ? 0 : 1); // may be given up
         return true;
     }
 
