@@ -97,10 +97,10 @@ final class Companions extends GameServer.Area {
         World.Script mechas = w.script().ui("机甲2");
         World.Script hire = w.script().event(100);
         World.Script offered = w.script().serverEvent(this::offerMercenaries);
-        // 上交机甲: event 98 (x, y: the scripts after a pick and after none; no task) opens the
-        // mecha list to pick one; the pick asks for the first script, whose server event takes it
+        // 上交机甲: event 98 (x, y: the scripts after a pick and after none; the kind asked for) opens the
+        // mecha list to pick one of that kind; the pick asks for the first script, whose server event takes it
         World.Script handedIn = w.script().serverEvent(this::handIn); // 36 ends the event (a say after it is skipped)
-        World.Script handIn = w.script().event(98, handedIn.id, w.script().say("Keep it, then.").id, -1);
+        World.Script handIn = w.script().event(98, handedIn.id, w.script().say("Keep it, then.").id, HAND_IN_KIND);
         w.npc("Tamer", StubWorld.NPC_MODELS[0], StubWorld.START_MAP, StubWorld.NPC_PLACES[4][0],
                 StubWorld.NPC_PLACES[4][1], w.script().serverEvent(this::gifts).say("Mechas, mercenaries and pets: I keep them all.")
                         .choose("What do you need?", "上交机甲", handIn, "机甲", mechas, "雇佣兵", hire, "随从", offered, "动物园",
@@ -214,14 +214,27 @@ final class Companions extends GameServer.Area {
         }
     }
 
-    /** What the Tamer pays for a mecha handed in (上交机甲). */
+    /** What the Tamer pays for a mecha handed in (上交机甲), and the kind he asks for (the client lets only it be picked). */
     static final int HAND_IN_PRICE = 100;
+    static final int HAND_IN_KIND = 2;
 
     /**
-     * The mecha picked (event 98) is handed in: 36 (the client drops the mecha it picked, by its own
-     * selBackMonsterIndex: no request names the pick, so the stand-in's list keeps it), the price (30).
+     * The mecha picked (event 98) is handed in: no request names the pick (the client keeps its
+     * selBackMonsterIndex), so one of the kind asked for leaves the list; 36 (the client drops the
+     * one it picked), the price (30).
      */
     private void handIn(GameServer.Role r, GameServer.Frames f) throws IOException {
+        State s = state(r);
+        GameServer.Monster mecha = null;
+        for (GameServer.Monster m : s.pets) {
+            mecha = mecha == null && m.monsterID == HAND_IN_KIND ? m : mecha;
+        }
+        if (mecha == null || s.pets.size() == 1) {
+            f.error((byte) 3, "没有可以上交的机甲");
+            return;
+        }
+        s.pets.remove(mecha);
+        s.following = s.following == mecha.indexID ? -1 : s.following;
         f.add(36, new GameServer.Out());
         server.world.pay(r, f, HAND_IN_PRICE);
     }

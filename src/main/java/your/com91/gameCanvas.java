@@ -12589,9 +12589,9 @@ public class gameCanvas  {
 		getTask(taskID);
 		currentEvent = e.father;
 		gotoSelBackMonster(4);
-		// A taskID of -1 clears the chosen monster.
+		// A taskID of -1 clears the chosen monster; another names the kind of monster asked for.
 		if (taskID != -1) {
-			getTask(taskID);
+			selBackMonsterID = taskID;
 		} else {
 			selBackMonsterID = -1;
 		}
