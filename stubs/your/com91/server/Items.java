@@ -700,16 +700,24 @@ final class Items extends GameServer.Area {
         return refusal;
     }
 
-    /** 553 asks the price of mending everything worn and carried: the price; 554 mends it all: the hint. */
+    /**
+     * 553 asks the price of mending what the hero wears (一键修理 on the equipment panel; a carried
+     * piece is mended alone, 279): the price; 554 mends it: the hint, and the worn pieces' new
+     * durability pushed as 261 (the hero's index 0, the weapon's, each armour slot's).
+     */
     private String repairAll(GameServer.Msg m, GameServer.Out p, GameServer.Role r) throws IOException {
-        List<Item> all = new ArrayList<>(bag(r).items);
-        if (bag(r).weapon != null) {
-            all.add(bag(r).weapon);
-        }
+        Item w = bag(r).weapon;
         int money = r.money;
-        String refusal = mend(all, m.id == 553, p, r);
+        String refusal = mend(w == null ? List.of() : List.of(w), m.id == 553, p, r);
         if (refusal == null && m.id == 554) {
             p.writeUTF("All equipment repaired for " + (money - r.money));
+            GameServer.Out worn = new GameServer.Out();
+            worn.writeInt(0);
+            worn.writeShort(w == null ? -1 : w.count);
+            for (int i = 0; i < StubWorld.ARMOUR_TYPES.length; i++) {
+                worn.writeShort(-1);
+            }
+            server.push(r, 261, worn);
         }
         return refusal;
     }

@@ -27,6 +27,7 @@ public class StartBagTest {
 		assertEquals(100, gameCanvas.money);
 		ITEM wood = ITEM.getItemByItemID2(1000, 1, 0);
 		assertEquals(1, wood.isBangding);
+		assertEquals(100, wood.useCount); // mended by 一键修理 (554, 279)
 		assertEquals(10, ITEM.getItemByItemID2(0, 1, 0).useCount);
 		assertNull(ITEM.getItemByItemID2(1, 1, 0));
 		assertNull(ITEM.getItemByItemID2(50000, 1, 0));
