@@ -589,7 +589,7 @@ final class Companions extends GameServer.Area {
     /**
      * 644: i8 times (1 or 10), i32 pet. Uses a pill a time: each of the five body aptitudes (体质,
      * 力量, 智力, 敏捷, 元气: the screen's rows) rolled again by up to 2 either way for each. The new values wait for 645; the pet's trainings left (647), the
-     * pills left (27, once any are left); the reply: each aptitude's id, new and old value, then 1 (back from the wait).
+     * pills left (27, or 232 when used up); the reply: each aptitude's id, new and old value, then 1 (back from the wait).
      */
     private void train(GameServer.Msg m, GameServer.Role r, State s, GameServer.Frames f) throws IOException {
         int times = m.readByte();
@@ -606,7 +606,7 @@ final class Companions extends GameServer.Area {
         if (pills.count == 0) {
             server.items.bag(r).items.remove(pills);
         }
-        server.items.restack(r, TRAINING_PILL);
+        server.items.restack(r, pills);
         pet.peiyang -= times;
         int[] rolled = new int[TRAINED];
         GameServer.Out p = new GameServer.Out();

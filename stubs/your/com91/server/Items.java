@@ -6,7 +6,7 @@
  * Other areas give and take items with server.items.give(role, itemID, count) (adds to the bag and
  * pushes 27 to the role, which adds it to the client's bag), take(role, index, count) and
  * takeID(role, itemID, count) (the stand-in's bag only: the caller's own reply tells the client,
- * as each client handler removes the item itself; restack(role, itemID) pushes a stack's new count),
+ * as each client handler removes the item itself; restack(role, item) pushes a used stack's new count, or its leaving),
  * count(role, itemID), find(role, index) and write(p, item, role) (an item as netDeal.readItem
  * reads it). Hero.record adds the worn weapon's attributes (worn(role, record)); Combat tells of a
  * won fight (fightWon) for the ghost hunt.
@@ -162,7 +162,7 @@ final class Items extends GameServer.Area {
     private static final int[][][] RECIPES = {
             {{0, 0, 1, 20, IRON_SWORD, 1}, {STONE, 3}, {CRYSTAL, 1}},
             {{0, 0, 2, 5, WOOD_SWORD, 1}, {STONE, 2}},
-            {{1, 3, 3, 10, RUBY, 1}, {CRYSTAL, 2}}};
+            {{1, 3, 3, 10, RUBY, 1}, {CRYSTAL, 1}}};
     /** The type icons (GONGHUI.aniIcon: 0 weapons ... 3 gems) each craft's screen offers. */
     private static final int[] FORGE_TABS = {0};
     private static final int[] REFINE_TABS = {3};
@@ -324,12 +324,21 @@ final class Items extends GameServer.Area {
         return it;
     }
 
-    /** Pushes the stack of an item id that is left after some was used up (27 replaces the client's stack). */
-    void restack(GameServer.Role r, int itemID) throws IOException {
-        Item left = byID(bag(r).items, itemID);
-        if (left != null) {
-            added(r, left);
+    /**
+     * Pushes a stack some of which was used: what is left (27 replaces the client's stack), or, used
+     * up, its leaving the bag (232: index, no hint, all of it, count 0).
+     */
+    void restack(GameServer.Role r, Item used) throws IOException {
+        if (bag(r).items.contains(used)) {
+            added(r, used);
+            return;
         }
+        GameServer.Out p = new GameServer.Out();
+        p.writeInt(used.index);
+        p.writeByte(0);
+        p.writeByte(1);
+        p.writeShort(0);
+        server.push(r, 232, p);
     }
 
     /** Pushes 27 (the item into the client's bag, with its hint); null: the bag is full. */
@@ -783,7 +792,7 @@ final class Items extends GameServer.Area {
 
     /**
      * 522: i32 item index, i8 locks, the locked slots (i8 each). Takes a scroll (the scrolls left
-     * pushed as 27) and the price, rolls the slots not locked: the index, the new slots, the old ones.
+     * pushed as 27, or 232) and the price, rolls the slots not locked: the index, the new slots, the old ones.
      */
     private String identify(GameServer.Msg m, GameServer.Out p, GameServer.Role r) throws IOException {
         Item it = find(r, m.readInt());
@@ -798,11 +807,12 @@ final class Items extends GameServer.Area {
         if (locked.length == 0) {
             return "This item cannot be identified";
         }
+        Item scroll = byID(bag(r).items, IDENTIFY_SCROLL);
         String refusal = scroll(r, IDENTIFY_PRICES[Math.min(locks, IDENTIFY_PRICES.length - 1)][1]);
         if (refusal != null) {
             return refusal;
         }
-        restack(r, IDENTIFY_SCROLL);
+        restack(r, scroll);
         int[] old = it.identified.clone();
         int[] oldAtt = it.identifiedAtt.clone();
         for (int i = 0; i < locked.length; i++) {
@@ -889,7 +899,7 @@ final class Items extends GameServer.Area {
 
     /**
      * 524: i32 item index, i32 gem index. Sets the gem into a free socket: the hint; pushes the
-     * gem's stack left (27), the item's gems (525) and the gems left (648). 248 (the same fields)
+     * gem's stack left (27, or 232 when used up), the item's gems (525) and the gems left (648). 248 (the same fields)
      * answers with the item and the gem's index.
      */
     private String setGem(GameServer.Msg m, GameServer.Out p, GameServer.Role r) throws IOException {
@@ -908,7 +918,7 @@ final class Items extends GameServer.Area {
             p.writeInt(gem.index);
             return null;
         }
-        restack(r, gem.itemID);
+        restack(r, gem);
         p.writeUTF(name(gem.itemID) + " set into " + name(it.itemID));
         gemsChanged(r, it);
         return null;
@@ -1051,7 +1061,8 @@ final class Items extends GameServer.Area {
 
     /**
      * 442: i32 craft, i32 recipe, the equipment chosen as materials (i32 count, indexes), i32 how
-     * many. Takes the materials and the price, gives the results (27); the reply reads nothing.
+     * many. Takes the materials (their stacks left: 27, or 232 when used up) and the price, gives the
+     * results (27); the reply reads nothing.
      */
     private String craft(GameServer.Msg m, GameServer.Out p, GameServer.Role r) throws IOException {
         m.readInt();
@@ -1075,8 +1086,9 @@ final class Items extends GameServer.Area {
             return refusal;
         }
         for (int i = 1; i < rc.length; i++) {
+            Item used = byID(bag(r).items, rc[i][0]);
             takeID(r, rc[i][0], rc[i][1] * times);
-            restack(r, rc[i][0]);
+            restack(r, used);
         }
         for (int i = 0; i < (stacks(rc[0][4]) ? 1 : times); i++) {
             give(r, rc[0][4], stacks(rc[0][4]) ? rc[0][5] * times : rc[0][5]);

@@ -1,13 +1,14 @@
 package your.com91;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 8: the sword identified with a scroll (its two slots get attributes), a gem set, taken out, set again. */
+/** Job 8: the sword identified with a scroll (its two slots get attributes), a gem set, taken out, set again, the last one set. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class StartIdentifyGemsTest {
@@ -20,9 +21,9 @@ public class StartIdentifyGemsTest {
 		for (int i = 0; i < 2; i++)
 			assertEquals(1, ((JIANDING) T_Vector.vec_elementAt(sword.jiandingVec, i)).isJianding);
 		assertEquals(90, gameCanvas.money);
-		assertEquals(1, sword.XQvec.size());
-		assertEquals(3000, sword.baoshiID[0]);
-		assertEquals(1, ITEM.getItemByItemID2(3000, 1, 0).useCount);
+		assertEquals(2, sword.XQvec.size());
+		assertEquals(3000, sword.baoshiID[1]);
+		assertNull(ITEM.getItemByItemID2(3000, 1, 0)); // the last Ruby set: it left the bag
 		assertEquals(2, ITEM.getItemByItemID2(4016, 1, 0).useCount);
 		run.stop();
 	}
