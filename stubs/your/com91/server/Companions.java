@@ -588,8 +588,9 @@ final class Companions extends GameServer.Area {
 
     /**
      * 644: i8 times (1 or 10), i32 pet. Uses a pill a time: each of the five body aptitudes (体质,
-     * 力量, 智力, 敏捷, 元气: the screen's rows) rolled again by up to 2 either way for each. The new values wait for 645; the pet's trainings left (647), the
-     * pills left (27, or 232 when used up); the reply: each aptitude's id, new and old value, then 1 (back from the wait).
+     * 力量, 智力, 敏捷, 元气: the screen's rows) rolled again by up to 2 either way for each. The new values wait for 645 (which
+     * uses one of the pet's trainings, so one must be left); the pills left (27, or 232 when used up); the reply: each
+     * aptitude's id, new and old value, then 1 (back from the wait).
      */
     private void train(GameServer.Msg m, GameServer.Role r, State s, GameServer.Frames f) throws IOException {
         int times = m.readByte();
@@ -598,8 +599,8 @@ final class Companions extends GameServer.Area {
         for (Items.Item it : server.items.bag(r).items) {
             pills = it.itemID == TRAINING_PILL ? it : pills;
         }
-        if (pet == null || times < 1 || pet.peiyang < times || pills == null || pills.count < times) {
-            f.error((byte) 3, pet == null ? "没有这只宠物" : pet.peiyang < times ? "培养次数不足" : "培养丹不足");
+        if (pet == null || times < 1 || pet.peiyang < 1 || pills == null || pills.count < times) {
+            f.error((byte) 3, pet == null ? "没有这只宠物" : pet.peiyang < 1 ? "培养次数不足" : "培养丹不足");
             return;
         }
         pills.count -= times;
@@ -607,7 +608,6 @@ final class Companions extends GameServer.Area {
             server.items.bag(r).items.remove(pills);
         }
         server.items.restack(r, pills);
-        pet.peiyang -= times;
         int[] rolled = new int[TRAINED];
         GameServer.Out p = new GameServer.Out();
         p.writeByte(TRAINED);
@@ -622,13 +622,10 @@ final class Companions extends GameServer.Area {
         }
         p.writeByte(1);
         s.trained.put(pet.indexID, rolled);
-        GameServer.Out left = index(pet.indexID);
-        left.writeInt(pet.peiyang);
-        f.add(647, left);
         f.add(644, p);
     }
 
-    /** 645: i32 pet. Keeps its trained aptitudes: a hint. */
+    /** 645: i32 pet. Keeps its trained aptitudes for one of its trainings: the trainings left (647), a hint. */
     private void keepTraining(GameServer.Msg m, State s, GameServer.Frames f) throws IOException {
         GameServer.Monster pet = find(s, m.readInt());
         int[] rolled = pet == null ? null : s.trained.remove(pet.indexID);
@@ -639,6 +636,10 @@ final class Companions extends GameServer.Area {
         for (int i = 0; i < TRAINED; i++) {
             pet.zizhi[i][1] = rolled[i];
         }
+        pet.peiyang--;
+        GameServer.Out left = index(pet.indexID);
+        left.writeInt(pet.peiyang);
+        f.add(647, left);
         GameServer.Out p = new GameServer.Out();
         p.writeUTF("培养结果已保留");
         f.add(645, p);
