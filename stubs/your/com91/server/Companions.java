@@ -97,10 +97,10 @@ final class Companions extends GameServer.Area {
         World.Script mechas = w.script().ui("机甲2");
         World.Script hire = w.script().event(100);
         World.Script offered = w.script().serverEvent(this::offerMercenaries);
-        // 上交机甲: event 98 (x, y: the scripts after a pick and after none; no task) opens the
-        // mecha list to pick one; the pick asks for the first script, whose server event takes it
+        // 上交机甲: event 98 (x, y: the scripts after a pick and after none; the kind asked for) opens the
+        // mecha list to pick one of that kind; the pick asks for the first script, whose server event takes it
         World.Script handedIn = w.script().serverEvent(this::handIn); // 36 ends the event (a say after it is skipped)
-        World.Script handIn = w.script().event(98, handedIn.id, w.script().say("Keep it, then.").id, -1);
+        World.Script handIn = w.script().event(98, handedIn.id, w.script().say("Keep it, then.").id, HAND_IN_KIND);
         w.npc("Tamer", StubWorld.NPC_MODELS[0], StubWorld.START_MAP, StubWorld.NPC_PLACES[4][0],
                 StubWorld.NPC_PLACES[4][1], w.script().serverEvent(this::gifts).say("Mechas, mercenaries and pets: I keep them all.")
                         .choose("What do you need?", "上交机甲", handIn, "机甲", mechas, "雇佣兵", hire, "随从", offered, "动物园",
@@ -214,14 +214,27 @@ final class Companions extends GameServer.Area {
         }
     }
 
-    /** What the Tamer pays for a mecha handed in (上交机甲). */
+    /** What the Tamer pays for a mecha handed in (上交机甲), and the kind he asks for (the client lets only it be picked). */
     static final int HAND_IN_PRICE = 100;
+    static final int HAND_IN_KIND = 2;
 
     /**
-     * The mecha picked (event 98) is handed in: 36 (the client drops the mecha it picked, by its own
-     * selBackMonsterIndex: no request names the pick, so the stand-in's list keeps it), the price (30).
+     * The mecha picked (event 98) is handed in: no request names the pick (the client keeps its
+     * selBackMonsterIndex), so one of the kind asked for leaves the list; 36 (the client drops the
+     * one it picked), the price (30).
      */
     private void handIn(GameServer.Role r, GameServer.Frames f) throws IOException {
+        State s = state(r);
+        GameServer.Monster mecha = null;
+        for (GameServer.Monster m : s.pets) {
+            mecha = mecha == null && m.monsterID == HAND_IN_KIND ? m : mecha;
+        }
+        if (mecha == null || s.pets.size() == 1) {
+            f.error((byte) 3, "没有可以上交的机甲");
+            return;
+        }
+        s.pets.remove(mecha);
+        s.following = s.following == mecha.indexID ? -1 : s.following;
         f.add(36, new GameServer.Out());
         server.world.pay(r, f, HAND_IN_PRICE);
     }
@@ -575,8 +588,9 @@ final class Companions extends GameServer.Area {
 
     /**
      * 644: i8 times (1 or 10), i32 pet. Uses a pill a time: each of the five body aptitudes (体质,
-     * 力量, 智力, 敏捷, 元气: the screen's rows) rolled again by up to 2 either way for each. The new values wait for 645; the pet's trainings left (647), the
-     * pills left (27, once any are left); the reply: each aptitude's id, new and old value, then 1 (back from the wait).
+     * 力量, 智力, 敏捷, 元气: the screen's rows) rolled again by up to 2 either way for each. The new values wait for 645 (which
+     * uses one of the pet's trainings, so one must be left); the pills left (27, or 232 when used up); the reply: each
+     * aptitude's id, new and old value, then 1 (back from the wait).
      */
     private void train(GameServer.Msg m, GameServer.Role r, State s, GameServer.Frames f) throws IOException {
         int times = m.readByte();
@@ -585,16 +599,15 @@ final class Companions extends GameServer.Area {
         for (Items.Item it : server.items.bag(r).items) {
             pills = it.itemID == TRAINING_PILL ? it : pills;
         }
-        if (pet == null || times < 1 || pet.peiyang < times || pills == null || pills.count < times) {
-            f.error((byte) 3, pet == null ? "没有这只宠物" : pet.peiyang < times ? "培养次数不足" : "培养丹不足");
+        if (pet == null || times < 1 || pet.peiyang < 1 || pills == null || pills.count < times) {
+            f.error((byte) 3, pet == null ? "没有这只宠物" : pet.peiyang < 1 ? "培养次数不足" : "培养丹不足");
             return;
         }
         pills.count -= times;
         if (pills.count == 0) {
             server.items.bag(r).items.remove(pills);
         }
-        server.items.restack(r, TRAINING_PILL);
-        pet.peiyang -= times;
+        server.items.restack(r, pills);
         int[] rolled = new int[TRAINED];
         GameServer.Out p = new GameServer.Out();
         p.writeByte(TRAINED);
@@ -609,13 +622,10 @@ final class Companions extends GameServer.Area {
         }
         p.writeByte(1);
         s.trained.put(pet.indexID, rolled);
-        GameServer.Out left = index(pet.indexID);
-        left.writeInt(pet.peiyang);
-        f.add(647, left);
         f.add(644, p);
     }
 
-    /** 645: i32 pet. Keeps its trained aptitudes: a hint. */
+    /** 645: i32 pet. Keeps its trained aptitudes for one of its trainings: the trainings left (647), a hint. */
     private void keepTraining(GameServer.Msg m, State s, GameServer.Frames f) throws IOException {
         GameServer.Monster pet = find(s, m.readInt());
         int[] rolled = pet == null ? null : s.trained.remove(pet.indexID);
@@ -626,6 +636,10 @@ final class Companions extends GameServer.Area {
         for (int i = 0; i < TRAINED; i++) {
             pet.zizhi[i][1] = rolled[i];
         }
+        pet.peiyang--;
+        GameServer.Out left = index(pet.indexID);
+        left.writeInt(pet.peiyang);
+        f.add(647, left);
         GameServer.Out p = new GameServer.Out();
         p.writeUTF("培养结果已保留");
         f.add(645, p);
