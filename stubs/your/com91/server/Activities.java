@@ -36,19 +36,23 @@ final class Activities extends GameServer.Area {
             {{COPPER, 500}},
             {{ITEM, Items.BLUE_POTION, 5}}};
 
-    /** Each role's online-reward stage and when its wait began (ms), by player id. */
+    /** Each role's online-reward stage, when its wait began (ms) and the hint last sent (590), by player id. */
     private final Map<Integer, long[]> online = new HashMap<>();
 
     /** Daily activities (484): id, name, time, times a day, activeness a time, tab (0 or 1). */
+    /** Each counts when it is done: signing in (488), the errand handed in (World), a fight won (Combat); all of them make 100. */
     private static final int SIGN_IN = 1;
     private static final int ELDER = 2;
-    private static final int[] ACTIVITY_IDS = {SIGN_IN, ELDER, 3};
+    private static final int TRAINING = 3;
+    private static final int[] ACTIVITY_IDS = {SIGN_IN, ELDER, TRAINING};
     private static final String[] ACTIVITY_NAMES = {"Sign in", "The Elder's errand", "Training"};
-    private static final String[] ACTIVITY_TIMES = {"all day", "all day", "20:00-21:00"};
+    private static final String[] ACTIVITY_TIMES = {"all day", "all day", "all day"};
     private static final String[] ACTIVITY_TEXTS = {"Sign in on the calendar tab once a day.",
-            "The Elder in Town has an errand every day.", "Train in the evening."};
-    private static final int[] ACTIVITY_TIMES_A_DAY = {1, 3, 1};
+            "The Elder in Town has an errand every day.", "Win fights: the Warden shows the way to the fields."};
+    private static final int[] ACTIVITY_TIMES_A_DAY = {1, 3, 3};
     private static final int[] ACTIVITY_POINTS = {10, 10, 20};
+    /** The Elder's errand: World's task of the old well. */
+    private static final int ERRAND_TASK = 1;
     private static final int[] ACTIVITY_TABS = {0, 0, 1};
     /** Where an activity's 传送 goes (485/487): map, x, y, facing; -1 where it has no place (the errand: by the Elder). */
     private static final int[][] ACTIVITY_PLACES = {{-1, 0, 0, 0},
@@ -441,22 +445,35 @@ final class Activities extends GameServer.Area {
         p.write(o);
     }
 
-    /** The role's online-reward stage and the time its wait began; the wait begins on entering. */
+    /** The role's online-reward stage, the time its wait began and the hint last sent; the wait begins on entering. */
     private long[] online(GameServer.Role r) {
-        return online.computeIfAbsent(r.playerID, id -> new long[] {0, now()});
+        return online.computeIfAbsent(r.playerID, id -> new long[] {0, now(), 0});
     }
 
-    /** 590: -2 when every stage is claimed, -1 when the stage can be claimed, else the minutes left. */
+    /** 590's value: -2 when every stage is claimed, -1 when the stage can be claimed, else the minutes left. */
+    private long onlineLeft(long[] o) {
+        if (o[0] >= ONLINE_MINUTES.length) {
+            return -2;
+        }
+        long left = ONLINE_MINUTES[(int) o[0]] - (now() - o[1]) / 60000;
+        return left <= 0 ? -1 : left;
+    }
+
+    /** 590: i32 the hint's value (the client keeps it until the next 590). */
     private GameServer.Out onlineHint(GameServer.Role r) throws IOException {
         long[] o = online(r);
+        o[2] = onlineLeft(o);
         GameServer.Out p = new GameServer.Out();
-        if (o[0] >= ONLINE_MINUTES.length) {
-            p.writeInt(-2);
-        } else {
-            long left = ONLINE_MINUTES[(int) o[0]] - (now() - o[1]) / 60000;
-            p.writeInt(left <= 0 ? -1 : (int) left);
-        }
+        p.writeInt((int) o[2]);
         return p;
+    }
+
+    /** On the role's keep-alive (8): 590 again once its hint has changed (a minute passed, the stage due). */
+    void onlineDue(GameServer.Role r) throws IOException {
+        long[] o = r == null ? null : online.get(r.playerID);
+        if (o != null && onlineLeft(o) != o[2]) {
+            server.push(r, 590, onlineHint(r));
+        }
     }
 
     /** One award as readOneAwardBin reads it: its type, then the value, or the item and its count. */
@@ -490,6 +507,25 @@ final class Activities extends GameServer.Area {
             d.teleports = 0;
         }
         return d;
+    }
+
+    /** A task handed in (World, 43): the Elder's errand done once more today. */
+    void taskHandedIn(GameServer.Role r, int task) {
+        if (task == ERRAND_TASK) {
+            done(r, ELDER);
+        }
+    }
+
+    /** A fight won (Combat, 51): the day's training done once more. */
+    void fightWon(GameServer.Role r) {
+        done(r, TRAINING);
+    }
+
+    /** An activity done: it counts for the day's activeness up to its times a day. */
+    private void done(GameServer.Role r, int id) {
+        Daily d = daily(r);
+        int a = activityIndex(id);
+        d.done[a] = Math.min(d.done[a] + 1, ACTIVITY_TIMES_A_DAY[a]);
     }
 
     private int activeness(Daily d) {
@@ -634,7 +670,7 @@ final class Activities extends GameServer.Area {
                     }
                 }
                 break;
-            case 114: // help text: i32 topic, i32 entry
+            case 114: // help text: i32 topic, i32 entry; as an item's text (91) ends: no task text, isCF
                 int topic = m.readInt();
                 int entry = m.readInt();
                 if (topic < 0 || topic >= HELP_TEXTS.length || entry < 0 || entry >= HELP_TEXTS[topic].length) {
@@ -642,6 +678,8 @@ final class Activities extends GameServer.Area {
                     return true;
                 }
                 p.writeUTF(HELP_TEXTS[topic][entry]);
+                p.writeByte(-1); // no task text
+                p.writeByte(0); // isCF
                 break;
             case 591: // the online reward of the role's stage
                 int stage = (int) Math.min(online(r)[0], ONLINE_AWARDS.length - 1);
@@ -847,7 +885,7 @@ final class Activities extends GameServer.Area {
         }
         d.signed.add(day);
         if (id == 488) { // today's sign-in is one of today's activities
-            d.done[activityIndex(SIGN_IN)]++;
+            done(r, SIGN_IN);
         }
         int count = signedThisMonth(d);
         int reached = -1;
@@ -905,7 +943,7 @@ final class Activities extends GameServer.Area {
         p.writeInt(first.getMonthValue());
         p.writeInt(first.lengthOfMonth());
         for (LocalDate day = first; day.getMonth() == first.getMonth(); day = day.plusDays(1)) {
-            p.writeByte(day.getDayOfWeek().getValue() % 7);
+            p.writeByte(day.getDayOfWeek().getValue()); // Monday 1 to Sunday 7, as the calendar's columns
             p.writeByte(d.signed.contains(day) ? 1 : 0);
             p.writeByte(dayEvent(day).isEmpty() ? 0 : 1);
         }

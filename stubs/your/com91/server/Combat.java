@@ -1470,6 +1470,7 @@ final class Combat extends GameServer.Area {
         ringOver(r, fight.winner == v, f);
         if (fight.winner == v) {
             server.items.fightWon(r, f);
+            server.activities.fightWon(r); // the day's activeness (training)
         }
         server.hero.fightOver(r, fight.winner == v, f);
         if (r.map == DUNGEON_MAP) {

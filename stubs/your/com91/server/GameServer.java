@@ -393,6 +393,7 @@ public class GameServer {
                 break;
             case 8:
                 keepPosition(m, p);
+                activities.onlineDue(ownRole(m)); // the online reward's hint (590) as its wait runs
                 break;
             case 129:
                 tips(m, p);

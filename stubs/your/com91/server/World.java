@@ -647,6 +647,7 @@ final class World extends GameServer.Area {
         GameServer.Out hint = new GameServer.Out();
         if (state == 3) {
             tasksOf(r).remove(id);
+            server.activities.taskHandedIn(r, id); // the day's activeness (the Elder's errand)
             hint.writeInt(id); // the tracker drops it (533)
             f.add(533, hint);
         } else {

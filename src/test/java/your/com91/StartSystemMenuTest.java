@@ -1,10 +1,15 @@
 package your.com91;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.widget.TextView;
+
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The system menu (J50): a switch set in 设置 is kept by the stand-in (172) and comes back with the
- * role (reply 19) after 更换角色; 帮助 shows the stand-in's help text; the Back key's dialog asks
+ * role (reply 19) after 更换角色; 帮助 shows the stand-in's help text (114, read to its end); the Back key's dialog asks
  * before leaving and its 取消 stays; 退出 leaves the world (20) for the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -22,7 +27,23 @@ import org.robolectric.shadows.ShadowDialog;
 public class StartSystemMenuTest {
 	@Test
 	public void aSettingIsKeptAfterChangingRoleHelpShowsAndQuitLeavesTheWorld() throws Exception {
-		StartRunner run = StartRunner.world().playScript("scripts/system.txt");
+		StartRunner run = StartRunner.world();
+		// what the client prints of a reply read past its end (EOFException) while the script plays
+		ByteArrayOutputStream err = new ByteArrayOutputStream();
+		PrintStream was = System.err;
+		System.setErr(new PrintStream(new OutputStream() {
+			@Override
+			public void write(int b) {
+				err.write(b);
+				was.write(b);
+			}
+		}, true));
+		try {
+			run.playScript("scripts/system.txt");
+		} finally {
+			System.setErr(was);
+		}
+		assertFalse(err.toString().contains("EOFException"));
 		assertEquals(0, gameCanvas.isIconHint);
 		assertEquals(1, gameCanvas.isAutoAttack);
 		int entered = -1;
