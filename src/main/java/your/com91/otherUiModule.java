@@ -10003,6 +10003,10 @@ static void drawNearPlayer() {
 	}
 	public static void drawPaiHangBang()
 	{
+		// Back on the board (its state kept on the back stack) after its art was released, here or by EbayManage.
+		ani_paihangbang = ANI_MAP.loadAni(ani_paihangbang, "paihangbang.ani");
+		imgPHBnum = Tool.createImage(imgPHBnum, "phb_num.png");
+		imgPHBkuang = Tool.createImage(imgPHBkuang, "phb_kuang.png");
 		//画背景
 		Tool.tby_drawpic(robotol_init.wy_backgroud, robotol_init.wy_int_backgruod, 0, 0, 0, robotol_init.wy_backgroud.getWidth(), robotol_init.wy_backgroud.getHeight(), 0);
 		//画关闭按钮

@@ -2,6 +2,7 @@ package your.com91;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -9,14 +10,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J44: the Trader's 排行榜 pushes the boards; the stand-in ranks every role by level, then by money; a ranked player's menu opens; 富豪榜 (178) ranks by money; 稀有机甲 (177) lists the kinds of mecha the roles hold. */
+/** J44: the Trader's 排行榜 pushes the boards; the stand-in ranks every role by level, then by money; a ranked player's menu opens; 富豪榜 (178) ranks by money, its 返回 opens the board again; 稀有机甲 (177) lists the kinds of mecha the roles hold. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class StartRankingsTest {
 	@Test
 	public void theBoardsRankEveryRoleAndOpenARankedPlayersMenu() throws Exception {
 		StartRunner run = StartRunner.world();
-		run.playScript("scripts/trade-rankings.txt");
+		// the board opened again by 富豪榜's 返回 draws (its art was released by its X): no exception
+		java.io.ByteArrayOutputStream err = new java.io.ByteArrayOutputStream();
+		java.io.PrintStream stderr = System.err;
+		System.setErr(new java.io.PrintStream(err, true));
+		try {
+			run.playScript("scripts/trade-rankings.txt");
+		} finally {
+			System.setErr(stderr);
+		}
+		assertFalse(err.toString(), err.toString().contains("Exception"));
 		assertEquals(2, otherUiModule.phbIdArray.length);
 		assertEquals("财富榜", otherUiModule.titleStr);
 		assertEquals(2, otherUiModule.phbPlayerVec.size());
