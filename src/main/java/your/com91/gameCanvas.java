@@ -1071,10 +1071,7 @@ public class gameCanvas  {
         otherUiModule.cpOneCount = 10;
         isBigHint = 0;
 
-        // Both flags go back to their declared value of 1 on every init, undoing any change made
-        // during the previous session.
-        isNetNpcOpen = 1;
-        isNetNpcNameOpen = 1;
+        // isNetNpcOpen and isNetNpcNameOpen keep what reply 19 read from the role (netDeal.readGameOption).
         isBuyLevel = 0;
         isNetNpcHint = 0;
         currentNetNpc = null;

@@ -24,6 +24,8 @@ public class StartSystemMenuTest {
 	public void aSettingIsKeptAfterChangingRoleHelpShowsAndQuitLeavesTheWorld() throws Exception {
 		StartRunner run = StartRunner.world().playScript("scripts/system.txt");
 		assertEquals(0, gameCanvas.isIconHint);
+		assertEquals(0, gameCanvas.isNetNpcNameOpen);
+		assertEquals(1, gameCanvas.isNetNpcOpen);
 		assertEquals(1, gameCanvas.isAutoAttack);
 		int entered = -1;
 		for (int i = 0; i < run.served.size(); i++)
