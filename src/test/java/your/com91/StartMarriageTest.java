@@ -34,7 +34,14 @@ public class StartMarriageTest {
 				"until 22 5000", "tap 267 290", "until 278 5000"));
 		assertEquals("Town", otherUiModule.peiouMapName); // the spouse's map (234)
 		// 我要离婚 with the Matchmaker's divorce paper, yes: the paper is used up, both unmarried
-		run.play(Arrays.asList("tap 28 303", "until 324 5000", "tap 200 178", "wait 300", "tap 200 178",
+		run.play(Arrays.asList("tap 28 303", "until 324 5000", "wait 500"));
+		// the menu's two columns whole: the left box's left edge drawn as the right box's (not cut by the window)
+		int y = (int) (170 * (float) Game.trueh / 320 + gameShowManage.globleOffsetY);
+		synchronized (run.holder) {
+			assertEquals(run.holder.bitmap.getPixel((int) (300 * (float) Game.truew / 533 + gameShowManage.globleOffsetX), y),
+					run.holder.bitmap.getPixel((int) (133 * (float) Game.truew / 533 + gameShowManage.globleOffsetX), y));
+		}
+		run.play(Arrays.asList("tap 200 178", "wait 300", "tap 200 178",
 				"until 38 5000", "tap 28 303", "until 20 8000", "wait 500"));
 		assertTrue(run.served.contains("237 -> [237, 233]"));
 		assertNull(ITEM.getItemByItemID(gameCanvas.getLihunItemID(), 1, 0));
