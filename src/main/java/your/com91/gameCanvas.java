@@ -769,7 +769,7 @@ public class gameCanvas  {
     static int askPayID = 0;
     static byte needGoEvent = 0;
     static int bufferOffHeight = 0;
-    static byte[] infoHintArray = null;
+    static byte[] infoHintArray = new byte[4];
     static boolean isBigMap = false;
     static int currentTipsArraySel = 0;
     static int tipsStrArraySel = 0;
@@ -1980,6 +1980,7 @@ public class gameCanvas  {
               }
 
               frontUi.updateTaskTeamHint();
+              drawInfoHint();
            }else{
                 // While a movie is shown, the cached front UI is dropped and black 15-pixel bars
                 // are drawn at the top and bottom.

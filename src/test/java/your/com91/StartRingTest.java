@@ -24,6 +24,16 @@ public class StartRingTest {
 		assertTrue(run.served.contains("207 -> [30, 207, 132]"));
 		assertEquals(1, netDeal.ltHintT);
 		assertEquals(20, robotol_init.currentState);
+		// the HUD's ring hint (smallicon's frame 5 or 6, its placeholder's green) at the top left, 20 px down;
+		// gone with 图标提示 off
+		int x = (int) (10 * (float) Game.truew / 533 + gameShowManage.globleOffsetX);
+		int y = (int) (30 * (float) Game.trueh / 320 + gameShowManage.globleOffsetY);
+		run.pump(500);
+		int on = run.holder.bitmap.getPixel(x, y);
+		gameCanvas.isIconHint = 0;
+		run.pump(500);
+		assertTrue(Math.abs((on >> 16 & 255) - 0x4d) < 8 && Math.abs((on >> 8 & 255) - 0x93) < 8 && Math.abs((on & 255) - 0x32) < 8);
+		assertTrue(on != run.holder.bitmap.getPixel(x, y));
 		assertTrue(gameCanvas.money == money + 40 - 10 || gameCanvas.money == money - 20 - 10);
 		run.stop();
 	}
