@@ -331,6 +331,7 @@ for(int i = 0;i < friendlist.size();i ++) {
 		}
 	}
 }
+Tool.g1.setClip(0, 0, Tool.getScreenWidth(), Tool.getScreenHeight());
 
 if(count == 0) {
 	String str = "暂无信息";

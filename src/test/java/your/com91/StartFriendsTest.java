@@ -3,6 +3,8 @@ package your.com91;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +22,11 @@ public class StartFriendsTest {
 		assertEquals(629, robotol_init.currentState);
 		assertEquals(0, friendManage.friendArray.size());
 		assertTrue(run.served.contains("400 -> [400]") && run.served.contains("401 -> [401]"));
+		// the X back to the friend list (619): drawn, it leaves the full clip (the world after it was drawn only in the list's panel)
+		run.play(Arrays.asList("tap 514 19", "until 619 5000", "wait 500"));
+		assertEquals(0, Tool.g1.getClipX());
+		assertEquals(0, Tool.g1.getClipY());
+		assertTrue(Tool.g1.getClipWidth() >= Tool.getScreenWidth() && Tool.g1.getClipHeight() >= Tool.getScreenHeight());
 		OtherPlayer.Frame list = bob.send(25, true, out -> { out.writeInt(-1); out.writeInt(20); }).get(0);
 		list.readInt();
 		list.readInt();
