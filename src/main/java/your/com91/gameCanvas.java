@@ -769,7 +769,7 @@ public class gameCanvas  {
     static int askPayID = 0;
     static byte needGoEvent = 0;
     static int bufferOffHeight = 0;
-    static byte[] infoHintArray = null;
+    static byte[] infoHintArray = new byte[4];
     static boolean isBigMap = false;
     static int currentTipsArraySel = 0;
     static int tipsStrArraySel = 0;
@@ -1071,10 +1071,7 @@ public class gameCanvas  {
         otherUiModule.cpOneCount = 10;
         isBigHint = 0;
 
-        // Both flags go back to their declared value of 1 on every init, undoing any change made
-        // during the previous session.
-        isNetNpcOpen = 1;
-        isNetNpcNameOpen = 1;
+        // isNetNpcOpen and isNetNpcNameOpen keep what reply 19 read from the role (netDeal.readGameOption).
         isBuyLevel = 0;
         isNetNpcHint = 0;
         currentNetNpc = null;
@@ -1983,6 +1980,7 @@ public class gameCanvas  {
               }
 
               frontUi.updateTaskTeamHint();
+              drawInfoHint();
            }else{
                 // While a movie is shown, the cached front UI is dropped and black 15-pixel bars
                 // are drawn at the top and bottom.

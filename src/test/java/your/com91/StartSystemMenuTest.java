@@ -45,6 +45,8 @@ public class StartSystemMenuTest {
 		}
 		assertFalse(err.toString().contains("EOFException"));
 		assertEquals(0, gameCanvas.isIconHint);
+		assertEquals(0, gameCanvas.isNetNpcNameOpen);
+		assertEquals(1, gameCanvas.isNetNpcOpen);
 		assertEquals(1, gameCanvas.isAutoAttack);
 		int entered = -1;
 		for (int i = 0; i < run.served.size(); i++)
