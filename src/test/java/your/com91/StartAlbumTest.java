@@ -23,7 +23,7 @@ public class StartAlbumTest {
 	public void aPictureSubmittedIsInTheAlbumThatAnotherPlayerSees() throws Exception {
 		StartRunner run = StartRunner.world();
 		File picture = run.shot("album-picked"); // the picture the gallery hands back: the world as shown
-		run.play(Arrays.asList("tap 108 296", "wait 1500", "tap 186 39", "until 624 5000", "wait 1000",
+		run.play(Arrays.asList("bar", "tap 108 296", "wait 1500", "tap 186 39", "until 624 5000", "wait 1000",
 				"tap 396 288", "wait 500", "pick start.txt"));
 		assertTrue(run.shown.contains("dialog: 提示 您选择的不是有效的图片"));
 		run.play(Arrays.asList("tap 396 288", "wait 500", "pick " + picture.getPath(), "click button1",

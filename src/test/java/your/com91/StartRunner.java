@@ -38,8 +38,11 @@ import your.com91.server.GameServer;
 /**
  * The start: hosts GameMidlet in Robolectric as Android would, against the stand-in game server,
  * and plays an input script, one command a line:
- * wait MS | tap X Y | key NAME | form FIELD=TEXT ... ok|cancel | until STATE [MS] | shot NAME |
+ * wait MS | tap X Y | key NAME | form FIELD=TEXT ... ok|cancel | until STATE [MS] | bar | shot NAME |
  * other NAME | other ID [name|N] | other shelve PRICE | other say NAME TEXT [TASK...] | other-ints ID INT... | pick FILE | camera FILE | click ID.
+ * Its times are the game's: wait MS lasts MS/40 of the frames the game draws (Game.Rate), a tap's
+ * press and release each wait for frames drawn after them, until waits for the state's screen to
+ * be drawn, and form for the form to show; so a script plays alike on a slow machine and a fast one.
  * It does the host's part Robolectric lacks: a canvas for Game's surface, the surface callbacks,
  * launching the activities the game starts, and running the main looper.
  */
@@ -56,6 +59,8 @@ class StartRunner {
 	Game game;
 	BitmapHolder holder;
 	int lastState = Integer.MIN_VALUE;
+	/** The frame count when the runner last saw the state change or the game's surface come back. */
+	long changedAt;
 	Dialog lastDialog;
 	int toasts;
 	OtherPlayer other;
@@ -167,8 +172,11 @@ class StartRunner {
 			case "form":
 				form(a);
 				break;
+			case "bar":
+				bar();
+				break;
 			case "until":
-				// a script's time is what a person would wait; a busy test machine gets at least 30 s
+				// a script's time is what a person would wait, in the game's frames; at least 30 s of them
 				if (!until(Integer.parseInt(a[1]), Math.max(30000, a.length > 2 ? Long.parseLong(a[2]) : 20000)))
 					throw new AssertionError("state " + a[1] + " not reached, at " + robotol_init.currentState);
 				break;
@@ -198,6 +206,7 @@ class StartRunner {
 				camera(a[1]);
 				break;
 			case "click":
+				settle();
 				midlet.findViewById(midlet.getResources().getIdentifier(a[1], "id", midlet.getPackageName())).performClick();
 				pump(300);
 				break;
@@ -207,34 +216,62 @@ class StartRunner {
 		}
 	}
 
-	/** Runs the main looper and reports what changed, for ms milliseconds. */
+	/** Runs the main looper and reports what changed while the game draws ms of its frames (Game.Rate each). */
 	void pump(long ms) {
-		long end = System.currentTimeMillis() + ms;
-		do {
+		frames((int) ((ms + Game.Rate - 1) / Game.Rate));
+	}
+
+	/**
+	 * Runs the main looper and reports what changed until the game has posted n more frames to its
+	 * surface, however long they take; while the game is paused (it draws nothing) n frames' time passes.
+	 */
+	void frames(int n) {
+		long target = holder.frames + n, start = System.currentTimeMillis(), seenAt = start;
+		while (true) {
+			long seen = holder.frames;
 			shadowOf(Looper.getMainLooper()).idle();
 			report();
 			SystemClock.sleep(0);
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
+			long now = System.currentTimeMillis();
+			if (seen >= target || (Game.isPause || robotol_init.isInSDK) && now - start >= n * (long) Game.Rate)
 				return;
+			if (now - seenAt > 60000)
+				throw new AssertionError("the game drew no frame for a minute, at " + robotol_init.currentState);
+			synchronized (holder) {
+				try {
+					if (holder.frames == seen)
+						holder.wait(Game.Rate);
+				} catch (InterruptedException e) {
+					return;
+				}
 			}
-		} while (System.currentTimeMillis() < end);
+			if (holder.frames != seen || Game.isPause)
+				seenAt = System.currentTimeMillis();
+		}
 	}
 
+	/** Until the game is in state (at most ms of its frames), then until it has drawn that state's screen. */
 	boolean until(int state, long ms) {
-		long end = System.currentTimeMillis() + ms;
-		while (System.currentTimeMillis() < end) {
-			pump(50);
-			if (robotol_init.currentState == state)
-				return true;
+		for (long n = ms / Game.Rate; robotol_init.currentState != state; n--) {
+			if (n <= 0)
+				return false;
+			frames(1);
 		}
-		return false;
+		settle();
+		return true;
+	}
+
+	/** Until two frames have been posted since the last state change or surface the runner saw: one drawn whole after it. */
+	void settle() {
+		report();
+		while (holder.frames < changedAt + 2 && !Game.isPause)
+			frames(1);
 	}
 
 	private void report() {
 		if (robotol_init.currentState != lastState) {
 			lastState = robotol_init.currentState;
+			changedAt = holder.frames;
 			System.out.println("state " + lastState);
 		}
 		if (ShadowToast.shownToastCount() != toasts) {
@@ -273,6 +310,7 @@ class StartRunner {
 			midletController.restart().start().resume();
 			game.surfaceCreated(holder);
 			game.surfaceChanged(holder, PixelFormat.RGBA_8888, holder.w, holder.h);
+			changedAt = holder.frames;
 			note("activity: back to the game");
 		}
 	}
@@ -286,15 +324,39 @@ class StartRunner {
 	void tap(int x, int y) {
 		float vx = x * (float) Game.truew / 533 + gameShowManage.globleOffsetX;
 		float vy = y * (float) Game.trueh / 320 + gameShowManage.globleOffsetY;
+		settle();
 		long t = SystemClock.uptimeMillis();
 		game.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, vx, vy, 0));
-		pump(150);
+		// the press is handled in the game's next update, the release at once: a whole frame between
+		frames(2);
 		game.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, vx, vy, 0));
-		pump(200);
+		frames(2);
+	}
+
+	/**
+	 * The world's bottom bar opened afresh, whatever the time: an open bar is folded first by its
+	 * toggle (gameCanvas.isExtend, the client's own flag), then the toggle opens it; each slide is
+	 * waited out (fight_x at rest), so the bar's own fold (robotol_init, 500 frames) is that far away.
+	 */
+	void bar() {
+		if (gameCanvas.isExtend)
+			slide(546);
+		slide(0);
+	}
+
+	private void slide(int rest) {
+		tap(511, 290);
+		for (int n = 250; gameCanvas.fight_x != rest; n--) {
+			if (n <= 0)
+				throw new AssertionError("the bottom bar did not slide to " + rest + ", at " + robotol_init.currentState);
+			frames(1);
+		}
+		frames(2);
 	}
 
 	/** A finger down at (x1, y1), moved in steps to (x2, y2) and lifted there (a list scrolled by drag). */
 	void drag(int x1, int y1, int x2, int y2) {
+		settle();
 		long t = SystemClock.uptimeMillis();
 		float sx = (float) Game.truew / 533, sy = (float) Game.trueh / 320;
 		float ox = gameShowManage.globleOffsetX, oy = gameShowManage.globleOffsetY;
@@ -310,33 +372,44 @@ class StartRunner {
 	}
 
 	void key(String name) {
+		settle();
 		int code = KeyEvent.keyCodeFromString("KEYCODE_" + name);
 		midlet.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-		pump(60);
+		frames(2);
 		midlet.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
-		pump(200);
+		frames(2);
 	}
 
-	/** Fills the open form's (or its dialog's) fields by id and presses ok or cancel. */
+	/** Fills the open form's (or its dialog's) fields by id and presses ok or cancel, once the form shows them. */
 	void form(String[] a) {
-		for (long end = System.currentTimeMillis() + 40000; form == null && System.currentTimeMillis() < end;)
-			pump(50);
+		String first = a.length > 2 ? a[1].split("=", 2)[0] : null;
+		for (int n = 1000; form == null || first != null && formView(first) == null; n--) {
+			if (n <= 0)
+				throw new AssertionError("no form showing " + first + ", at " + robotol_init.currentState);
+			frames(1);
+		}
 		Dialog d = ShadowDialog.getLatestDialog();
 		boolean inDialog = d != null && d.isShowing();
 		for (int i = 1; i < a.length - 1; i++) {
 			String[] kv = a[i].split("=", 2);
-			int id = form.getResources().getIdentifier(kv[0], "id", form.getPackageName());
-			View v = inDialog ? d.findViewById(id) : form.findViewById(id);
-			((EditText) v).setText(kv.length > 1 ? kv[1] : "");
+			((EditText) formView(kv[0])).setText(kv.length > 1 ? kv[1] : "");
 		}
 		boolean ok = a[a.length - 1].equals("ok");
 		if (inDialog) {
 			((AlertDialog) d).getButton(ok ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE).performClick();
 		} else {
-			int id = form.getResources().getIdentifier(ok ? "ButtonOk" : "ButtonCancel", "id", form.getPackageName());
-			form.findViewById(id).performClick();
+			formView(ok ? "ButtonOk" : "ButtonCancel").performClick();
 		}
 		pump(300);
+	}
+
+	/** The view of the open form (or of its dialog, where one shows) with that id name; null while none shows. */
+	private View formView(String name) {
+		if (form == null)
+			return null;
+		Dialog d = ShadowDialog.getLatestDialog();
+		int id = form.getResources().getIdentifier(name, "id", form.getPackageName());
+		return d != null && d.isShowing() ? d.findViewById(id) : form.findViewById(id);
 	}
 
 	/**
@@ -441,7 +514,12 @@ class StartRunner {
 		f.getParentFile().mkdirs();
 		Bitmap copy;
 		synchronized (holder) {
-			copy = holder.bitmap.copy(Bitmap.Config.ARGB_8888, false);
+			holder.keep = true;
+		}
+		frames(1);
+		synchronized (holder) { // the frame kept; or, when the game draws none now, the last one drawn
+			copy = (holder.keep ? holder.back : holder.bitmap).copy(Bitmap.Config.ARGB_8888, false);
+			holder.keep = false;
 		}
 		try (FileOutputStream out = new FileOutputStream(f)) {
 			copy.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -460,6 +538,10 @@ class StartRunner {
 		final int w, h;
 		final Bitmap bitmap;
 		final Bitmap back;
+		/** The frames posted so far: the game's clock for the runner. */
+		volatile long frames;
+		/** Set by a shot: the next frame posted is kept in bitmap. */
+		boolean keep;
 
 		BitmapHolder(int w, int h) {
 			this.w = w;
@@ -478,7 +560,11 @@ class StartRunner {
 
 		public void unlockCanvasAndPost(android.graphics.Canvas canvas) {
 			synchronized (this) {
-				new android.graphics.Canvas(bitmap).drawBitmap(back, 0, 0, null);
+				if (keep)
+					new android.graphics.Canvas(bitmap).drawBitmap(back, 0, 0, null);
+				keep = false;
+				frames++;
+				notifyAll();
 			}
 		}
 

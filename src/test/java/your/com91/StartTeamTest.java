@@ -18,7 +18,7 @@ public class StartTeamTest {
 	@Test
 	public void anInvitationAcceptedMakesATeamOfBothThatTheHeroLeaves() throws Exception {
 		StartRunner run = StartRunner.world();
-		run.play(Arrays.asList("other Bob", "other 107", "until 38 8000", "wait 500", "tap 28 303", "wait 1500", "tap 312 292",
+		run.play(Arrays.asList("other Bob", "other 107", "until 38 8000", "wait 500", "tap 28 303", "wait 1500", "bar", "tap 312 292",
 				"until 625 5000"));
 		assertEquals(2, teamManage.allTeamMemberVec.size());
 		FRIEND_OBJ_NET_NPC leader = (FRIEND_OBJ_NET_NPC) teamManage.allTeamMemberVec.elementAt(0);
