@@ -116,8 +116,8 @@ class StartRunner {
 		List<String> lines = new ArrayList<>();
 		for (String line : java.nio.file.Files.readAllLines(java.nio.file.Paths.get("start.txt"))) {
 			String[] a = line.trim().split("\\s+");
-			// no shots; a state waited for gets time on a busy machine, and the pauses stay (a screen's
-			// buttons exist only once it has been drawn)
+			// no shots; a state waited for gets 40 s of the game's frames, and the pauses stay (a
+			// screen's buttons exist only once it has been drawn)
 			if (a[0].equals("shot"))
 				continue;
 			if (a[0].equals("until"))
