@@ -37,6 +37,7 @@ public class StartMarriageTest {
 		run.play(Arrays.asList("tap 28 303", "until 324 5000", "wait 500"));
 		// the menu's two columns whole: the left box's left edge drawn as the right box's (not cut by the window)
 		int y = (int) (170 * (float) Game.trueh / 320 + gameShowManage.globleOffsetY);
+		run.shot("marriage-menu");
 		synchronized (run.holder) {
 			assertEquals(run.holder.bitmap.getPixel((int) (300 * (float) Game.truew / 533 + gameShowManage.globleOffsetX), y),
 					run.holder.bitmap.getPixel((int) (133 * (float) Game.truew / 533 + gameShowManage.globleOffsetX), y));

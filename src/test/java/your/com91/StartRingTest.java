@@ -29,9 +29,11 @@ public class StartRingTest {
 		int x = (int) (10 * (float) Game.truew / 533 + gameShowManage.globleOffsetX);
 		int y = (int) (30 * (float) Game.trueh / 320 + gameShowManage.globleOffsetY);
 		run.pump(500);
+		run.shot("ring-hint");
 		int on = run.holder.bitmap.getPixel(x, y);
 		gameCanvas.isIconHint = 0;
 		run.pump(500);
+		run.shot("ring-hint-off");
 		assertTrue(Math.abs((on >> 16 & 255) - 0x4d) < 8 && Math.abs((on >> 8 & 255) - 0x93) < 8 && Math.abs((on & 255) - 0x32) < 8);
 		assertTrue(on != run.holder.bitmap.getPixel(x, y));
 		assertTrue(gameCanvas.money == money + 40 - 10 || gameCanvas.money == money - 20 - 10);

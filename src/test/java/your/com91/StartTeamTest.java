@@ -20,7 +20,7 @@ public class StartTeamTest {
 		StartRunner run = StartRunner.world();
 		// refused first (取消: 244, kind 3): Bob hears it with his next request (24)
 		run.play(Arrays.asList("other Bob", "other 107", "until 38 8000", "wait 500", "tap 505 303", "wait 1500"));
-		run.play(Arrays.asList("other 107", "until 38 8000", "wait 500", "tap 28 303", "wait 1500", "tap 312 292",
+		run.play(Arrays.asList("other 107", "until 38 8000", "wait 500", "tap 28 303", "wait 1500", "bar", "tap 312 292",
 				"until 625 5000"));
 		OtherPlayer.Frame refused = run.other.frames(24).get(0);
 		refused.readByte();
