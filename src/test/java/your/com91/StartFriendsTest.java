@@ -24,10 +24,10 @@ public class StartFriendsTest {
 		StartRunner run = StartRunner.world();
 		// 好友 opened and closed (X): the world is drawn whole again, not only in the list's panel (29,79 457x213,
 		// the list's clip); icon hints off first (系统, 设置), as the world's hint icons set the clip themselves
-		run.play(Arrays.asList("tap 466 292", "wait 1000", "tap 205 123", "wait 1000", "tap 205 173", "wait 300", "tap 205 173",
+		run.play(Arrays.asList("bar", "tap 466 292", "wait 1000", "tap 205 123", "wait 1000", "tap 205 173", "wait 300", "tap 205 173",
 				"wait 1500", "tap 150 89", "wait 500", "tap 395 89", "until 20 5000", "wait 1500"));
 		File world = run.shot("friends-world");
-		run.play(Arrays.asList("tap 357 292", "until 619 5000", "wait 500", "tap 514 19", "until 20 5000", "wait 1000"));
+		run.play(Arrays.asList("bar", "tap 357 292", "until 619 5000", "wait 500", "tap 514 19", "until 20 5000", "wait 1000"));
 		assertTrue(outsideThePanelAsIn(world, run.shot("friends-closed")));
 		run.playScript("scripts/social-friends.txt");
 		OtherPlayer bob = run.other;
