@@ -207,7 +207,10 @@ class StartRunner {
 				break;
 			case "click":
 				settle();
-				midlet.findViewById(midlet.getResources().getIdentifier(a[1], "id", midlet.getPackageName())).performClick();
+				betweenFrames(() -> {
+					midlet.findViewById(midlet.getResources().getIdentifier(a[1], "id", midlet.getPackageName())).performClick();
+					step();
+				});
 				pump(300);
 				break;
 			default:
@@ -222,31 +225,63 @@ class StartRunner {
 	}
 
 	/**
-	 * Runs the main looper and reports what changed until the game has posted n more frames to its
-	 * surface, however long they take; while the game is paused (it draws nothing) n frames' time passes.
+	 * Runs the main looper and reports what changed, once between each two of the game's frames,
+	 * until the game has posted n more frames to its surface, however long they take; while the game
+	 * is paused (it draws nothing) n frames' time passes.
 	 */
 	void frames(int n) {
-		long target = holder.frames + n, start = System.currentTimeMillis(), seenAt = start;
-		while (true) {
-			long seen = holder.frames;
-			shadowOf(Looper.getMainLooper()).idle();
-			report();
-			SystemClock.sleep(0);
-			long now = System.currentTimeMillis();
-			if (seen >= target || (Game.isPause || robotol_init.isInSDK) && now - start >= n * (long) Game.Rate)
+		long target = holder.frames + n, start = System.currentTimeMillis();
+		while (holder.frames < target) {
+			if (!Game.isPause && !robotol_init.isInSDK) {
+				betweenFrames(this::step);
+				continue;
+			}
+			step();
+			if (System.currentTimeMillis() - start >= n * (long) Game.Rate)
 				return;
-			if (now - seenAt > 60000)
-				throw new AssertionError("the game drew no frame for a minute, at " + robotol_init.currentState);
+			SystemClock.sleep(0);
+			try {
+				Thread.sleep(Game.Rate);
+			} catch (InterruptedException e) {
+				return;
+			}
+		}
+	}
+
+	private void step() {
+		shadowOf(Looper.getMainLooper()).idle();
+		report();
+		SystemClock.sleep(0);
+	}
+
+	/**
+	 * Does what the runner does as the app's main thread (input, the main looper, the activities)
+	 * between two of the game's frames: the game's thread waits at its next frame's start
+	 * (lockCanvas) until it is done, so no input lands in a frame half drawn or half updated.
+	 * A paused game (it draws nothing) is not waited for.
+	 */
+	void betweenFrames(Runnable work) {
+		if (holder.hold) { // already between frames
+			work.run();
+			return;
+		}
+		try {
 			synchronized (holder) {
-				try {
-					if (holder.frames == seen)
-						holder.wait(Game.Rate);
-				} catch (InterruptedException e) {
-					return;
+				holder.hold = true;
+				for (long end = System.currentTimeMillis() + 60000; !holder.held && !Game.isPause;) {
+					if (System.currentTimeMillis() > end)
+						throw new AssertionError("the game drew no frame for a minute, at " + robotol_init.currentState);
+					holder.wait(Game.Rate);
 				}
 			}
-			if (holder.frames != seen || Game.isPause)
-				seenAt = System.currentTimeMillis();
+			work.run();
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		} finally {
+			synchronized (holder) {
+				holder.hold = false;
+				holder.notifyAll();
+			}
 		}
 	}
 
@@ -263,8 +298,8 @@ class StartRunner {
 
 	/** Until two frames have been posted since the last state change or surface the runner saw: one drawn whole after it. */
 	void settle() {
-		report();
-		while (holder.frames < changedAt + 2 && !Game.isPause)
+		long drawn = robotol_init.currentState != lastState ? holder.frames + 2 : changedAt + 2;
+		while (holder.frames < drawn && !Game.isPause)
 			frames(1);
 	}
 
@@ -326,10 +361,11 @@ class StartRunner {
 		float vy = y * (float) Game.trueh / 320 + gameShowManage.globleOffsetY;
 		settle();
 		long t = SystemClock.uptimeMillis();
-		game.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, vx, vy, 0));
-		// the press is handled in the game's next update, the release at once: a whole frame between
+		betweenFrames(() -> game.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, vx, vy, 0)));
+		// the press is handled in the game's next update and acts in the frame drawn after it; the
+		// release at once
 		frames(2);
-		game.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, vx, vy, 0));
+		betweenFrames(() -> game.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, vx, vy, 0)));
 		frames(2);
 	}
 
@@ -360,23 +396,24 @@ class StartRunner {
 		long t = SystemClock.uptimeMillis();
 		float sx = (float) Game.truew / 533, sy = (float) Game.trueh / 320;
 		float ox = gameShowManage.globleOffsetX, oy = gameShowManage.globleOffsetY;
-		game.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1 * sx + ox, y1 * sy + oy, 0));
+		betweenFrames(() -> game.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1 * sx + ox, y1 * sy + oy, 0)));
 		pump(100);
 		for (int i = 1; i <= 5; i++) {
 			float x = x1 + (x2 - x1) * i / 5f, y = y1 + (y2 - y1) * i / 5f;
-			game.dispatchTouchEvent(MotionEvent.obtain(t, t + 100 * i, MotionEvent.ACTION_MOVE, x * sx + ox, y * sy + oy, 0));
+			long ti = t + 100 * i;
+			betweenFrames(() -> game.dispatchTouchEvent(MotionEvent.obtain(t, ti, MotionEvent.ACTION_MOVE, x * sx + ox, y * sy + oy, 0)));
 			pump(100);
 		}
-		game.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, x2 * sx + ox, y2 * sy + oy, 0));
+		betweenFrames(() -> game.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, x2 * sx + ox, y2 * sy + oy, 0)));
 		pump(300);
 	}
 
 	void key(String name) {
 		settle();
 		int code = KeyEvent.keyCodeFromString("KEYCODE_" + name);
-		midlet.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+		betweenFrames(() -> midlet.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code)));
 		frames(2);
-		midlet.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+		betweenFrames(() -> midlet.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code)));
 		frames(2);
 	}
 
@@ -388,18 +425,19 @@ class StartRunner {
 				throw new AssertionError("no form showing " + first + ", at " + robotol_init.currentState);
 			frames(1);
 		}
-		Dialog d = ShadowDialog.getLatestDialog();
-		boolean inDialog = d != null && d.isShowing();
-		for (int i = 1; i < a.length - 1; i++) {
-			String[] kv = a[i].split("=", 2);
-			((EditText) formView(kv[0])).setText(kv.length > 1 ? kv[1] : "");
-		}
-		boolean ok = a[a.length - 1].equals("ok");
-		if (inDialog) {
-			((AlertDialog) d).getButton(ok ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE).performClick();
-		} else {
-			formView(ok ? "ButtonOk" : "ButtonCancel").performClick();
-		}
+		betweenFrames(() -> {
+			Dialog d = ShadowDialog.getLatestDialog();
+			for (int i = 1; i < a.length - 1; i++) {
+				String[] kv = a[i].split("=", 2);
+				((EditText) formView(kv[0])).setText(kv.length > 1 ? kv[1] : "");
+			}
+			boolean ok = a[a.length - 1].equals("ok");
+			if (d != null && d.isShowing())
+				((AlertDialog) d).getButton(ok ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE).performClick();
+			else
+				formView(ok ? "ButtonOk" : "ButtonCancel").performClick();
+			step(); // a form that finished gives the game its surface back before the game's next frame
+		});
 		pump(300);
 	}
 
@@ -483,7 +521,7 @@ class StartRunner {
 				throw new IllegalStateException(e);
 			}
 		});
-		shadowOf(midlet).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(uri));
+		betweenFrames(() -> shadowOf(midlet).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(uri)));
 		pump(500);
 	}
 
@@ -504,7 +542,7 @@ class StartRunner {
 		byte[] photo = java.nio.file.Files.readAllBytes(new File(path).toPath());
 		android.net.Uri out = asked.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
 		shadowOf(midlet.getContentResolver()).registerInputStreamSupplier(out, () -> new java.io.ByteArrayInputStream(photo));
-		shadowOf(midlet).receiveResult(asked.intent, Activity.RESULT_OK, null);
+		betweenFrames(() -> shadowOf(midlet).receiveResult(asked.intent, Activity.RESULT_OK, null));
 		pump(500);
 	}
 
@@ -542,6 +580,8 @@ class StartRunner {
 		volatile long frames;
 		/** Set by a shot: the next frame posted is kept in bitmap. */
 		boolean keep;
+		/** Set while the runner works between frames; held while the game's thread waits for it in lockCanvas. */
+		volatile boolean hold, held;
 
 		BitmapHolder(int w, int h) {
 			this.w = w;
@@ -551,6 +591,18 @@ class StartRunner {
 		}
 
 		public android.graphics.Canvas lockCanvas() {
+			synchronized (this) {
+				while (hold && Thread.currentThread() == Game.gThread) {
+					held = true;
+					notifyAll();
+					try {
+						wait();
+					} catch (InterruptedException e) {
+						break;
+					}
+				}
+				held = false;
+			}
 			return new android.graphics.Canvas(back);
 		}
 
