@@ -42,7 +42,8 @@ import your.com91.server.GameServer;
  * other NAME | other ID [name|N] | other shelve PRICE | other say NAME TEXT [TASK...] | other-ints ID INT... | pick FILE | camera FILE | click ID.
  * Its times are the game's: wait MS lasts MS/40 of the frames the game draws (Game.Rate), a tap's
  * press and release each wait for frames drawn after them, until waits for the state's screen to
- * be drawn, and form for the form to show; so a script plays alike on a slow machine and a fast one.
+ * be drawn, and form for the form to show; input lands between two frames (betweenFrames); so a
+ * script plays alike on a slow machine and a fast one.
  * It does the host's part Robolectric lacks: a canvas for Game's surface, the surface callbacks,
  * launching the activities the game starts, and running the main looper.
  */
