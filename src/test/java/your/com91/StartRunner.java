@@ -297,7 +297,7 @@ class StartRunner {
 		return true;
 	}
 
-	/** Until two frames have been posted since the last state change or surface the runner saw: one drawn whole after it. */
+	/** Until two frames have been posted since the state last changed or the surface came back: one drawn whole after it. */
 	void settle() {
 		long drawn = robotol_init.currentState != lastState ? holder.frames + 2 : changedAt + 2;
 		while (holder.frames < drawn && !Game.isPause)
