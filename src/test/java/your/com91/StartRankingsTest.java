@@ -18,15 +18,8 @@ public class StartRankingsTest {
 	public void theBoardsRankEveryRoleAndOpenARankedPlayersMenu() throws Exception {
 		StartRunner run = StartRunner.world();
 		// the board opened again by 富豪榜's 返回 draws (its art was released by its X): no exception
-		java.io.ByteArrayOutputStream err = new java.io.ByteArrayOutputStream();
-		java.io.PrintStream stderr = System.err;
-		System.setErr(new java.io.PrintStream(err, true));
-		try {
-			run.playScript("scripts/trade-rankings.txt");
-		} finally {
-			System.setErr(stderr);
-		}
-		assertFalse(err.toString(), err.toString().contains("Exception"));
+		String err = run.playScriptErrors("scripts/trade-rankings.txt");
+		assertFalse(err, err.contains("Exception"));
 		assertEquals(2, otherUiModule.phbIdArray.length);
 		assertEquals("财富榜", otherUiModule.titleStr);
 		assertEquals(2, otherUiModule.phbPlayerVec.size());

@@ -136,6 +136,25 @@ class StartRunner {
 		return this;
 	}
 
+	/** Plays a script file as playScript does and hands back what the game printed to stderr meanwhile (still printed). */
+	String playScriptErrors(String path) throws Exception {
+		java.io.ByteArrayOutputStream err = new java.io.ByteArrayOutputStream();
+		java.io.PrintStream was = System.err;
+		System.setErr(new java.io.PrintStream(new java.io.OutputStream() {
+			@Override
+			public void write(int b) {
+				err.write(b);
+				was.write(b);
+			}
+		}, true));
+		try {
+			playScript(path);
+		} finally {
+			System.setErr(was);
+		}
+		return err.toString();
+	}
+
 	/** Launches GameMidlet (create, start, resume, visible) and gives Game its surface. */
 	StartRunner launch() {
 		midletController = Robolectric.buildActivity(GameMidlet.class);

@@ -7,10 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.widget.TextView;
 
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.io.PrintStream;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,21 +25,7 @@ public class StartSystemMenuTest {
 	public void aSettingIsKeptAfterChangingRoleHelpShowsAndQuitLeavesTheWorld() throws Exception {
 		StartRunner run = StartRunner.world();
 		// what the client prints of a reply read past its end (EOFException) while the script plays
-		ByteArrayOutputStream err = new ByteArrayOutputStream();
-		PrintStream was = System.err;
-		System.setErr(new PrintStream(new OutputStream() {
-			@Override
-			public void write(int b) {
-				err.write(b);
-				was.write(b);
-			}
-		}, true));
-		try {
-			run.playScript("scripts/system.txt");
-		} finally {
-			System.setErr(was);
-		}
-		assertFalse(err.toString().contains("EOFException"));
+		assertFalse(run.playScriptErrors("scripts/system.txt").contains("EOFException"));
 		assertEquals(0, gameCanvas.isIconHint);
 		assertEquals(0, gameCanvas.isNetNpcNameOpen);
 		assertEquals(1, gameCanvas.isNetNpcOpen);
