@@ -1913,6 +1913,7 @@ public class LianMengModule {
 	
 			}
 		}
+		Tool.g1.setClip(0, 0, Tool.getScreenWidth(), Tool.getScreenHeight());
 		if (count > onePageCount) {
 			// Inverse of the sx_y mapping, placing the thumb along a track that starts at y 91.
 			gameCanvas.roll_hk = 91 -
@@ -2835,6 +2836,7 @@ public class LianMengModule {
 
 			}
 		}
+		Tool.g1.setClip(0, 0, Tool.getScreenWidth(), Tool.getScreenHeight());
 		if (count == 0)
 		{
 			String str="暂无信息";

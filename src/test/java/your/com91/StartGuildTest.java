@@ -2,6 +2,10 @@ package your.com91;
 
 import static org.junit.Assert.assertEquals;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,7 +26,18 @@ public class StartGuildTest {
 		assertEquals("Meet_at_8", LianMengModule.currentLianmengInfo.gonggaoStr);
 		run.playScript("scripts/social-guild-members.txt");
 		OtherPlayer bob = run.other;
-		run.playScript("scripts/social-guild-ranks.txt");
+		List<String> ranks = Files.readAllLines(Paths.get("scripts/social-guild-ranks.txt"));
+		ranks.removeIf(line -> line.startsWith("shot "));
+		int open = ranks.indexOf("wait 800") + 1; // up to the positions shown (isW 1)
+		run.play(ranks.subList(0, open));
+		// both columns whole: just inside its left edge the left box is drawn as the right box is (not cut by the rows' clip)
+		int y = (int) (131 * (float) Game.trueh / 320 + gameShowManage.globleOffsetY);
+		run.shot("guild-positions");
+		synchronized (run.holder) {
+			assertEquals(run.holder.bitmap.getPixel((int) (278 * (float) Game.truew / 533 + gameShowManage.globleOffsetX), y),
+					run.holder.bitmap.getPixel((int) (187 * (float) Game.truew / 533 + gameShowManage.globleOffsetX), y));
+		}
+		run.play(ranks.subList(open, ranks.size()));
 		assertEquals(1, LianMengModule.memberArray.length);
 		bob.keepAlive(1, 100, 100);
 		OtherPlayer.Frame joined = bob.frames(307).get(0), promoted = bob.frames(307).get(1), kicked = bob.frames(307).get(2);
