@@ -42,8 +42,8 @@ import your.com91.server.GameServer;
  * other NAME | other ID [name|N] | other shelve PRICE | other say NAME TEXT [TASK...] | other-ints ID INT... | pick FILE | camera FILE | click ID.
  * Its times are the game's: wait MS lasts MS/40 of the frames the game draws (Game.Rate), a tap's
  * press and release each wait for frames drawn after them, until waits for the state's screen to
- * be drawn, and form for the form to show; input lands between two frames (betweenFrames); so a
- * script plays alike on a slow machine and a fast one.
+ * be drawn, and form for the form (or, with no field, a dialog) to show; input lands between two
+ * frames (betweenFrames); so a script plays alike on a slow machine and a fast one.
  * It does the host's part Robolectric lacks: a canvas for Game's surface, the surface callbacks,
  * launching the activities the game starts, and running the main looper.
  */
@@ -437,22 +437,25 @@ class StartRunner {
 		frames(2);
 	}
 
-	/** Fills the open form's (or its dialog's) fields by id and presses ok or cancel, once the form shows them. */
+	/**
+	 * Fills the open form's (or its dialog's) fields by id and presses ok or cancel, once the form
+	 * shows them; with no field, the showing dialog's (the form's or the game's own) or else the form's.
+	 */
 	void form(String[] a) {
 		String first = a.length > 2 ? a[1].split("=", 2)[0] : null;
-		for (int n = 1000; form == null || first != null && formView(first) == null; n--) {
+		for (int n = 1000; first != null ? formView(first) == null : form == null && dialog() == null; n--) {
 			if (n <= 0)
-				throw new AssertionError("no form showing " + first + ", at " + robotol_init.currentState);
+				throw new AssertionError("no form or dialog showing " + first + ", at " + robotol_init.currentState);
 			frames(1);
 		}
 		betweenFrames(() -> {
-			Dialog d = ShadowDialog.getLatestDialog();
+			Dialog d = dialog();
 			for (int i = 1; i < a.length - 1; i++) {
 				String[] kv = a[i].split("=", 2);
 				((EditText) formView(kv[0])).setText(kv.length > 1 ? kv[1] : "");
 			}
 			boolean ok = a[a.length - 1].equals("ok");
-			if (d != null && d.isShowing())
+			if (d != null)
 				((AlertDialog) d).getButton(ok ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE).performClick();
 			else
 				formView(ok ? "ButtonOk" : "ButtonCancel").performClick();
@@ -465,9 +468,15 @@ class StartRunner {
 	private View formView(String name) {
 		if (form == null)
 			return null;
-		Dialog d = ShadowDialog.getLatestDialog();
+		Dialog d = dialog();
 		int id = form.getResources().getIdentifier(name, "id", form.getPackageName());
-		return d != null && d.isShowing() ? d.findViewById(id) : form.findViewById(id);
+		return d != null ? d.findViewById(id) : form.findViewById(id);
+	}
+
+	/** The latest dialog, a form's or the game's own, while it shows; null otherwise. */
+	private static Dialog dialog() {
+		Dialog d = ShadowDialog.getLatestDialog();
+		return d != null && d.isShowing() ? d : null;
 	}
 
 	/**

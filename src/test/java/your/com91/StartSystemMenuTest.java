@@ -35,11 +35,10 @@ public class StartSystemMenuTest {
 			entered = run.served.get(i).startsWith("19 -> [19") ? i : entered;
 		assertTrue(run.served.lastIndexOf("172 -> [172]") < entered);
 		assertEquals("Tap the map and the hero walks there.", systemManage.helpIntro);
+		// the script's form cancel answered the Back key's dialog (取消) and went on in the world
 		AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
-		assertTrue(d.isShowing());
 		assertTrue(((TextView) d.findViewById(android.R.id.message)).getText().toString().startsWith("是否确定离开"));
-		d.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-		run.pump(500);
+		assertFalse(d.isShowing());
 		assertEquals(1, robotol_init.currentState);
 		assertTrue(run.served.lastIndexOf("20 -> [20]") > entered);
 		run.stop();
