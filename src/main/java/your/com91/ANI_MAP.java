@@ -255,6 +255,11 @@ public class ANI_MAP {
         	}
     		Game.gg.drawImage(gModleBin.caheBmp, gModleBin.offsetX * -1 + x, gModleBin.offsetY * -1 + y, 0, false);
 		}else{
+			if(modleIDArray == null){
+				tempModleAni = null;
+				tempModleIDArray = null;
+				return;
+			}
 			int zuoqiModleID = modleDo.getZuoqiModleID(modleIDArray);
 			// With a mount and other parts, this call draws only the mount, passing an array
 			// holding just the mount id. That nested call lands in the branch below with
@@ -279,6 +284,8 @@ public class ANI_MAP {
 				tempModleIDArray = modleIDArray;
 				int zuoqiFrame = gameCanvas.updateFrame % ANI_MAP.getActionFrames(zuoqiAni, zuoqiAct);
 				ANI_MAP.drawModleAni(zuoqiAni, x, y, zuoqiAct, zuoqiFrame, isHMirror_num, t);
+				tempModleAni = null;
+				tempModleIDArray = null;
 			}else{
 				boolean isDrawZuoqi = false;
 				byte manModule = -1;
@@ -945,6 +952,7 @@ public class ANI_MAP {
         if (aniCache != null) {
             return aniCache;
         }
+        InputStream input = null;
         try {
         	if(modleDo.isModlePath(url)){
         		String newPath = modleDo.getModleAniPath(url);
@@ -958,7 +966,7 @@ public class ANI_MAP {
             if(strDo.indexOf(newName, "/", 0) == -1){
                  newName = strDo.StrAddStr("/", url);
             }
-            InputStream input = Tool.getFileInputStream(newName);
+            input = Tool.getFileInputStream(newName);
             if (input == null) {
             	return null;
             }
@@ -1055,6 +1063,8 @@ public class ANI_MAP {
          }catch(Exception e){
            	e.printStackTrace();
             return null;
+         }finally{
+            closeInput(input);
          }
         
     }
@@ -1062,6 +1072,7 @@ public class ANI_MAP {
      * Same format as loadAni, without the cache argument, model path lookup or rotate setting.
      */
     public static ANI_MAP loadAniNoModlePath(String url) {
+    	InputStream input = null;
     	try{	
             ANI_MAP ani = new ANI_MAP();
             ani.str_ani = url;
@@ -1070,7 +1081,7 @@ public class ANI_MAP {
                  newName = strDo.StrAddStr("/", url);
             }
             // A missing file leaves input null, and the first read throws, caught below as null.
-            InputStream input = Tool.getFileInputStream(newName);
+            input = Tool.getFileInputStream(newName);
             
             DataInputStream dis = new DataInputStream(input);
             String fatherPath = Tool.getFatherPath(url);
@@ -1157,7 +1168,18 @@ public class ANI_MAP {
          }catch(Exception e){
            	e.printStackTrace();
             return null;
+         }finally{
+            closeInput(input);
          }
+        
+    }
+    private static void closeInput(InputStream in) {
+        if (in != null) {
+            try {
+                in.close();
+            } catch (Exception e) {
+            }
+        }
         
     }
     /**
@@ -1208,10 +1230,10 @@ public class ANI_MAP {
 				if (frm_mod[ANI_MAP.FRM_MOD_Y] < minY) {
 					minY = frm_mod[ANI_MAP.FRM_MOD_Y];
 				}
-				if (frm_mod[ANI_MAP.FRM_MOD_X] + mod[ANI_MAP.MOD_W] > maxX) {
+				if (frm_mod[ANI_MAP.FRM_MOD_X] + mod[ANI_MAP.MOD_W] + offsetX > maxX) {
 					maxX = frm_mod[ANI_MAP.FRM_MOD_X] + mod[ANI_MAP.MOD_W] + offsetX;
 				}
-				if (frm_mod[ANI_MAP.FRM_MOD_Y] + mod[ANI_MAP.MOD_H] > maxY) {
+				if (frm_mod[ANI_MAP.FRM_MOD_Y] + mod[ANI_MAP.MOD_H] + offsetY > maxY) {
 					maxY = frm_mod[ANI_MAP.FRM_MOD_Y] + mod[ANI_MAP.MOD_H] + offsetY;
 				}
 			}
