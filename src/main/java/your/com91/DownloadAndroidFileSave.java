@@ -97,6 +97,7 @@ public class DownloadAndroidFileSave {
 			output.flush();
 		} catch (Exception e) {
 			e.printStackTrace();
+			file = null;
 		} finally {
 			try {
 				if (output != null) {
@@ -116,7 +117,7 @@ public class DownloadAndroidFileSave {
 	 * */
 	public int downFile(String path, String fileName, byte[] data) {
 		// This returns -1 only when write2SDFromInputFile returns null. Write errors after the
-		// file exists are printed there, and the result is still 0.
+		// file exists are printed there, and null is returned, so the result is -1.
 		int result = -1;
 		DownloadAndroidFileSave fileDownloadFile = new DownloadAndroidFileSave();
 		// 判断是否已经存在 文件
