@@ -910,6 +910,7 @@ public class EbayManage {
 				ANI_MAP.draw(gameCanvas.aniViewEbay4, 409, i*28+97, ebay_zi_cancel, 0, 0);
 			}
 			if(MySellSel==1){
+				off=ANI_MAP.getFrameWidthHeight(gameCanvas.aniViewEbay4, ebay_zi_cancel, 0);
 				String state;
 				if(em.type==0){
 					state=ebayStateStr[em.it.isDeBiao];
@@ -1179,10 +1180,9 @@ public class EbayManage {
 						}
 					}
 					else{
-						// Funds are checked against the currency selected on the screen
-						// (shopScreen.moneyType): 2 checks nengliangKuai, anything else checks
-						// gameCanvas.money.
-						if(shopScreen.moneyType==2){
+						// Funds are checked against the listing's own currency (moneyType):
+						// 0 checks gameCanvas.money, anything else checks nengliangKuai.
+						if((currentEm.type==0?currentEm.it.moneyType:currentEm.m.moneyType)!=0){
 							if(gameCanvas.nengliangKuai<currentPaimaiPrice){
 								gameCanvas.addAutoHintInGame("您当前的金数量不够");
 								break;
