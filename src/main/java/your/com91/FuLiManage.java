@@ -560,10 +560,10 @@ public class FuLiManage {
 						ANI_MAP.draw(aniFuliList, box_x
 								+ box_w
 								- 60
-								+ (GameFont.stringWidth("第" + (0 + 1) + "次") - off[0])
+								+ (GameFont.stringWidth("第" + (faObj.awardID + 1) + "次") - off[0])
 								/ 2, sx_y + 15 + i * 63 + 16, 5, 0, 0);
 						if (robotol_init.isPointIn(box_x + box_w - 60
-								+ (GameFont.stringWidth("第" + (0 + 1) + "次") - off[0]) / 2, sx_y + 15 + i * 63 + 16, off[0],
+								+ (GameFont.stringWidth("第" + (faObj.awardID + 1) + "次") - off[0]) / 2, sx_y + 15 + i * 63 + 16, off[0],
 								off[1]) == 1) {
 							soundManage.playHisMusic();
 							// Tapping opens the today-action screen with action_sel 4 and requests
