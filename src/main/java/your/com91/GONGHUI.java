@@ -744,7 +744,7 @@ public class GONGHUI {
 		{
 			ANI_MAP.draw(gameCanvas.aniXiulian, 171, 256, hc_gou, 0, 0);
 		}
-		if(robotol_init.isPointIn(171, 259, off[0]+30, off[1]+30)==1)
+		if(robotol_init.isPointIn(171, 259, off[0]+30, off[1]+30)==1 && isW==0)
 		{
 			soundManage.playHisMusic();
 			isCanDo=(isCanDo==1?(byte)0:(byte)1);
@@ -1182,6 +1182,7 @@ public class GONGHUI {
 			}
 		}
 		
+		off = ANI_MAP.getFrameWidthHeight(gameCanvas.aniXiulian, hc_shaixuan, 0);
 		if(robotol_init.isPointIn(x+(w-off[0])/2, y+h-40-5, off[0], off[1])==1)
 		{
 			soundManage.playHisMusic();
