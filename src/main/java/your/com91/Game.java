@@ -68,7 +68,7 @@ public class Game extends Canvas {
 		setScreenSize(scrren_w, scrren_h);
 		robotol_init.initIsBigMember();
 		formActivity = new FormActivity();
-		gd1 = new GestureDetector(gameMidlet,
+		gd1 = new GestureDetector(context,
 				new LearnGestureListener());
 		gameMidlet = _gameMidlet;
 		S_width = 533;
