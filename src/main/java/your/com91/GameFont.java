@@ -1,7 +1,6 @@
 package your.com91;
 
 import java.io.DataInputStream;
-import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -74,10 +73,12 @@ public class GameFont {
 				int oneCharMSize = NUM_OF_DOTS*(((NUM_OF_DOTS-1)>>3)+1);		//每个字的所有点需要多少个字节
 				int allSize = oneCharMSize*NUM_OF_CHAR;		//所有字需要的字节
 				fontShapeCode = new byte[allSize];
-				dis.read(fontShapeCode, 0, allSize);
+				dis.readFully(fontShapeCode, 0, allSize);
 				dis.close();
-			} catch (IOException e) {
+			} catch (Exception e) {
 				e.printStackTrace();
+				fontCode = new int[0];
+				fontShapeCode = null;
 			}
 		}
 	}
@@ -136,8 +137,8 @@ public class GameFont {
 	static void drawString(Graphics g,String string,int x,int y)
 	{
 		if(Game.isMyFont){
-			// The font loads lazily on first draw. If the load throws before the array is
-			// allocated, it is tried again on the next draw.
+			// The font loads lazily on first draw. If the load fails, it is tried again on the
+			// next draw.
 			if(fontShapeCode == null){
 				initFontByte();
 			}
