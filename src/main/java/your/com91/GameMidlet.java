@@ -235,9 +235,10 @@ public class GameMidlet extends MIDlet_C {
 								.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);// 取出图片路径
 						cursor.moveToFirst();
 						String path = cursor.getString(colunm_index);
-						// Only paths ending in "jpg" or "png" are accepted, and the check is
-						// case-sensitive. Anything else shows the invalid-image alert.
-						if (path.endsWith("jpg") || path.endsWith("png")) {
+						// Only paths ending in "jpg", "jpeg" or "png" are accepted, in any case.
+						// Anything else, or a missing path, shows the invalid-image alert.
+						String lowerPath = path == null ? "" : path.toLowerCase();
+						if (lowerPath.endsWith("jpg") || lowerPath.endsWith("jpeg") || lowerPath.endsWith("png")) {
 							doScaleImage(requestCode, cr, uri);
 						} else {
 							alert();
@@ -312,7 +313,12 @@ public class GameMidlet extends MIDlet_C {
 			}
 			// 真正解码图片
 			op.inJustDecodeBounds = false;
-			Bitmap pic = BitmapFactory.decodeStream(is, null, op);
+			Bitmap pic;
+			try {
+				pic = BitmapFactory.decodeStream(is, null, op);
+			} finally {
+				is.close();
+			}
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
 			// 缩放增加
@@ -326,9 +332,9 @@ public class GameMidlet extends MIDlet_C {
 			if (img_w > yulanW || img_h > yulanH) {
 
 				fx = 0;
-				// Since 533 >= 320, this always scales by height: fx = 320 / img_h. For example,
-				// 600x400 becomes 480x320, and wide images can still exceed 533.
-				if (yulanW < yulanH) {
+				// The smaller of the two ratios is used, so the image fits inside 533x320. For
+				// example, 600x400 becomes 480x320.
+				if ((float) yulanW / img_w < (float) yulanH / img_h) {
 					fx = (float) yulanW / img_w;
 				} else {
 					fx = (float) yulanH / img_h;
@@ -342,7 +348,6 @@ public class GameMidlet extends MIDlet_C {
 			myBitmap.compress(CompressFormat.PNG, 100, baos);
 			myData = baos.toByteArray();
 
-			is.close();
 			baos.close();
 
 			System.gc();
@@ -350,6 +355,7 @@ public class GameMidlet extends MIDlet_C {
 			initImageView(myBitmap);// 创建界面
 
 		} catch (Exception e) {
+			alert();
 		}
 
 	}
@@ -367,7 +373,7 @@ public class GameMidlet extends MIDlet_C {
 			// 执行缩小图
 			setContentView(R.layout.view);
 
-			// Thumbnail bounds. As above, 221 >= 134 means the scale is 134 / img_h. For example,
+			// Thumbnail bounds. As above, the smaller of the two ratios is used. For example,
 			// 480x320 becomes about 201x134.
 			int w = 221;
 			int h = 134;
@@ -380,7 +386,7 @@ public class GameMidlet extends MIDlet_C {
 			if (img_w > yulanW || img_h > yulanH) {
 
 				fx = 0;
-				if (yulanW < yulanH) {
+				if ((float) yulanW / img_w < (float) yulanH / img_h) {
 					fx = (float) yulanW / img_w;
 				} else {
 					fx = (float) yulanH / img_h;
