@@ -103,7 +103,7 @@ public class Graphics {
             RectF arcRect = new RectF(x
             		+gameShowManage.currentGlobleDrawOffsetX, 
             		y+gameShowManage.currentGlobleDrawOffsetY, 
-            		width, height);
+            		x+width+gameShowManage.currentGlobleDrawOffsetX, y+height+gameShowManage.currentGlobleDrawOffsetY);
             // useCenter is true, so the shape includes the radii to the centre. Android measures
             // angles in degrees, clockwise from 3 o'clock.
             mCanvas.drawArc(arcRect, startAngle, arcAngle, true, mPaint);
@@ -117,7 +117,7 @@ public class Graphics {
 
             RectF arcRect = new RectF(x+gameShowManage.currentGlobleDrawOffsetX, 
             		y+gameShowManage.currentGlobleDrawOffsetY, 
-            		width, height);
+            		x+width+gameShowManage.currentGlobleDrawOffsetX, y+height+gameShowManage.currentGlobleDrawOffsetY);
             mCanvas.drawArc(arcRect, startAngle, arcAngle, true, mPaint);
         }
     }
@@ -355,19 +355,19 @@ public class Graphics {
 	            y_dest -= dH;
 	        }
             
-	        m.postTranslate(x_dest - x_src, y_dest - y_src);        
+	        m.postTranslate(x_dest - x_src + gameShowManage.currentGlobleDrawOffsetX, y_dest - y_src + gameShowManage.currentGlobleDrawOffsetY);        
 	        
 	        //裁减处理
 	        int xx,yy,ww,hh;
-	        xx = mClipX;
-	        yy = mClipY;
+	        xx = mClipX - gameShowManage.currentGlobleDrawOffsetX;
+	        yy = mClipY - gameShowManage.currentGlobleDrawOffsetY;
 	        ww = mClipWidth;
 	        hh = mClipHeight;
 	        int[] cliparea;
 	        
 	        // Returns {0, 0, 0, 0} when the rectangles don't overlap, which makes an empty clip,
 	        // so nothing is drawn.
-	        cliparea = getallin(mClipX,mClipY,mClipWidth,mClipHeight,x_dest,y_dest,dW,dH);
+	        cliparea = getallin(xx,yy,mClipWidth,mClipHeight,x_dest,y_dest,dW,dH);
 	        setClip(cliparea[0],cliparea[1],cliparea[2],cliparea[3]);
 	        
 			//需要特殊显示时设置特效画笔
@@ -578,7 +578,7 @@ public class Graphics {
 		}
 		
 		if(gameCanvas.isDrawGray){
-			gameShowManage.setDrawGray(mPaint);
+			gameShowManage.setDrawGray(vPaint);
 		}
 		try{
         mCanvas.drawBitmap(img.getBitmap(), matrix, 
