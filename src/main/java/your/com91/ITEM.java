@@ -143,7 +143,7 @@ public class ITEM {
 		if(isItemCanUse(it.itemID) != 0){
 			if(it.useCount <= 0){
 				//消失
-				T_Vector.vec_removeElement(getItemVec(getItemType(it.itemID), gameCanvas.itemVectors), it);
+				T_Vector.vec_removeElement(it.isSpecialItem == 1 ? gameCanvas.bagTowVec : getItemVec(getItemType(it.itemID), gameCanvas.itemVectors), it);
 				if(needHintDispear == 1){
 					String temp = strDo.StrAddStrNoMalloc(getItemName(it, it.itemID), "已经消失") ;
 					gameCanvas.addAutoHintInGame(temp);
@@ -1390,9 +1390,9 @@ public class ITEM {
 				}
 			}
 			else{
-				// In the warehouse the incoming object absorbs the old stack's count and takes its
-				// position in the vector.
-				if(isBagOrShops == 2){
+				// In the warehouse an incoming object with a different index absorbs the old stack's
+				// count and takes its position in the vector.
+				if(isBagOrShops == 2 && allItem.index != it.index){
 					int index = T_Vector.vec_indexOf(vec, allItem) ;
 					it.useCount += allItem.useCount ;
 					T_Vector.vec_removeElement(vec, allItem) ;
@@ -1497,7 +1497,7 @@ public class ITEM {
 					//叠加道具
 					if(it.isVecItem == 1){
 						int sss = it.useCount ;
-						count += sss;
+						count += sss - 1;
 						if(count >= needCount){
 							return 1 ;
 						}
@@ -1571,7 +1571,7 @@ public class ITEM {
 	 */
 	static int  getpingzhiVecItemPingzhi(int newItemID){
 		int tempID = getPingzhiVecItemNewID(getPingzhiVecItemOldID(newItemID),10) ;
-		int pinzhi = newItemID - tempID ;
+		int pinzhi = Math.abs(newItemID) - Math.abs(tempID) ;
 		return pinzhi + 10 ;
 	}
 	
@@ -1589,7 +1589,7 @@ public class ITEM {
 			int itemType = getItemType(newItemID) ;
 			if(Math.abs(newItemID) >= itemType*1000+20) {
 				//是新id
-				int id = newItemID % (itemType*1000) ;
+				int id = Math.abs(newItemID) % (itemType*1000) ;
 				//20为id阀值
 				int oldID = (id-20)/20 ;
 				newItemID = (oldID + itemType*1000)*t ;
@@ -1614,7 +1614,7 @@ public class ITEM {
 			//小于阀值则为旧ID
 			if(Math.abs(oldItemID) <  itemType*1000+20) {
 				//是旧id
-				int id = oldItemID % (itemType*1000) ;
+				int id = Math.abs(oldItemID) % (itemType*1000) ;
 				pingzhi = pingzhi - 10 ;
 				if(pingzhi < 0){
 					pingzhi = 0 ;
