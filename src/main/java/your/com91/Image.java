@@ -119,12 +119,17 @@ public class Image {
 		{
 	        Bitmap image = null;
 	        InputStream is = getInputStreamFromAssets(fileName);
-	
+	        try
+	        {
 	        if ( ! Tool.checkMemoryEnoughByDis(is))
 	        	return null;
 	        
 	        image = BitmapFactory.decodeStream(is);
+	        }
+	        finally
+	        {
 	        is.close();
+	        }
 	        
 	        return image;
 		}
@@ -141,9 +146,9 @@ public class Image {
         
         String fileName = _fileName;
         
-        // When strDo.indexOf reports a "/", the first character is dropped, so "/a.png" opens as
+        // When the name starts with "/", the first character is dropped, so "/a.png" opens as
         // "a.png".
-        if ( strDo.indexOf(fileName, "/", 0) != -1 )
+        if ( fileName.startsWith("/") )
         {
             fileName = _fileName.substring(1);
         }
