@@ -1106,9 +1106,9 @@ public class LXSMap {
 			Tool.bitmapShowDAC(mapAniObj.getImg(spimg.obj), img_x, img_y,
 					spimg.w, spimg.w, spimg.h, 0, 0, 0);
 		} else {
-			Game.gg.drawRegion(mapAniObj.getImg(spimg.obj), img_x, img_y,
+			Game.gg.drawRegion(mapAniObj.getImg(spimg.obj), 0, 0,
 					spimg.w, spimg.h, spimg.isHorrior == false ? 0
-							: 2, -1, 0, 0, -1);
+							: 2, img_x, img_y, 0, -1);
 		}
 	}
 
@@ -1200,7 +1200,7 @@ public class LXSMap {
 				// shift. One draw is clipped to columns firstX onward, the other to columns before
 				// firstX.
 				int x = spimg.x - (currentMapBufferX - firstX) * mapTileWidth;
-				mg.setClip(mapTileHeight * firstX, mapTileHeight * firstY, (bufferMaxX - firstX)
+				mg.setClip(mapTileWidth * firstX, mapTileHeight * firstY, (bufferMaxX - firstX)
 						* mapTileWidth, mapTileHeight);
 				if (layer < mapImageArray.length) {
 					if (spimg.isHorrior == false) {
@@ -1259,7 +1259,7 @@ public class LXSMap {
 				return;
 			} else {
 				x = spimg.x - (currentMapBufferX - firstX) * mapTileWidth;
-				mg.setClip(mapTileHeight * firstX, mapTileHeight * firstY, (bufferMaxX - firstX)
+				mg.setClip(mapTileWidth * firstX, mapTileHeight * firstY, (bufferMaxX - firstX)
 						* mapTileWidth, mapTileHeight);
 				if (layer < mapImageArray.length) {
 					if (spimg.isHorrior == false) {
