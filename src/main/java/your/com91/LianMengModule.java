@@ -583,8 +583,8 @@ public class LianMengModule {
 		// Turns tempSetCount into a pixel offset on the same 175 px track and adds the live drag
 		// offset. The result is clamped so the knob never leaves the track.
 		int offX = (int) (gameCanvas.hk_offX + (shopScreen.tempSetCount * (175 - gameCanvas.imgRoll_bz.getWidth()) / (gameCanvas.maxSetCount - 1L)));
-		if (offX > 175 - gameCanvas.imgRoll_bz.getHeight()) {
-			offX = 175 - gameCanvas.imgRoll_bz.getHeight();
+		if (offX > 175 - gameCanvas.imgRoll_bz.getWidth()) {
+			offX = 175 - gameCanvas.imgRoll_bz.getWidth();
 		}
 		if (offX < 0) {
 			offX = 0;
@@ -1177,13 +1177,13 @@ public class LianMengModule {
                 int drawY = dell + 1 + i * 26;
                 // Rows that lie fully outside the visible band are skipped, so their hidden hit
                 // boxes cannot be tapped.
-                if (drawY + 101 >= frameTop && drawY <= frameBottom) {
+                if (drawY + 26 >= frameTop && drawY <= frameBottom) {
                     wh = ANI_MAP.getFrameWidthHeight(gameCanvas.ani_xiaokuang_sel, id, 0);
                     ANI_MAP.draw(gameCanvas.ani_xiaokuang_sel, loca_x + 10 + (213 - wh[0]) / 2, drawY, id, 0, 0);
                     Tool.g1.setClip(loca_x, loca_y + 44, 208, diaplay_h);
                     str = mm.name + " " + getZhiweiName(mm.zhiwei);
                     GameFont.drawString(Tool.g1, str, loca_x + 10 + (213 - GameFont.stringWidth(str)) / 2, dell + 5 + i * 26, textColor);
-                    if (robotol_init.isPointIn(loca_x + 10 + (213 - wh[0]) / 2, i * 26 + dell, wh[0], 26) == 1) {
+                    if (robotol_init.isPointIn(loca_x + 10 + (213 - wh[0]) / 2, i * 26 + dell, wh[0], 26) == 1 && robotol_init.isPointIn(loca_x, frameTop, 208, diaplay_h) == 1) {
                         soundManage.playHisMusic();
                         if (i != listSel) {
                             listSel = i;
@@ -2276,7 +2276,7 @@ public class LianMengModule {
 
     public static void keyPressedViewLianmengJZ(int keyCode) {
         bin binData;
-        int count = 0;
+        int count = lmjzGNbinArray.size();
         switch (keyCode) {
             case -7:
                 exitLianmengState();
@@ -2878,8 +2878,8 @@ public class LianMengModule {
 		case 4096:
 			if (count > 0)
 			{
-				// lianmengMemberSel indexes into the current page's memberArray.
-				LIANMENGMEMBER m=memberArray[lianmengMemberSel];
+				// lianmengMemberSel indexes into memberVec, which holds every loaded page.
+				LIANMENGMEMBER m=(LIANMENGMEMBER) memberVec.elementAt(lianmengMemberSel);
 				robotol_init.saveOldState();
 				netDeal.sendGetPlayerNormalInfo(m.userID, m.playerID);
 			}
@@ -2911,6 +2911,7 @@ public class LianMengModule {
 			{
 				bin binData = new bin(lianmengMemberSel);
 				Tool.arrayIndexPM(count, 0, binData, (byte) 1);
+				lianmengMemberSel = binData.key;
 			}
 
 			break;
@@ -2920,6 +2921,7 @@ public class LianMengModule {
 			{
 				bin binData = new bin(lianmengMemberSel);
 				Tool.arrayIndexPM(count, 0, binData, (byte) 0);
+				lianmengMemberSel = binData.key;
 			}
 
 			break;
@@ -3478,6 +3480,7 @@ public static void doHintStateMenu(String str) {
 	 * the screen steps back.
 	 */
 	static void doLIANMENG_JUANZENG_OL(NET_DATA nt) {
+		netDeal.receiveInit(nt);
 		long score = Tool.readInt64Module(nt.len);
 		// the second value is read and ignored
 		Tool.readInt32Module(nt.len);
@@ -4047,12 +4050,12 @@ public static void doHintStateMenu(String str) {
 				//发送读取下页面的查询数字
 				byte rt = (byte) 1;
 				// A null or empty keyword marks the request as having no text (rt = -1); a plain
-				// list request goes out only when no search field is chosen either.
+				// list request goes out whenever no search field is chosen.
 				if (str_keyWord == null || (Tool.mrc_strcmp(str_keyWord, "") == 0)) {
 					rt = -1;
 				}
 				robotol_init.saveOldState();
-				if (rt == -1 && search_sel == -1) {
+				if (search_sel == -1) {
 					sendGET_LIANMENG_LIST_OL(cLMPage, getLianMengOnePageCount());
 				} else {
 					netDeal.sendSEARCH_LM_OL(rt, str_keyWord, str_select[search_sel], cLMPage, getLianMengOnePageCount());
@@ -5325,9 +5328,9 @@ public static void doHintStateMenu(String str) {
 			// number of blank cells before day 1.
 			int startDay = weekend[0] - 1;
 			int countDay = calender_days;
-			// Five rows hold 35 cells, and a sixth row is added once weekend[0] + calender_days
-			// exceeds 35. For example, weekend[0] = 6 with 31 days gives 37, so 6 rows.
-			if (weekend[0] + calender_days > 35) {
+			// Five rows hold 35 cells, and a sixth row is added once startDay + calender_days
+			// exceeds 35. For example, weekend[0] = 6 with 31 days gives 36, so 6 rows.
+			if (startDay + calender_days > 35) {
 				r = 6;
 			}
 			for (i = 0; i < r; i++) {
