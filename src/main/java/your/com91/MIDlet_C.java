@@ -83,8 +83,7 @@ public abstract class MIDlet_C extends Activity
     }
 	public void destroyApp(boolean unconditional)
 	{
-        Game.exit();
-        onDestroy();
+        finish();
 	}
 
 	public String getAppProperty(String key){
