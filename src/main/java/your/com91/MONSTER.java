@@ -1264,7 +1264,7 @@ public class MONSTER {
 				m.manTypeObj.modleIDArray = modleDo.getModleObjIDArray(m.manTypeObj.srcPath);
 			}
 			int backFrame = modleDo.getCurrentModleIDArrayBackFrame(m.manTypeObj.modleIDArray);
-			if (m.atkItem == null) {
+			if ((m.atkItem == null) && (m.monsterID == 0)) {
 				backFrame = modleDo.noWeaponGoBackFrame;
 			}
 			if (backFrame == -1) {

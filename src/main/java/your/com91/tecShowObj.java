@@ -1342,7 +1342,7 @@ public class tecShowObj
 	    // backFrame -1 means the monster stays where it struck. In that case its current position,
 	    // not the target, becomes its recorded attack position.
 	    int backFrame    = modleDo.getCurrentModleIDArrayBackFrame(m.manTypeObj.modleIDArray);
-		if(m.atkItem == null)
+		if(m.atkItem == null && m.monsterID==0)
 		backFrame = modleDo.noWeaponGoBackFrame;
 		if(backFrame == -1)
 		{
