@@ -229,13 +229,13 @@ public class Map
 	public int[][]  getCurrentXYOnMap(int x,int y,int width,int height)
 	{
 		// Lists the tile (column, row) pairs covered by the box. With tile width 16, x=20 and
-		// width=10, the columns run from 1 to 30/16=1. When x sits exactly on a tile edge, only
-		// that column is used, whatever the width. Rows work the same way.
+		// width=10, the columns run from 1 to 30/16=1. When x sits exactly on a tile edge, the
+		// last column is the one holding the box's last pixel, x+width-1. Rows work the same way.
 		int startX=x/lxsmap.getTileWidth();
 		int stopX=0;
 		if(x%lxsmap.getTileWidth()==0)
 		{
-			stopX=startX;
+			stopX=startX+(width-1)/lxsmap.getTileWidth();
 		}
 		else
 		{
@@ -246,7 +246,7 @@ public class Map
 		int stopY=0;
 		if(y%lxsmap.getTileHeight()==0)
 		{
-			stopY=startY;
+			stopY=startY+(height-1)/lxsmap.getTileHeight();
 		}
 		else
 		{
@@ -298,8 +298,11 @@ public class Map
 			{
 				x3=x1;
 				y3=y1+1;
-				x4=x1+1;
-				y4=y1+1;
+				if(x%mapTileWidth>0)
+				{
+					x4=x1+1;
+					y4=y1+1;
+				}
 			}
 			//检测
 			if(x1!=-999||y1!=-999)
