@@ -299,10 +299,10 @@ public class MapData{
 		            }
 	        	}
 	            
+				isOK = true;
 			}catch(Exception ex){
 				ex.printStackTrace();
 			}
-			isOK = true;
 	    }
     	return isOK;
     }
@@ -332,8 +332,8 @@ public class MapData{
     				int x = dis.readShort();
     				int y = dis.readShort();
     				int id = dis.readShort();
-			    	if(x < map[0].length && y < map[0][x].length){
-	    		    	if(id == 1){ //不可走动
+			    	if(x >= 0 && x < mapMaxX && y >= 0 && y < mapMaxY){
+	    		    	if(id == 1 && map != null && map.length > 0){ //不可走动
 				    		map[0][x][y] = 1;
 				    	}else if(id == 2) {
 				    		//掩体
@@ -343,6 +343,7 @@ public class MapData{
     			}
     		}
     	 }catch(Exception ex){
+    		 ex.printStackTrace();
 		}
 
     }
@@ -352,21 +353,24 @@ public class MapData{
     * 必须依次调用
     */
    public boolean readAllData(){
+       boolean isOK = false;
        try {
            if (!readMapInfo()) {
                return false;
            }
            readPicData();
            readResData();
-           readSpriteData(); 
-           readSpAndBglayerData();
+           isOK = readSpriteData();
+           isOK &= readSpAndBglayerData();
            readCoverVec();
            fileBytes = null;
            dis.close();
            System.gc();
        } catch (Exception ex) {
+           ex.printStackTrace();
+           return false;
        }
-       return true;
+       return isOK;
    }
    
     /**
@@ -550,6 +554,10 @@ public class MapData{
 		  int temp_i;
 		  spriteImg = new MapImage[spTileArr.length][]; 
 		  for(int i=0; i<spTileArr.length; i++){
+		      if(spTileArr[i] == null){
+		          spriteImg[i] = new MapImage[0];
+		          continue;
+		      }
 		      temp_i = i;
 			  if(spTileArr[i].length <= 0){
 			      temp_i--;
@@ -598,6 +606,7 @@ public class MapData{
 		MapImage[][] spriteImg = new MapImage[spTileArr.length][]; 
 		for(int i=0; i<spTileArr.length; i++){
 			spriteImg[i] = new MapImage[spTileArr.length];
+			if(spTileArr[i] == null) continue;
 			for(int j=0; j<spTileArr[i].length; j++){
 				mapAniObj obj = maO[spTileArr[i][j].spId];
 				if(obj != null)
