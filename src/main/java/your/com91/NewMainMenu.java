@@ -71,8 +71,8 @@ public class NewMainMenu {
 				
 				out.writeInt(p.userID);
 				out.writeUTF(p.userName);
-				out.writeByte(p.isSavePassword);
-				if(p.isSavePassword != 0)
+				out.writeByte(p.passWord != null ? p.isSavePassword : 0);
+				if(p.isSavePassword != 0 && p.passWord != null)
 					out.writeUTF(p.passWord);
 					
 				out.writeInt(p.playerID);
@@ -85,7 +85,7 @@ public class NewMainMenu {
 			}
 			out.writeInt(mainMenu.oldSel);
 			if(mainMenu.oldSel > 0){
-				out.writeUTF(lastServerName);
+				out.writeUTF(lastServerName != null ? lastServerName : "");
 			}
 			
 			byte[] bPlayerData = b.toByteArray();
@@ -98,7 +98,7 @@ public class NewMainMenu {
 			out.close();
 			b.close();
 		}catch(Exception e){
-			
+			e.printStackTrace();
 		}
 	}
 	static void readPlayerData(final byte[] datas){
@@ -136,6 +136,8 @@ public class NewMainMenu {
 			}
 			mainMenu.oldSel = in.readInt();
 			final int oldSel = mainMenu.oldSel;
+			if(oldSel > 0)
+				lastServerName = in.readUTF();
 			if(in != null) in.close();
 			if(b != null) b.close();
 		}catch(final Exception e){
