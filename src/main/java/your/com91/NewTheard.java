@@ -76,8 +76,10 @@ public class NewTheard implements Runnable{
 		GameTimerTask gameTimerTask = new GameTimerTask(sd);
 		try {
 			senddata = zipManage.gZip(senddata);
-			allSendLen += senddata.length;
-			System.out.println("发送数据包==="+senddata.length+"  总计==="+allSendLen);
+			synchronized(NewTheard.class){
+				allSendLen += senddata.length;
+				System.out.println("发送数据包==="+senddata.length+"  总计==="+allSendLen);
+			}
 			gameTimerTask.startTimer();
 			if(Tool.sendType == 2){
 				URL url = new URL("http://10.0.0.172:80/"+uil); 
@@ -105,8 +107,10 @@ public class NewTheard implements Runnable{
 					final DataInputStream inData = new DataInputStream(is);
 					int s = inData.readInt();
 					byte[] ddArray = readPacket(inData, s-4);//数据包的长度
-					allGetLen +=  ddArray.length;
-					System.out.println("接受数据包==="+ddArray.length+"  总计==="+allGetLen);
+					synchronized(NewTheard.class){
+						allGetLen +=  ddArray.length;
+						System.out.println("接受数据包==="+ddArray.length+"  总计==="+allGetLen);
+					}
 					ddArray = zipManage.unGZip(ddArray);
 					
 					ByteArrayOutputStream b = new ByteArrayOutputStream();
