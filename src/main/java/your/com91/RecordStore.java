@@ -21,11 +21,16 @@ public class RecordStore {
 	
 	public int addRecord(  byte[] bzData,   int wOffset,   int wNumBytes )
 	{
-		return 	download.downFile(ConstValue.loadPath,fileName,bzData);
+		byte[] bzPart = new byte[wNumBytes];
+		System.arraycopy(bzData, wOffset, bzPart, 0, wNumBytes);
+		return 	download.downFile(ConstValue.loadPath,fileName,bzPart);
 	    
 	}	
 	public static void deleteRecordStore( String fileName )
 	{
+		if (download == null) {
+			download = new DownloadAndroidFileSave();
+		}
 		download.deleteExistFile(fileName);
 		
 	}
