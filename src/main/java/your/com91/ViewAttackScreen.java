@@ -325,7 +325,7 @@ public class ViewAttackScreen {
 			int zx = (gameShowManage.currentGShowWidth - off[0]) / 2;
 			ANI_MAP.draw(gameCanvas.fightAni, zx, 2, 17, 0, 0);
 			int length = 1;
-			if (num > 10 && num < 100) {
+			if (num >= 10 && num < 100) {
 				length = 2;
 			} else if (num >= 100) {
 				length = 3;
