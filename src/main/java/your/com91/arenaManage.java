@@ -90,7 +90,7 @@ public class arenaManage {
 		} else {
 			// Scrolls so the player's own card is the first one shown, pulled back when fewer than
 			// showCount cards follow it. For example, length 10, showCount 4 and myIndex 8 give
-			// stopX 9 and startX 5.
+			// stopX 9 and startX 6.
 			startX = myIndex;
 			if (startX < 0) {
 				startX = 0;
@@ -99,12 +99,12 @@ public class arenaManage {
 			stopX = startX + showCount;
 			if (stopX >= arenaBinArray.length) {
 				stopX = arenaBinArray.length - 1;
-				startX = stopX - showCount;
+				startX = stopX - showCount + 1;
 			}
 		}
 		// Each card takes a 110 px stride (a 100 px frame plus a 10 px gap, as in the draw loop).
-		// For example, startX 2 gives an offset of -330.
-		gameCanvas.Sx_offX=-((startX+1)*110);
+		// For example, startX 2 gives an offset of -220.
+		gameCanvas.Sx_offX=-(startX*110);
 	}
 
 	/********************************************************************************************************************************************************************/
@@ -400,6 +400,7 @@ public class arenaManage {
 		} else {
 			int frameCount = ANI_MAP.getActionFrames(arenaAni, 6);
 			ANI_MAP.draw(arenaAni, drawX, drawY, 6, gameCanvas.updateFrame % frameCount, 0);
+			off = ANI_MAP.getFrameWidthHeight(arenaAni, 6, 0);
 			if (robotol_init.isPointIn(drawX, drawY, off[0], off[1]) == 1) {
 				gameCanvas.addAutoHintInGame("今日已经领取，不能重复领取");
 				robotol_init.cleanPoint();
