@@ -67,7 +67,25 @@ public class bigMapManage {
 			System.arraycopy(infoBinArray, 0, validArray, 0, count);
 			infoBinArray=validArray;
 		}
-		}catch(Exception e){}
+		}catch(Exception e){
+			infoBinArray=compactInfoBinArray(infoBinArray);
+		}
+	}
+	
+	//去掉数组中的空项
+	private static bigMapInfoBin[] compactInfoBinArray(bigMapInfoBin[] array){
+		if(array==null)return null;
+		int n=0;
+		for(int i=0;i<array.length;i++){
+			if(array[i]!=null)n++;
+		}
+		if(n==array.length)return array;
+		bigMapInfoBin[] result=new bigMapInfoBin[n];
+		n=0;
+		for(int i=0;i<array.length;i++){
+			if(array[i]!=null)result[n++]=array[i];
+		}
+		return result;
 	}
 	
 	//MAPFIGHT 初始化一次
