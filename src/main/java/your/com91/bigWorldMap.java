@@ -680,19 +680,24 @@ public class bigWorldMap {
 			currentXBg = (short) (Tool.getScreenWidth() / 2);
 			currentYBg = (short) (Tool.getScreenHeight() / 2);
 			int t_i = 0;
+			int missing = 0;
+			int lastMissing = count;
 
-			// repeat passes until every place has been positioned
+			// repeat passes while places are still being positioned
 			while (t_i < count) {
 				if (gameCanvas.mapAtt[t_i].x != -1000) {
 					youhuamappos(t_i, 100);
 				} else {
 					isover = 0;
+					missing++;
 				}
 				t_i++;
 				if (t_i >= count) {
-					if (isover == 0) {
+					if (isover == 0 && missing < lastMissing) {
 						t_i = 0;
 						isover = 1;
+						lastMissing = missing;
+						missing = 0;
 					}
 				}
 			}
@@ -795,7 +800,9 @@ public class bigWorldMap {
 				loadDir = 2;
 			}
 		}
-		tby_mapcantrol = loadDir;
+		if (tby_mapcantrol != 5) {
+			tby_mapcantrol = loadDir;
+		}
 	}
 
 	static byte needMiddleBg = 0;
