@@ -37,6 +37,8 @@ public class cartoonShowManage {
 
 		isShowTextScreen = false;
 		currentShowBinIndex = 0;
+		showTextFrame = 50;
+		wwwFrame = 20;
 		// The four panels sit in a 2x2 grid at offsets 0/800 by 0/480 and play in index order.
 		for (int i = 0; i < 4; i++) {
 			cartoonShowBin bin = null;
