@@ -2200,7 +2200,7 @@ public class chatModule {
 			if (robotol_init.isPointIn(43 + i*42 - off[0]/2, 28-off[1]/2, off[0],
 					off[1]) == 1&&chatUiSel==-1&&( robotol_init.currentState == 211||gameCanvas.isInChat)) {
 				soundManage.playHisMusic();
-				currentViewChatListSel = i;
+				currentViewChatListSel = 0;
 				currentChatListState = i;
 				gameCanvas.Sx_offY = 0;
 				gameCanvas.Sx_text_y = 0;
@@ -2229,6 +2229,7 @@ public class chatModule {
 		int box_h = 264;
 		Tool.drawmenubox1(box_x, box_y, box_w, box_h, 0, 0, true);
 		Tool.drawmenubox1(34, 51, 464, 242, 11, 1, true);
+		off = ANI_MAP.getFrameWidthHeight(robotol_init.chat_ani, 8, 0);
 		if (robotol_init.isPointIn(436, (Tool.getScreenHeight() - off[1]) / 2, off[0],
 				off[1]) == 1&&chatUiSel==-1&&( robotol_init.currentState == 211||gameCanvas.isInChat) ) {
 			soundManage.playHisMusic();
@@ -2428,6 +2429,9 @@ public class chatModule {
 			CHAT_INFO cf = (CHAT_INFO) T_Vector.vec_elementAt(chatVec, i);
 			int t = cf.lineCount + 1;
 			lineCount += t;
+			if (lineCount > line) {
+				return i;
+			}
 
 		}
 		if (lineCount >= line) {
