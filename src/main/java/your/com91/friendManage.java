@@ -10,6 +10,7 @@ public class friendManage {
 	static Vector friendArray = new Vector();
 	
 	static boolean sendGetFriendListInsert = false;
+	static boolean friendPageLoading = false;
 static FRIEND_OBJ_NET_NPC currentSelFriend;
 	static int viewFriendHintSel = -1;
 	
@@ -192,12 +193,13 @@ int sx_y = gameCanvas.Sx_offY + 79
 // saved first because the reply pops it.
 if (sx_y < 79 - temp_w) {
 	sx_y = 79 - temp_w;
-	if(otherUiModule.currentFriendPage < otherUiModule.maxFriendPage-1) {
+	if(!friendPageLoading && otherUiModule.currentFriendPage < otherUiModule.maxFriendPage-1) {
+		friendPageLoading = true;
 		otherUiModule.currentFriendPage++;
 		
 		robotol_init.saveOldState();
 		
-		sendGetMyFriendList(25,otherUiModule.currentFriendPage,getViewPlayerOnePageCount());
+		sendGetMyFriendList(jianghuManage.jianghu_sel != 2 ? 399 : 25,otherUiModule.currentFriendPage,getViewPlayerOnePageCount());
 	}
 	// A list that fits on one page never scrolls.
 	if (count <= onePageCount) {
@@ -421,6 +423,7 @@ if (count > onePageCount && temp_w != 0) {
 		}
 		
 		sendGetFriendListInsert = false;
+		friendPageLoading = false;
 	}
 
 static void gotoVIEW_FRIEND_HINT_STATE(FRIEND_OBJ_NET_NPC cp) {
@@ -941,7 +944,7 @@ sendGetMyFriendList(25,currentPage,onePageCount);
 }
 
 static void doReceiveDelFriendEvent(NET_DATA nt,String str) {
-	FRIEND_OBJ_NET_NPC fo = (FRIEND_OBJ_NET_NPC)friendArray.elementAt(friendSel);
+	FRIEND_OBJ_NET_NPC fo = getListedFriend(friendSel);
 friendArray.removeElement(fo);
 
 otherUiModule.releaseViewFriendListHintSel();
@@ -954,4 +957,16 @@ gameCanvas.addAutoHintInGame(str);
 }
 
 static int friendSel;
+
+	static FRIEND_OBJ_NET_NPC getListedFriend(int sel) {
+		for (int pass = 0; pass < 2; pass++) {
+			for (int i = 0; i < friendArray.size(); i++) {
+				FRIEND_OBJ_NET_NPC one = (FRIEND_OBJ_NET_NPC)friendArray.elementAt(i);
+				if ((one.isOn == 1) == (pass == 0) && sel-- == 0) {
+					return one;
+				}
+			}
+		}
+		return null;
+	}
 }

@@ -695,9 +695,9 @@ public class ncpOperateMenu
 
 				else if (Tool.mrc_strcmp(str, "黑名单删除") == 0)
 				{
-					// These two actions read the entry at friendManage.friendSel rather than the
+					// These two actions read the listed entry at friendManage.friendSel rather than the
 					// operate fields. Only its index is sent.
-					FRIEND_OBJ_NET_NPC fo = (FRIEND_OBJ_NET_NPC)friendManage.friendArray.elementAt(friendManage.friendSel);
+					FRIEND_OBJ_NET_NPC fo = friendManage.getListedFriend(friendManage.friendSel);
 					int userID = fo.userID;
 					int index = fo.index;
 					if (isFromMenu)
@@ -710,7 +710,7 @@ public class ncpOperateMenu
 
 				else if (Tool.mrc_strcmp(str, "重新加好友") == 0)
 				{
-					FRIEND_OBJ_NET_NPC fo = (FRIEND_OBJ_NET_NPC)friendManage.friendArray.elementAt(friendManage.friendSel);
+					FRIEND_OBJ_NET_NPC fo = friendManage.getListedFriend(friendManage.friendSel);
 					int userID = fo.userID;
 					int index = fo.index;
 					if (isFromMenu)
