@@ -1444,7 +1444,7 @@ public class frontUi {
     			   // needs one of them to have run while in a team.
     			   size= teamSelArray.length ;
     			   for(int i = 0 ; i < size ; ++i) {
-    				   if(robotol_init.isPointIn(120, i*35+sy, 34, 34) == 1  ) {
+    				   if(robotol_init.isPointIn(120, i*35+sy, 34, 34) == 1 && isShowTeamButton && gameCanvas.shouqi_w!=-123 ) {
     					   soundManage.playHisMusic();
     					   ncpOperateMenu.doNetNpcHintSel(getTeamStr( teamSelArray[i] ),false)   ;	
     					   robotol_init.cleanPoint();
@@ -1716,8 +1716,8 @@ public class frontUi {
     		//
     		int startY=sy;
     		int capHeight=sy+152;
-    		// This local shadows the static field; the copy at the end only ever sets the field to
-    		// true.
+    		// This local shadows the static field; the copy at the end sets the field to its
+    		// value.
     		boolean isDrawPen=false;
     		int penX=0;
     		int penY=0;
@@ -1779,8 +1779,8 @@ public class frontUi {
     		}
     		//清除裁剪区
     		Tool.g1.setClip( 0, 0, Tool.getScreenWidth() ,Tool. getScreenHeight()) ;
+    		frontUi.isDrawPen=isDrawPen;
     		if(isDrawPen) {
-    			frontUi.isDrawPen=true;
     			drawPenX=penX;
     			drawPenY=penY;
     		}
