@@ -650,12 +650,14 @@ public class gameAttack {
 				}
 			}
 
-			// Every objIndex entry ends up holding the same value, count - 1.
+			// Each objIndex entry holds the position of the action object with the same name.
 			for (int i = 0; i < count; ++i) {
 				ACTION_OBJ obj = (ACTION_OBJ) attackMenuVec.elementAt(i);
-				ACTION_OBJ.getActionObjName(obj);
+				String actName = ACTION_OBJ.getActionObjName(obj);
 				for (int j = 0; j < objName.length; ++j) {
-					objIndex[j] = i;
+					if (objName[j].equals(actName)) {
+						objIndex[j] = i;
+					}
 				}
 			}
 			size = objName.length;
@@ -682,11 +684,11 @@ public class gameAttack {
 					soundManage.playHisMusic();
 					int id = objID[i];
 					// Only enabled (even) frames react. A touch on a disabled entry is still
-					// cleared but selects nothing. "查看" is handled by name alone, with no action
-					// object.
+					// cleared but selects nothing. "查看" and "防御" are handled by name alone, with no
+					// action object.
 					if (id % 2 == 0) {
-						if (strDo.indexOf(objName[i], "查看", 0) != -1) {
-							menuSelStr = "查看";
+						if (strDo.indexOf(objName[i], "查看", 0) != -1 || strDo.indexOf(objName[i], "防御", 0) != -1) {
+							menuSelStr = objName[i];
 						} else {
 							ACTION_OBJ obj = (ACTION_OBJ) attackMenuVec.elementAt(objIndex[i]);
 							currentSel = ACTION_OBJ.getActionObjID(obj);
@@ -2076,6 +2078,7 @@ public class gameAttack {
             }
             initAttackBackDoCount = getLeastAttackBackVecCount();
             attackBackVecIndex = 0;
+            lastMillons = Tool.mrc_getUptime();
             wFrame = 0;
             isCanDoNext = 1;
             isSendingAuto = false;
@@ -3148,9 +3151,9 @@ public class gameAttack {
 			}
 
 			long currentMillons = Tool.mrc_getUptime();
-			// If more than 30000 uptime units pass since the last object was taken, the queue is
-			// emptied and reloaded. The lastMillons > 0 guard keeps this off until an object has
-			// been processed.
+			// If more than 30000 uptime units pass since the queue was loaded or the last object was
+			// taken, the queue is emptied and reloaded. The lastMillons > 0 guard keeps this off
+			// until a queue has been loaded.
 			if (lastMillons > 0 && (currentMillons - lastMillons) > 30000) {
 				T_Vector.vec_removeAllElements(attackBackVec);
 				initAttackBackVec();
@@ -3826,7 +3829,7 @@ public class gameAttack {
                         100, 3);
                 life = maxLife * lifeCost / 100;
             }
-            if (life <= 0){
+            if (life <= 0 || MONSTER.getMonsterAtt(gameCanvas.ourMonster, 100, 3) < life){
                 gameCanvas.addAutoHintInGame("生命不够，不能使用此技能！");
                 return;
             }
