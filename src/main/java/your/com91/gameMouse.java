@@ -332,7 +332,7 @@ public class gameMouse {
         ANI_MAP.draw(hammerAni, weizi[hammer_weizhi_id][0] - 10,
                 weizi[hammer_weizhi_id][1], hammer_actID, hammer_frameID, 0);
         if (hammer_actID == 1) { // 锤子敲下
-            if (hammer_frameID < ANI_MAP.getActionFrames(hammerAni, hammer_actID)) {
+            if (hammer_frameID < ANI_MAP.getActionFrames(hammerAni, hammer_actID) - 1) {
                 hammer_frameID++;
             } else { // 播完
                 if (isE[hammer_weizhi_id] != -1) { // 有老鼠
@@ -575,9 +575,11 @@ public class gameMouse {
             specialTime = 0;
         }
 
-        boolean isQuit = false;// 是否退出UI
-        for (int i = 0; i < weiziCount && isE[i] == -1; i++) { // 位置数量
-            isQuit = true;
+        boolean isQuit = true;// 是否退出UI
+        for (int i = 0; i < weiziCount; i++) { // 位置数量
+            if (isE[i] != -1) {
+                isQuit = false;
+            }
         }
 
         if (currentTime >= time && isQuit) {
