@@ -364,9 +364,9 @@ public class getFootmenScript  {
 			break;
 		case -4: // right
 			actionSel++;
-			// actionSel is held within 0..4.
-			if (actionSel >= 5) {
-				actionSel =  4;
+			// actionSel is held within 0..3.
+			if (actionSel >= 4) {
+				actionSel =  3;
 			}
 			break;
 		case -1: // up
