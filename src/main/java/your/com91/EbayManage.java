@@ -490,7 +490,7 @@ public class EbayManage {
 				GameFont.drawString(Tool.g1,str,box_x+52+(off[0]-GameFont.stringWidth(str))/2,sx_y+5+i*26 ,col);
 				// The first tap only moves the highlight. A second tap on the highlighted row
 				// commits it to ebayStringArray and closes the list.
-				if(robotol_init.isPointIn(box_x+52, sx_y+1+i*26, off[0], off[1])==1){
+				if(robotol_init.isPointIn(box_x+52, sx_y+1+i*26, off[0], off[1])==1 && robotol_init.isPointIn(box_x, box_y+44, 208, hei)==1){
 					soundManage.playHisMusic();
 					if(listSel!=i){
 						listSel=i;

@@ -807,7 +807,7 @@ static void drawSELECT_FRIEND_STATE() {
 			GameFont.drawString(Tool.g1, str, box_x + 10 + (213 - GameFont.stringWidth(str))
 					/ 2, sx_y + 5 +i * 26, col);
 			
-			if(robotol_init.isPointIn(box_x + 10 + (213 - off[0])/2, i * 26+ sx_y, off[0], 26) == 1) {
+			if(robotol_init.isPointIn(box_x + 10 + (213 - off[0])/2, i * 26+ sx_y, off[0], 26) == 1 && robotol_init.isPointIn(box_x, frameYStart, 208, hei) == 1) {
 				soundManage.playHisMusic();
 				if(i != friendSel) {
 					friendSel = i;

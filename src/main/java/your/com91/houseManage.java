@@ -181,7 +181,7 @@ public class houseManage {
 			
 			// Only rows that overlap the clipped list area are drawn and hit-tested. Rows are 26
 			// px apart.
-			if (drawY + 101 >= frameYStart  && drawY <= frameYStop)
+			if (drawY + 26 > frameYStart  && drawY <= frameYStop)
 			{
 				int[] off = ANI_MAP.getFrameWidthHeight(gameCanvas.ani_xiaokuang_sel, id, 0);
 				ANI_MAP.draw(gameCanvas.ani_xiaokuang_sel,  box_x + 10 + (213 - off[0]) / 2, drawY, id, 0, 0);		
@@ -245,7 +245,7 @@ public class houseManage {
 						Tool.getScreenWidth(), Tool.getScreenHeight(), col1);
 		
 				
-				if (robotol_init.isPointIn(box_x + 10 + (213 - off[0]) / 2, i*26 + sx_y, off[0], 26) == 1)
+				if (robotol_init.isPointIn(box_x + 10 + (213 - off[0]) / 2, i*26 + sx_y, off[0], 26) == 1 && robotol_init.isPointIn(box_x, frameYStart, 208, hei) == 1)
 				{
 					soundManage.playHisMusic();
 					

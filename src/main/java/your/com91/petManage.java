@@ -260,7 +260,7 @@ public class petManage
                 GameFont.drawString(Tool.g1, "等级", box_x + 154, sx_y + 5 + i * 26, 0xdcab00);  
                 GameFont.drawString(Tool.g1, monster.level + "", box_x + 188, sx_y + 5 + i * 26,col1);           
                 // Tapping a 181 x 26 row stores both its list index and the pet's indexID.
-                if (robotol_init.isPointIn(box_x + 23, i * 26 + sx_y, 181, 26) == 1)
+                if (robotol_init.isPointIn(box_x + 23, i * 26 + sx_y, 181, 26) == 1 && robotol_init.isPointIn(box_x, box_y + 44, (221-7-6), hei) == 1)
                 {
                     soundManage.playHisMusic();
                     petManage.patListSel = i;
