@@ -87,7 +87,7 @@ public class itemViewManage {
         // The touch area is 15 pixels taller than the close icon.
         if (robotol_init.isPointIn((box_x + box_w) - 2 - robotol_init.wy_backClose.getWidth(), box_y + 2, robotol_init.wy_backClose.getWidth(), robotol_init.wy_backClose.getHeight() + 15) == 1) {
             soundManage.playHisMusic();
-            robotol_init.setKeyPoint(6, (box_x + box_w) - 2 - robotol_init.wy_backClose.getWidth(), 2, robotol_init.wy_backClose.getWidth(), robotol_init.wy_backClose.getHeight() + 15);
+            robotol_init.setKeyPoint(6, (box_x + box_w) - 2 - robotol_init.wy_backClose.getWidth(), box_y + 2, robotol_init.wy_backClose.getWidth(), robotol_init.wy_backClose.getHeight() + 15);
         }
         //说明
         int col = 0x64323232;
@@ -138,7 +138,7 @@ public class itemViewManage {
             Tool.myDrawText("售价", box_x + 192 + (78 - GameFont.stringWidth("售价")) / 2, box_y + 57 + 125, 0x80C6EE, 0);
             int[] off = ANI_MAP.getFrameWidthHeight(gameCanvas.aniMoney, 4, 0);
             ANI_MAP.draw(gameCanvas.aniMoney, box_x + 192, box_y + 57 + 125 + 15, 4, 0, 0);
-            Tool.myDrawText(price + "", box_x + 192 + off[0], box_y + 57 + 125 + 15 + (off[1] - GameFont.getHeight()) / 2, 0xffffff, 0);
+            Tool.myDrawText(itemViewManage.price + "", box_x + 192 + off[0], box_y + 57 + 125 + 15 + (off[1] - GameFont.getHeight()) / 2, 0xffffff, 0);
         }
         //按钮
         int[][] menu_xy = new int[6][2];
