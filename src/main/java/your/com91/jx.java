@@ -470,8 +470,8 @@ public class jx {
 		gameCanvas.onePrice = (short)strDo.strToInt(Tool.subIndexEndStr(fStr, "@onePrice", "=", "\r\n", Tool.tby_index));
 		
 		for (int i = 0; i < counts; i++) {
-			// end is left after the previous type's last detail line, so each header must come
-			// after the details of the type before it.
+			// end is left after the previous type's last detail line, or just past its header when
+			// it has no items, so each header must come after the details of the type before it.
 			Tool.tby_index = strDo.indexOf(fStr, "@itemType|", end);
 			tempStr = Tool.subIndexEndStr(fStr, "@id", "=", "|", Tool.tby_index);
 			int id_tp = strDo.strToInt(tempStr);
@@ -526,6 +526,7 @@ public class jx {
 			// initItemInfo resets the shared cursors, so the scan position is held in the locals
 			// index and end instead.
 			index = Tool.tby_index;
+			end = index + 1;
 			int itemCount = strDo.strToInt(tempStr);
 			
 			gameCanvas.itemType[i] = new ITEMTYPEINFO();
