@@ -551,7 +551,7 @@ public class mailModle {
 			// Estimated digit count of the unread number, used to place "]". 25 unread gives 2, so
 			// "]" goes 14 px after the number's start.
 			int temp = MailTypeArray[row0][2] / 10 <= 0 ? 1
-					: MailTypeArray[row0][2] / 10 <= 10 ? 2 : 3;
+					: MailTypeArray[row0][2] / 10 < 10 ? 2 : 3;
 			Tool.myDrawText("]", Tool.getScreenWidth() / 4 * 3 + temp * 7, 3
 					* temp_height / 2 - 5 + y + row0 * (GameFont.getHeight() + 10),
 					255, 255, 255, 0, 0);
@@ -580,7 +580,6 @@ public class mailModle {
 				Tool.drawSelectRect(30, sy + 10 + j
 						* (GameFont.getHeight() + 10) + temp_temp_height,
 						Tool.getScreenWidth() - 40 - 20, 20, 0x6705, 0x1bff26, 0x6705);
-				break;
 			}
 		}
 		Tool.drawTextButton("详细", 0xff, 0xff, 0xff, 5, 5);
@@ -842,7 +841,7 @@ public class mailModle {
 			robotol_init.goBack();
 		} else if (keyCode == -6 || keyCode == -5 || keyCode == 4096) {
 			// Confirm requests the selected mail's content with code 120.
-			int mailIndex = messageArray[email3_sel].index;
+			int mailIndex = messageArray[email3_sel % getMailOnePageCount()].index;
 			robotol_init.saveOldState();
 			netDeal.sendDelMailOl(mailIndex, 120);
 		} else if (keyCode == -4 || keyCode == 8192) {
@@ -962,6 +961,7 @@ public class mailModle {
 			int oneRow, int maxSize) {
 		int size = 0;
 		int readIndex = 0;
+		readFujianSelMax = 0;
 		int show_x = sx, show_y = sy;
 		int i1 = Tool.getScreenWidth() - 116;
 		if ((mailItemVec != null) && (mailItemVec.size() > 0)) {
@@ -1564,6 +1564,7 @@ public class mailModle {
 						fujian_sel = -1;
 						otherUiModule.strArray = null;
 						giveBackFujianItem(i);
+						fujian_item_size--;
 
 					}
 					robotol_init.cleanPoint();
