@@ -391,7 +391,8 @@ public class mainMenu {
 		robotol_init.currentState = 201;
 		// When not switching servers and a server was used before, the remembered row is confirmed
 		// at once instead of waiting for a choice.
-		if (NewMainMenu.isQieHuan == 0 && NewMainMenu.lastServerName != null) {
+		if (NewMainMenu.isQieHuan == 0 && NewMainMenu.lastServerName != null
+				&& oldSel >= 0) {
 			serverSel = oldSel;
 			serverListKeyPressed(-6);
 		}
@@ -1159,9 +1160,9 @@ public class mainMenu {
 				}
 				break;
 			case 7:
-				occSel--;
-				if (occSel < 0) {
-					occSel = gameCanvas.occupationNameArray.length - 1;
+				occSel++;
+				if (occSel >= gameCanvas.occupationNameArray.length) {
+					occSel = 0;
 				}
 				releaseStrArray();
 				break;
