@@ -82,6 +82,9 @@ public class modleDo {
 				}
 			}
 			
+			if(index == -1){
+				return null;
+			}
 			ANI_MAP res = modleAniArray[index];
 			if(res == null){
 				res = ANI_MAP.loadAni(res, path);
@@ -899,7 +902,7 @@ public class modleDo {
 		int stypeID = smt.typeID;
 		for (int i = 0; i < modleDo.modleTypeArray.length; i++) {
 			modleType mt1 = modleDo.modleTypeArray[i];
-			if(mt1.typeID == stypeID){
+			if(mt1.bangdingTypeID == stypeID){
 				return true;
 			}
 		}
