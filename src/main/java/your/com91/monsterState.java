@@ -174,10 +174,10 @@ public class monsterState {
 					gameCanvas.drawNumber2(temp_obj[i][1],13,width/4*3+robotol_init.wy_lv_level.getWidth()+5,sy + 65 + (i % onePageCount) * 19, robotol_init.wy_yellow_number,7,robotol_init.wy_yellow_number.getHeight());
 			}	
 		}
-	// The first two terms hold only while monsterAttSel lies in temp_active -
-	// temp_active%onePageCount up to temp_active - 1. With 10 rows per page and 3 active skills,
-	// that means selections 0 to 2. The third term bounds the selection against the passive count.
-	if(temp_active-monsterAttSel>0&&(temp_active-monsterAttSel)<=(temp_active%onePageCount)&&(monsterAttSel-temp_active-temp_t_passive)<(onePageCount-(temp_t_passive%onePageCount)-1))
+	// The first term requires passive skills, and the second holds once monsterAttSel reaches
+	// temp_active - temp_active%onePageCount. With 10 rows per page and 3 active skills, that
+	// means selections from 0. The third term bounds the selection against the passive count.
+	if(temp_t_passive>0&&(temp_active-monsterAttSel)<=(temp_active%onePageCount)&&(monsterAttSel-temp_active-temp_t_passive)<(onePageCount-(temp_t_passive%onePageCount)-1))
 	{
 		// These are the rows left for passives under the active rows, less one for the title. With
 		// 10 rows per page and 3 actives this gives 6.
@@ -205,16 +205,17 @@ public class monsterState {
 			}
 		}
 		// Offsets into the passive list below zero are clamped to 0 before they are snapped to a
-		// page of onePageCount1 rows.
-		int startCount1 = (((monsterAttSel-temp_active)<0?0:(monsterAttSel-temp_active)) / onePageCount1) * onePageCount1;
+		// page of onePageCount1 rows, or of onePageCount rows when no rows are left under the actives.
+		int pageRows1 = onePageCount1 > 0 ? onePageCount1 : onePageCount;
+		int startCount1 = (((monsterAttSel-temp_active)<0?0:(monsterAttSel-temp_active)) / pageRows1) * pageRows1;
 		// Past the first passive page a full page is used. std_pack shifts the row slots by the
 		// rows the actives held, e.g. 10 - 6 = 4.
 		if(monsterAttSel-temp_active>=onePageCount1){
 			std_pack=onePageCount-onePageCount1;
 			onePageCount1=onePageCount;
 		}
-		if (startCount + onePageCount1 < temp_t_passive) {
-			stopCount = startCount + onePageCount1;
+		if (startCount1 + onePageCount1 < temp_t_passive) {
+			stopCount = startCount1 + onePageCount1;
 		} else {
 			stopCount =temp_t_passive;
 		}
@@ -779,7 +780,7 @@ public class monsterState {
 				// each row step being 2. Slot 8 is the weapon. Moving up from the top row (0 or 1)
 				// undoes the step and returns focus to the tab titles.
 				case 0:
-					if(monsterAttSel<7){
+					if(monsterAttSel<=7){
 						monsterAttSel-=2;
 						if(monsterAttSel<0){
 							mosterAttTopSel=0;
@@ -907,7 +908,7 @@ public class monsterState {
 						// Moving left from the left column wraps to the right column of the same
 						// row, e.g. 2 to 1 then 3. Moving left from 6 goes to the weapon slot 8.
 						monsterAttSel--;
-						if(monsterAttSel%2==1&&monsterAttSel<5)
+						if(monsterAttSel%2!=0&&monsterAttSel<5)
 							monsterAttSel+=2;
 						else if((monsterAttSel+1)==6)
 							monsterAttSel=8;
