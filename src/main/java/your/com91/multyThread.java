@@ -151,7 +151,7 @@ public class multyThread implements Runnable {
 
 	/**
 	 * Payload layout: short, int outLen, outLen bytes, int version, int index. Any exception is
-	 * swallowed and the piece stays unfinished.
+	 * reported and the whole download is released.
 	 */
 	void doPharse(byte[] byteData) {
 		try {
@@ -201,7 +201,9 @@ public class multyThread implements Runnable {
 			}
 
 		} catch (Exception e) {
-
+			e.printStackTrace();
+			multyThreadDownFile.releasemultyThreadArray();
+			robotol_init.callBackTimeOut();
 		}
 		
 	}
