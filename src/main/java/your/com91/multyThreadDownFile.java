@@ -162,9 +162,10 @@ public class multyThreadDownFile {
 	}
 	static boolean savePakToSDCard(String fileName1)
 	{
+		File f = null;
 		try {
 			String sdCardFileName = Tool.getFileSDPath(fileName1);
-			File f = new File(sdCardFileName);
+			f = new File(sdCardFileName);
 			if (!f.exists())
 			{
 				InputStream stream = Tool.getInputStreamFromAssets(fileName1);
@@ -178,6 +179,7 @@ public class multyThreadDownFile {
 						releasemultyThreadArray();
 						other.gotoErrorHintState("存储卡空间不足，需要释放大约#ff0000" + kkk
 								+ "K#的空间，才能继续", 2);
+						dis.close();
 						return false;
 					}
 					FileOutputStream fos = new FileOutputStream(f,true);
@@ -195,6 +197,9 @@ public class multyThreadDownFile {
 		}
 		catch(Exception e)
 		{
+			if (f != null)
+				f.delete();
+			return false;
 		}
 		return true;
 		
@@ -212,16 +217,19 @@ public class multyThreadDownFile {
 			String m_savePath = Tool.getFileSDPath(fileName);
 			File f = new File(m_savePath);
 			FileOutputStream fout = new FileOutputStream(f, true);
-			for (int i = 0; i < allCount; i++) {
-				downBin bin = findMultyThreadDownBin(i);
-				version = bin.version;
-				String downBinFileName = fileName + "." + i;
-				byte[] tempData = Tool.getFileBytesFromFile(downBinFileName);
-				fout.write(tempData);
-				delTempFile(bin);
+			try {
+				for (int i = 0; i < allCount; i++) {
+					downBin bin = findMultyThreadDownBin(i);
+					version = bin.version;
+					String downBinFileName = fileName + "." + i;
+					byte[] tempData = Tool.getFileBytesFromFile(downBinFileName);
+					fout.write(tempData);
+					delTempFile(bin);
+				}
+				fout.flush();
+			} finally {
+				fout.close();
 			}
-			fout.flush();
-			fout.close();
 			if (downState == DOWN_RESOURCE) {
 				Tool.finishSysLoadingBar();
 			}
@@ -244,6 +252,12 @@ public class multyThreadDownFile {
 				break;
 			}
 		} catch (Exception e) {
+			if (multyThreadArray != null) {
+				Tool.mrc_remove(fileName);
+				Tool.finishSysLoadingBar();
+				releasemultyThreadArray();
+				other.gotoErrorHintState("文件下载失败，请检查存储空间是否足够！", 2);
+			}
 		}
 	}
 
