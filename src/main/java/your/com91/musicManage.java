@@ -59,9 +59,10 @@ public class musicManage {
 	static void stopMusic() {
 		if (mMediaPlayer.isPlaying()) {
 			mMediaPlayer.stop();
-			mMediaPlayer.reset();
 		}
+		mMediaPlayer.reset();
 		currentMusicType = -1;
+		lastMusicType = -1;
 	}
 
 	static void resumeMusic() {
@@ -113,6 +114,7 @@ public class musicManage {
 			FileDescriptor fd = afd.getFileDescriptor();
 			mMediaPlayer.setDataSource(fd, afd.getStartOffset(),
 					afd.getLength());
+			afd.close();
 
 			mMediaPlayer.setLooping(true);
 			mMediaPlayer.prepare();
