@@ -136,22 +136,11 @@ public class ncpOperateMenu
 				if (listKind == 3)
 				{
 					selIndex+=3;
-					// On overflow the wrap depends on distance from the end, not on the column.
-					// With 7 entries, index 6 goes to 2, index 5 goes to 1, and index 4 goes to 0.
+					// On overflow the wrap keeps the column and goes to the top row.
+					// With 7 entries, index 6 goes to 0, index 5 goes to 2, and index 4 goes to 1.
 					if (selIndex >= count)
 					{
-						if ((selIndex -3) == count -1)
-						{
-							selIndex = 2;
-						}
-						else if ((selIndex -3) == count -2)
-						{
-							selIndex = 1;
-						}
-						else
-						{
-							selIndex = 0;
-						}
+						selIndex = selIndex % 3;
 					}
 				}
 				else
@@ -172,21 +161,11 @@ public class ncpOperateMenu
 				{
 					selIndex-=3;
 					
-					// With 7 entries, index 2 goes to 6 and index 1 goes to 5. Index 0 stays at 0.
+					// The wrap goes to the last entry in the same column. With 7 entries, index 2
+					// goes to 5, index 1 goes to 4, and index 0 goes to 6.
 					if (selIndex < 0)
 					{
-						if ((selIndex + 3) == 2)
-						{
-							selIndex = count - 1;
-						}
-						else if ((selIndex + 3) == 1)
-						{
-							selIndex = count - 2;
-						}
-						else
-						{
-							selIndex = 0;
-						}
+						selIndex += 3 + ((count - 4 - selIndex) / 3) * 3;
 					}
 				}
 				else
