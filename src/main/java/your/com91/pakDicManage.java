@@ -2,6 +2,7 @@ package your.com91;
 
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
+import java.io.EOFException;
 import java.io.InputStream;
 
 /*
@@ -45,7 +46,7 @@ public class pakDicManage {
         byte[] array;
         try{
             String sonPath = Tool.getSonPath(ff);
-            pakDicBin bin = getPakDicBin(sonPath);
+            pakDicBin bin = getPakDicBin(sonPath.replace(".bmp", ".png"));
             if (bin == null)
                 stream = null;
             else
@@ -73,7 +74,7 @@ public class pakDicManage {
         try
         {
             // A request for a .bmp name is looked up under the .png name.
-            pakDicBin bin=getPakDicBin(Tool.getSonPath(ff.replaceAll(".bmp",".png")));
+            pakDicBin bin=getPakDicBin(Tool.getSonPath(ff.replace(".bmp",".png")));
             if(bin==null)
                 bs=null;
              else 
@@ -87,9 +88,20 @@ public class pakDicManage {
                 {
                     // The entry's bytes sit at startPos inside the pak file; len is cast to int,
                     // so an entry must fit in an int-sized array.
-                    dis.skip(bin.startPos);
+                    long skipped = 0;
+                    while (skipped < bin.startPos)
+                    {
+                        long n = dis.skip(bin.startPos - skipped);
+                        if (n <= 0)
+                        {
+                            if (dis.read() < 0)
+                                throw new EOFException();
+                            n = 1;
+                        }
+                        skipped += n;
+                    }
                     bs=new byte[(int)bin.len];
-                    dis.read(bs);
+                    dis.readFully(bs);
                     dis.close();
                  }
             }
@@ -106,9 +118,10 @@ public class pakDicManage {
      */
     static void initPakDicBinArray()
     {
+        InputStream is = null;
         try
         {
-            InputStream is = Tool.getFileInputStream("pakDic");
+            is = Tool.getFileInputStream("pakDic");
             if (is != null)
             {
                 DataInputStream dis = new DataInputStream(is);
@@ -127,6 +140,17 @@ public class pakDicManage {
             }
         } catch (Exception e)
         {
+        } finally
+        {
+            if (is != null)
+            {
+                try
+                {
+                    is.close();
+                } catch (Exception e)
+                {
+                }
+            }
         }
     }    
 }
