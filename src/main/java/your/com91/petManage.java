@@ -14,8 +14,8 @@ public class petManage
     
     static int state = 0;
     /**
-     * Index into patlist, -1 when nothing is selected. doSELECT_PET_STATE reads allMonsterVec at
-     * this index, so patlist must hold the same monsters in the same order.
+     * Index into patlist, -1 when nothing is selected. doSELECT_PET_STATE reads patlist at
+     * this index.
      */
     static int patListSel;//patlist中的索引
     static int selPatIndex;
@@ -118,7 +118,7 @@ public class petManage
                     String hintStr = "附件宠物已满";
                     gameCanvas.addAutoHintInGame(hintStr);
                 } else {
-                    MONSTER petMonster = (MONSTER) T_Vector.vec_elementAt(gameCanvas.allMonsterVec, petManage.patListSel);
+                    MONSTER petMonster = (MONSTER) petManage.patlist.elementAt(petManage.patListSel);
                     T_Vector.vec_insertElementAt(mailModle.monsterFujianVec, petMonster, 0);
                     // The pet leaves allMonsterVec and patlist together, keeping their indices
                     // aligned. currentMonster is cleared if it is the attached pet.
@@ -135,7 +135,7 @@ public class petManage
                     gameCanvas.addAutoHintInGame("请先选择宠物！");
                     break;
                 }
-                MONSTER petMonster = (MONSTER) T_Vector.vec_elementAt(gameCanvas.allMonsterVec, petManage.patListSel);
+                MONSTER petMonster = (MONSTER) petManage.patlist.elementAt(petManage.patListSel);
                 // Fills the slot at currentSelPos; the pet leaves allMonsterVec while it sits
                 // there.
                 otherUiModule.selPatlist[otherUiModule.currentSelPos] = petMonster;
