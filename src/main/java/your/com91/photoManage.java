@@ -247,12 +247,13 @@ public class photoManage {
 	}
 
 	/**
-	 * After deleting, close the open dialog and reload the same page so the list no longer shows
+	 * After deleting, close the open dialog if any and reload the same page so the list no longer shows
 	 * the removed comment.
 	 */
 	public static void doDEL_PHOTO_REVIEW_OL(NET_DATA nt) {
 		robotol_init.goBack();
-		robotol_init.keyPressed2(-7);
+		if (robotol_init.currentState != 407)
+			robotol_init.keyPressed2(-7);
 		robotol_init.saveOldState();
 		netDeal.sendViewPhotoRrviewOl(
 				photoManage.albumInfo.viewUserID,
@@ -554,8 +555,8 @@ public class photoManage {
 							sendReadPhotoDataOl(
 									389,
 									photoManage.albumInfo.photoInfoArray[photo_Sel].pathName);
-							return;
 						}
+						return;
 					}
 				}
 				// Reached only with bytes present for the selected slot, so decoding has data.
@@ -939,7 +940,7 @@ public class photoManage {
 				/ 2, box_y + 14, picture_zi_Rdiscuss, 0, 0);
 		// 数字位数
 		int length = 0;
-		for (int temp = count; temp > 0; temp /= 10) {
+		for (int temp = photoManage.reviewCount; temp > 0; temp /= 10) {
 			length++;
 		}
 		if (length == 0) length = 1;
@@ -999,7 +1000,9 @@ public class photoManage {
 					off = ANI_MAP.getFrameWidthHeight(
 							robotol_init.aniPicture,
 							picture_zi_del,0);
-					if (robotol_init
+					if (photoManage.albumInfo.viewUserID == genData.loginInfo.userID
+							&& photoManage.albumInfo.viewPlayerID == genData.loginInfo.playerID
+							&& robotol_init
 							 .isPointIn(
 									 box_x + 474 - off[0], 96 +(j * 35), off[0], 29) == 1) {
 						robotol_init.saveOldState();
@@ -1416,7 +1419,7 @@ public class photoManage {
 				Tool.cutImage(robotol_init.photo_pic, Tool.getScreenWidth()
 						- 162, Tool.getScreenHeight() - 40, 80, 22, 1);
 				if (robotol_init.isPointIn(Tool.getScreenWidth()
-						- 162, Tool.getScreenHeight() - 40 - 5, 80, 32) == 1) {
+						- 162, Tool.getScreenHeight() - 40 - 5, 80, 32) == 1 && photocount > 0) {
 					soundManage.playHisMusic();
 					gotoPhotoOperation(
 							photoManage.albumInfo.photoInfoArray[photoManage.photo_Sel].userID,
