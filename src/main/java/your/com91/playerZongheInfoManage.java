@@ -75,7 +75,7 @@ public class playerZongheInfoManage {
             Tool.tby_drawpic(gameCanvas.imgRoll_jt_down, 488, (289 - gameCanvas.imgRoll_jt_down.getHeight()), 0, 0, (gameCanvas.imgRoll_jt_down.getWidth()), (gameCanvas.imgRoll_jt_down.getHeight()), 0);
             Tool.tby_drawpic(gameCanvas.imgRoll_line, 491, 94, 0, 0, (gameCanvas.imgRoll_line.getWidth()), (gameCanvas.imgRoll_line.getHeight()), 0);
     
-            String []temp={"金","银","铜","公会贡献","成长点数","荣誉点数","战斗胜利次数","战斗失败次数","PK胜利次数","PK失败次数","死亡次数","完成任务数量","好友数量","称号数量","成就点数"};
+            String []temp={"金","银","铜","公会贡献","成长点数","荣誉点数","战斗胜利次数","战斗失败次数","PK胜利次数","PK失败次数","完成任务数量","好友数量","成就点数","称号数量"};
             
             if (robotol_init.isDragIn(29, 78, 457, 213) == 1)
             {
