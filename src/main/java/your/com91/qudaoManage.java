@@ -1,5 +1,6 @@
 package your.com91;
 
+import java.io.InputStream;
 import java.util.Properties;
 import java.util.Vector;
 
@@ -31,7 +32,14 @@ public class qudaoManage {
 	static {
 		try {
 			Properties p = new Properties();
-			p.load(Image.getInputStreamFromAssets("qudao_line.properties"));
+			InputStream in = Image.getInputStreamFromAssets("qudao_line.properties");
+			try {
+				p.load(in);
+			} finally {
+				if (in != null) {
+					in.close();
+				}
+			}
 			lineIPArray = p.getProperty("lineIPArray").split(",");
 			linePort = Integer.parseInt(p.getProperty("linePort").trim());
 		} catch (Exception e) {
