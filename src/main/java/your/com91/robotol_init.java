@@ -136,8 +136,6 @@ public class robotol_init {
 							myForm.gotoMyForm(null, 0, 50, 16);
 					}
 				}
-				if (currentState == 291 && LianMengModule.lianmengManageSel == 0)
-					myForm.gotoMyForm(null, 0, 6, 16);
 				break;
 			}
 			keyReleased(KeyCode);
@@ -1035,7 +1033,7 @@ public class robotol_init {
 			int startY  = 0;
 			
 			if(LXSMap.mapMaxX <= width){
-				startX = (width - LXSMap.mapMaxX)/2-5;
+				startX = (LXSMap.mapMaxX - width)/2*w-5;
 			}
 			else if(currentX > width/2 && currentX < LXSMap.mapMaxX - width/2){
 				startX = (currentX - width/2)*w;
@@ -1045,7 +1043,7 @@ public class robotol_init {
 			}
 			
 			if(LXSMap.mapMaxY <= heigth){
-				startY = (LXSMap.mapMaxY - heigth)/2-5;
+				startY = (LXSMap.mapMaxY - heigth)/2*w-5;
 			}
 			else if(currentY > heigth/2 && currentY < LXSMap.mapMaxY - heigth/2){
 				startY = (currentY - heigth/2)*w;
@@ -2227,7 +2225,7 @@ public class robotol_init {
 	 * and x < -2 at once, so a cleared slot never matches.
 	 */
 	static void initPoint(){
-		for(int i = 0; i < 7; i++){
+		for(int i = 0; i < 8; i++){
 			for(int j = 0; j < 4; j++){
 				point[i][j] = -1;
 			}
