@@ -2271,6 +2271,9 @@ static void keyPressedSmallWindow(int keyCode) {
 		if (bagItemArray == null) {
 			bagItemArray = new ITEM[gameCanvas.allBagMaxCount];
 		}
+		for (int j = 0; j < gameCanvas.allBagMaxCount; j++) {
+			bagItemArray[j] = null;
+		}
 		// Equipment types fill the front of the shop bag and the rest follow. cCount carries the
 		// next free slot between passes.
 		for (int i = 0; i < count; i++) {
@@ -2426,7 +2429,7 @@ static void keyPressedSmallWindow(int keyCode) {
 			{
 				// The slot number on the page plus the page offset gives the bag index. With
 				// onePageBagCount 30, slot 4 on page 2 is index 64.
-				int currentBagSel = detailSel + (gameCanvas.currentBagPageSel * gameCanvas.onePageBagCount);
+				int currentBagSel = detailSel + (bagPage_Sel * gameCanvas.onePageBagCount);
 				ITEM it = bagItemArray[currentBagSel];
 				if (it != null)
 				{
@@ -4913,6 +4916,7 @@ static void keyPressedSmallWindow(int keyCode) {
 		ANI_MAP.release(ani_xiangQian);
 		ani_xiangQian = null;
 		gameCanvas.imgItemS = null;
+		currentBaoShi = null;
 		sel_itemID = 0;
 		isW = 0;
 	}
@@ -5387,12 +5391,13 @@ static void keyPressedSmallWindow(int keyCode) {
 
 		// Sends the index of currentSelItem and of the stone chosen through a row tap, so both
 		// must be set before this press. The old state is saved before the request is sent.
-		if ( robotol_init.isPointIn(xx+21+7, yy+170, 64, robotol_init.wy_small_kuang.getHeight())==1){
+		if ( robotol_init.isPointIn(xx+21+7, yy+170, 64, robotol_init.wy_small_kuang.getHeight())==1 && currentBaoShi != null){
 			soundManage.playHisMusic();
 			isBaoShiTips = 0;
 			isShowBaoShiList = false;
 			robotol_init.saveOldState();
 			netDeal.sendDO_XQ_OL(currentSelItem.index, currentBaoShi.index);		//镶嵌道具索引ID，宝石索引ID
+			currentBaoShi = null;
 			robotol_init.cleanPoint();
 		}
 	}
