@@ -144,7 +144,7 @@ static void drawSystem(int x,int y,int w,int h){
 static void drawHelp(int x,int y,int w,int h){
 	//画标题点击菜单(上方的那个小菜单)
 	int[] off=ANI_MAP.getFrameWidthHeight(ani_system,3,0);//帮助的标题
-	ANI_MAP.draw(ani_system,x+(w-off[0])/2,y+10+(34-off[1])/2,1,0,0);
+	ANI_MAP.draw(ani_system,x+(w-off[0])/2,y+10+(34-off[1])/2,3,0,0);
 	
 	//返回键
  	ANI_MAP.draw(ani_system,x+15,y+12,16,0,0);
