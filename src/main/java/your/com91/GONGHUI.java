@@ -958,6 +958,7 @@ public class GONGHUI {
 				if(isCanSend<itemCount)
 				{
 					gameCanvas.addAutoHintInGame("材料不足");
+					robotol_init.cleanPoint();
 				}else
 				{
 					robotol_init.saveOldState();

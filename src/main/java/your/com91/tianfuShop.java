@@ -101,6 +101,9 @@ public class tianfuShop {
 		// Scrollable height is all rows minus the 169 px visible area. Rows are 29 high plus a 6
 		// gap, a 35 px pitch. With 8 rows: 8*29+7*6-169 = 105 px.
 		temp_w = count*29+(count-1)*6-169;
+		if(temp_w < 0){
+			temp_w = 0;
+		}
 		if(gameCanvas.isScroll &&Game.off_h!=0){
 			// Wheel or fling movement is applied at one fifth. Integer division makes the step 0
 			// once off_h is between -4 and 4, and then the offset is committed.
@@ -212,6 +215,9 @@ public class tianfuShop {
 		}
 		case -5:
 		case 4096: {
+			if (tfListVec.size() == 0) {
+				break;
+			}
 			// A confirm key takes two passes. With isOk at 0 it only shows the cost prompt. With
 			// any other isOk value it clears the flag and sends request 594 with the talent id.
 			if (gameCanvas.isOk == 0) {
@@ -256,9 +262,9 @@ public class tianfuShop {
 
 		hechengArray_sel = 0;
 		currentHeCheng = null;
+		item_sel = 0;
 		if (LDlistVec.size() > 0) {
-			// item_sel must still be a valid index into LDlistVec here, because it is reset to 0
-			// only further down.
+			// item_sel is reset to 0 above, so it is a valid index into LDlistVec here.
 			HECHENG heCheng = (HECHENG)LDlistVec.elementAt(item_sel);
 			currentHeCheng = heCheng;
 			// Cleared before refilling so recipes picked one after another don't pile up items.
@@ -429,9 +435,9 @@ public class tianfuShop {
 					
 					String str1 = heCheng.name ; 
 					Tool.myDrawText(str1, 64, 10+sx_y+i*33, 255, 235, 2, 0, 0);
-					// Only rows fully inside 95..255 respond to taps, so hidden rows cannot be
-					// picked.
-					if(i*33+sx_y>=95&&i*33+sx_y+28<=255&&robotol_init.isPointIn(48,i*33+sx_y,188,28) == 1 && gameCanvas.isW == 0){
+					// Only rows fully inside the 95..288 clip area respond to taps, so hidden rows
+					// cannot be picked.
+					if(i*33+sx_y>=95&&i*33+sx_y+28<=95+193&&robotol_init.isPointIn(48,i*33+sx_y,188,28) == 1 && gameCanvas.isW == 0){
 						soundManage.playHisMusic();
 						item_sel = i;
 						currentHeCheng = heCheng;
@@ -557,6 +563,7 @@ public class tianfuShop {
 			}else {
 				moneyID = 1;
 			}
+			moneyCount = money[moneyID];
 			
 			ANI_MAP.draw(gameCanvas.aniSmallYuanBao, 276+2,gameCanvas.imgItem.getHeight()+205+34, moneyID, 0, 0);			
 			// The shown cost is the unit price times the amount. For example, price 30 with JLnum
@@ -592,8 +599,10 @@ public class tianfuShop {
 				// applies only when it is 0.
 				if(isCanSend < itemCount && isPengRen == 1){
 					gameCanvas.addAutoHintInGame("材料不足");
+					robotol_init.cleanPoint();
 				}else if(liandanShengyuTimes <= 0 && isPengRen == 0){
 					gameCanvas.addAutoHintInGame("今日炼丹的次数已满");
+					robotol_init.cleanPoint();
 				}else{
 					// ui_second_sel must be a valid index into tianfuVec.
 					TianFu tf = (TianFu)gameCanvas.tianfuVec.elementAt(gameCanvas.ui_second_sel);
