@@ -24,7 +24,7 @@ public class timeCountDownManage {
 			long t = Tool.mrc_getUptime();
 			long v = t - bin.lastMillons;
 			if (v > 1000) {
-				bin.lastMillons = t;
+				bin.lastMillons = t - v % 1000;
 				bin.second = (int) (bin.second - v / 1000);
 			}
 
@@ -130,6 +130,7 @@ public class timeCountDownManage {
 			dd = (timeCountDownBin) timeDownBinVec.elementAt(i);
 			if (dd.type == tt.type) {
 				dd.second = tt.second;
+				dd.lastMillons = tt.lastMillons;
 				bb = dd;
 				break;
 			}
