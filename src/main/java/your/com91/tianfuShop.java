@@ -154,7 +154,7 @@ public class tianfuShop {
 				Tool.myDrawText(name,76,12+sx_y+i*35,146, 160, 184,0,0);
 				Tool.myDrawText(level,232-GameFont.stringWidth(level),12+sx_y+i*35,146, 160, 184,0,0);				
 			}
-			if(robotol_init.isPointIn(48,i*(35)+sx_y,188,29) == 1){
+			if(robotol_init.isPointIn(48,i*(35)+sx_y,188,29) == 1 && robotol_init.isPointIn(48,102,188,169) == 1){
 				soundManage.playHisMusic();
 				tf_sel = i;
 				currentTf = tf;

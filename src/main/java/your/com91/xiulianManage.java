@@ -232,9 +232,9 @@ public class xiulianManage {
 
 		// Rows are 27 px tall with 12 px gaps, and 183 px are visible, so this is how far the list
 		// overflows. For example, 6 rows give 162+60-183 = 39. Five rows give exactly 0, and fewer
-		// rows give a negative value. The scrollbar and the divisions by temp_w below run only
+		// rows are held at 0. The scrollbar and the divisions by temp_w below run only
 		// when it is nonzero.
-		int temp_w = count * 27 + (count - 1) * 12 - 183;
+		int temp_w = Math.max(0, count * 27 + (count - 1) * 12 - 183);
 
 		if (gameCanvas.isScroll) {
 			if (Game.off_h != 0) {
@@ -318,7 +318,8 @@ public class xiulianManage {
 		
 			// The hit box uses the same row geometry as the drawing, 39 px per row from sx_y.
 			if (robotol_init.isPointIn(box_x + 12 + 7, i * (27 + 12) + sx_y,
-					144, 27) == 1) {
+					144, 27) == 1
+					&& robotol_init.isPointIn(box_x + 12, 84, 175, 208) == 1) {
 				soundManage.playHisMusic();
 				tf_sel = i;// 显示右侧的天赋
 				currentTf = tf;// 当前的天赋
@@ -374,8 +375,11 @@ public class xiulianManage {
 		// 绘制框
 		Tool.fillRect(Tool.g1, box_x + 195, 84, 278, 39, col);
 
-		// The detail pane always reads currentTf. It is only assigned when the list has entries,
-		// so with an empty list it keeps its previous value.
+		// The detail pane reads currentTf, so it is skipped while the list is empty or nothing is
+		// selected.
+		if (count == 0 || currentTf == null) {
+			return;
+		}
 		Tool.cutImage(imgIcon, box_x + 195 + 5, 84 + 4, 23, 23,
 				currentTf.iconID);
 		
@@ -613,7 +617,7 @@ public class xiulianManage {
 			gameCanvas.hk_text_y = gameCanvas.hk_offY;
 		}
 
-		int temp_w = count * 27 + (count - 1) * 12 - 183;
+		int temp_w = Math.max(0, count * 27 + (count - 1) * 12 - 183);
 
 		if (gameCanvas.isScroll) {
 			if (Game.off_h != 0) {
@@ -687,7 +691,8 @@ public class xiulianManage {
 			}
 
 			if (robotol_init.isPointIn(box_x + 12 + 7, i * (27 + 12) + sx_y,
-					144, 27) == 1) {
+					144, 27) == 1
+					&& robotol_init.isPointIn(box_x + 12, 84, 175, 208) == 1) {
 				soundManage.playHisMusic();
 				tf_sel = i;// 显示右侧的天赋
 				currentTf = tf;// 当前的天赋
@@ -735,6 +740,10 @@ public class xiulianManage {
 		// 天赋详细信息
 		// 绘制框
 		Tool.fillRect(Tool.g1, box_x + 195, 84, 278, 87, col);
+
+		if (count == 0 || currentTf == null) {
+			return;
+		}
 
 		Tool.cutImage(imgIcon, box_x + 195 + 5, 84 + 4, 23, 23,
 				currentTf.iconID);
