@@ -216,7 +216,7 @@ public class zhenfa {
 			
 			
 			//点击切换
-			if(robotol_init.isPointIn(55, i*34+sx_y, 93, 24) == 1){
+			if(robotol_init.isPointIn(55, i*34+sx_y, 93, 24) == 1 && robotol_init.isPointIn(mx, 76, mw, 194) == 1){
 				soundManage.playHisMusic();
 				if(zf_sel!=i){
 					zf_sel = i;
