@@ -19,6 +19,14 @@ public class StartCreateRoleTest {
 		assertTrue(run.served.contains("275 -> [275]"));
 		assertTrue(run.served.contains("17 -> [17]"));
 		assertTrue(cartoonShowManage.nextPlayerID > 0);
+		// skipped into the world and back to the role list, a second role's cartoon waits again
+		// before its first panel moves in
+		run.play(java.util.Arrays.asList("tap 513 13", "until 252 8000", "wait 500", "tap 507 212", "until 20 5000",
+				"wait 500", "bar", "wait 1000", "tap 466 292", "wait 1000", "tap 205 223", "wait 500", "tap 205 223",
+				"until 203 8000", "wait 1000", "tap 280 149", "until 205 5000", "wait 1000", "tap 200 225",
+				"form EditTextBox=Hero2 ok", "wait 1000", "tap 393 280", "until 649 5000", "wait 200"));
+		cartoonShowBin first = cartoonShowManage.showBinArray[0];
+		assertEquals(first.stateOneMaxFrame, first.stateOneFrame);
 		run.stop();
 	}
 }
