@@ -4,6 +4,9 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
 import java.io.File;
 import java.util.Arrays;
 
@@ -43,6 +46,8 @@ public class StartAlbumTest {
 		byte[] bytes = new byte[preview.readInt()];
 		preview.readFully(bytes);
 		assertArrayEquals(photoManage.photo_date[0], bytes);
+		Bitmap small = BitmapFactory.decodeByteArray(bytes, 0, bytes.length); // the preview fits its 221x134 frame
+		assertTrue(small.getWidth() <= 221 && small.getHeight() <= 134);
 		run.play(Arrays.asList("tap 475 288", "wait 500", "camera " + picture.getPath(), "click button1",
 				"until 624 5000", "wait 1500")); // 拍照: the camera's picture is submitted too
 		assertEquals(2, photoManage.albumInfo.photoInfoArray.length);
