@@ -8,6 +8,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -51,6 +53,11 @@ public class StartAlbumTest {
 		run.play(Arrays.asList("tap 475 288", "wait 500", "camera " + picture.getPath(), "click button1",
 				"until 624 5000", "wait 1500")); // 拍照: the camera's picture is submitted too
 		assertEquals(2, photoManage.albumInfo.photoInfoArray.length);
+		File upper = new File("target/shots/IMG_0001.JPG"); // a gallery picture named in capitals is taken too
+		Files.copy(picture.toPath(), upper.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		run.play(Arrays.asList("tap 396 288", "wait 500", "pick " + upper.getPath(), "click button1",
+				"until 624 5000", "wait 1500"));
+		assertEquals(3, photoManage.albumInfo.photoInfoArray.length);
 		run.stop();
 	}
 }
