@@ -58,6 +58,12 @@ public class StartAlbumTest {
 		run.play(Arrays.asList("tap 396 288", "wait 500", "pick " + upper.getPath(), "click button1",
 				"until 624 5000", "wait 1500"));
 		assertEquals(3, photoManage.albumInfo.photoInfoArray.length);
+		run.play(Arrays.asList("form ok", "tap 300 288", "until 407 5000", "wait 1000", "tap 423 31",
+				"form EditTextBox=Nice_town ok", "wait 2000")); // the refusal's alert closed; 评论, a comment added
+		assertEquals(1, photoManage.albumCommentVec1.size());
+		run.play(Arrays.asList("tap 200 110", "wait 500", "tap 490 110", "wait 2000")); // the comment deleted
+		assertEquals(407, robotol_init.currentState); // the comment screen stays, its list reloaded
+		assertEquals(0, photoManage.albumCommentVec1.size());
 		run.stop();
 	}
 }
