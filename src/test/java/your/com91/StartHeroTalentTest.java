@@ -3,6 +3,8 @@ package your.com91;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +30,11 @@ public class StartHeroTalentTest {
 		assertEquals(80, gameCanvas.money);
 		assertEquals(potions + 1, ITEM.getItemByItemID(0, 0, 0).useCount);
 		assertEquals(8, ITEM.getItemByItemID(2000, 0, 0).useCount);
+		// the amount picker offers as many brews as the money pays for: 80 at 20 each
+		int[] picker = ANI_MAP.getFrameWidthHeight(gameCanvas.ani_select_luang, 5, 0);
+		run.play(Arrays.asList("tap " + (GameFont.stringWidth("数量:") + 352 + picker[0] / 2) + " "
+				+ (265 + picker[1] / 2), "until 261 3000"));
+		assertEquals(4, gameCanvas.maxSetCount);
 		run.stop();
 	}
 }
