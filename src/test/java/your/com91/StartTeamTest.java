@@ -20,8 +20,11 @@ public class StartTeamTest {
 		StartRunner run = StartRunner.world();
 		// refused first (取消: 244, kind 3): Bob hears it with his next request (24)
 		run.play(Arrays.asList("other Bob", "other 107", "until 38 8000", "wait 500", "tap 505 303", "wait 1500"));
-		run.play(Arrays.asList("other 107", "until 38 8000", "wait 500", "tap 28 303", "wait 1500", "bar", "tap 312 292",
-				"until 625 5000"));
+		run.play(Arrays.asList("other 107", "until 38 8000", "wait 500", "tap 28 303", "wait 1500"));
+		// the tracker's team tab: a tap on the list hides the team buttons; a tap where 退出队伍 was does nothing
+		run.play(Arrays.asList("tap 76 80", "wait 800", "tap 60 130", "wait 800", "tap 114 155", "wait 1500"));
+		assertFalse(run.served.stream().anyMatch(line -> line.startsWith("560 ")));
+		run.play(Arrays.asList("bar", "tap 312 292", "until 625 5000"));
 		OtherPlayer.Frame refused = run.other.frames(24).get(0);
 		refused.readByte();
 		refused.readUTF();
