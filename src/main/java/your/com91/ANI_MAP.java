@@ -301,11 +301,6 @@ public class ANI_MAP {
 					}
 				}
 				int modleAniID = modleDo.getModleAniID(ani);
-				if(modleIDArray == null){
-					tempModleAni = null;
-					tempModleIDArray = null;
-					return;
-				}
 				if (action >= getActionCounts(ani)) {
 					action = 0;
 				}
