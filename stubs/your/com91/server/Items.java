@@ -426,7 +426,7 @@ final class Items extends GameServer.Area {
                 p.writeByte(atts[i]);
                 p.writeShort(values[i]);
                 p.writeByte(0); // stateType
-                p.writeShort(0); // rate, vvv, counts
+                p.writeShort(0); // rate, effect, counts
                 p.writeShort(0);
                 p.writeShort(0);
                 p.writeByte(1); // needBangding

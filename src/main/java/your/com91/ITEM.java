@@ -835,7 +835,7 @@ public class ITEM {
 	 * Rate, strength and duration are each added only when above 0. The result always ends with
 	 * "/&".
 	 */
-	static String getStateIntro2(String str,byte stateType,short counts,short rate,short vvv){
+	static String getStateIntro2(String str,byte stateType,short counts,short rate,short effect){
 		String s = strDo.StrAddStrNoMalloc(strDo.StrAddStrNoMalloc(strDo.StrAddStrNoMalloc(str, "$附带"), getStateName(stateType)), "效果,") ;
 
 		String temp ;
@@ -844,8 +844,8 @@ public class ITEM {
 			temp = strDo.intToStr(rate) ;
 			s= strDo.StrAddStrNoMalloc(strDo.StrAddStrNoMalloc(s,temp), "%成功率。") ;								
 		}
-		if(vvv > 0){
-			temp = strDo.intToStr(vvv) ;
+		if(effect > 0){
+			temp = strDo.intToStr(effect) ;
 			s = strDo.StrAddStrNoMalloc(strDo.StrAddStrNoMalloc(s, temp), "%效果。") ;
 		}
 		if(counts > 0){
@@ -1097,7 +1097,7 @@ public class ITEM {
 				temp = strDo.StrAddStrNoMalloc(temp, "&") ;
 			}
 		}else if(jd.type == 1){
-			temp = getStateIntro2(temp, jd.stateType, jd.counts, jd.rate, jd.vvv) ;
+			temp = getStateIntro2(temp, jd.stateType, jd.counts, jd.rate, jd.effect) ;
 		}
 		return temp ;
 	}

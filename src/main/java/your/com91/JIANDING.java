@@ -7,7 +7,7 @@ public class JIANDING
 	byte type;
 	short counts;
 	short currentValue;
-	short vvv;
+	short effect;
 	short rate;
 	/**
 	 * Flags here are bytes, not booleans.

@@ -2207,7 +2207,7 @@ public class netDeal
 	        jd.currentValue = Tool.readInt16(genData.saveData, genData.pindex, nt.len);
 	        jd.stateType = Tool.readInt8(genData.saveData, genData.pindex, nt.len);
 	        jd.rate = Tool.readInt16(genData.saveData, genData.pindex, nt.len);
-	        jd.vvv = Tool.readInt16(genData.saveData, genData.pindex, nt.len);
+	        jd.effect = Tool.readInt16(genData.saveData, genData.pindex, nt.len);
 	        jd.counts = Tool.readInt16(genData.saveData, genData.pindex, nt.len);
 	        jd.needBangding = Tool.readInt8(genData.saveData, genData.pindex, nt.len);
 	        jd.isPercent = Tool.readInt8(genData.saveData, genData.pindex, nt.len);
