@@ -171,7 +171,7 @@ public class NewMainMenu {
 	/**进入注册或登陆界面*/
 	static void gotoGameBeg(){
 		try{
-			logoCanvas.vvv = 0;
+			logoCanvas.gbWaitCount = 0;
 			logoCanvas.gbState = 1;
 			
 			if(IDKuang == null){	//加载帐号图

@@ -15,7 +15,7 @@ public class logoCanvas {
 	static int robot2X = 0;
 
 	static int gbState = -1;
-	static int vvv = 0;
+	static int gbWaitCount = 0;
 
 	static int gbRed = 0;
 	static int gbGreen = 0;
@@ -78,9 +78,9 @@ public class logoCanvas {
 			break;
 		case 9:
 
-			vvv++;
-			if (vvv >= 3) {
-				vvv = 0;
+			gbWaitCount++;
+			if (gbWaitCount >= 3) {
+				gbWaitCount = 0;
 				gbState = 10;
 			}
 			break;
