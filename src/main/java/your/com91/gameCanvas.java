@@ -6291,15 +6291,15 @@ public class gameCanvas  {
     static void updateInGameDown() {
         if (inGameDownVec != null) {
 
-            UPDATE_FILE vvv;
+            UPDATE_FILE file;
             int rt;
             // Each pass sends the head file and then drops it. The loop ends when a send returns
             // 1, which leaves the rest for a later keep-alive tick, or when the list runs empty.
             do {
                 int size = T_Vector.vec_getSize(inGameDownVec);
-                vvv = (UPDATE_FILE) T_Vector.vec_elementAt(inGameDownVec, 0);
+                file = (UPDATE_FILE) T_Vector.vec_elementAt(inGameDownVec, 0);
 
-                rt = netDeal.sendDownLoadFile(vvv, 0, true);
+                rt = netDeal.sendDownLoadFile(file, 0, true);
                 T_Vector.vec_removeElementAt(inGameDownVec, 0);
                 // The size is read before the removal, so size - 1 is what is left. Once nothing
                 // is left, the version is saved, so this batch only counts as done after its last
