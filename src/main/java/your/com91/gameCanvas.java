@@ -6903,13 +6903,13 @@ public class gameCanvas  {
                 }
         }
     }
-    static void updateNetNpcVec(T_Vector vvv){
-    if(vvv != null){
-        int size = T_Vector.vec_getSize(vvv);
+    static void updateNetNpcVec(T_Vector netNpcVec){
+    if(netNpcVec != null){
+        int size = T_Vector.vec_getSize(netNpcVec);
         FRIEND_OBJ_NET_NPC np;
         byte ck;
         for(int i=0; i<size; i++){
-            np = (FRIEND_OBJ_NET_NPC)T_Vector.vec_elementAt(vvv, i);
+            np = (FRIEND_OBJ_NET_NPC)T_Vector.vec_elementAt(netNpcVec, i);
             ck = updateNetNpc(np);
             
             if(ck == 1){
