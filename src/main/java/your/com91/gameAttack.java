@@ -3059,12 +3059,12 @@ public class gameAttack {
     		{
               if(attackBackVec.size()>0)
               {
-    	       int ccc=getLeastAttackBackVecCount();	
-    	       int vvv=initAttackBackDoCount-ccc;
-    	       // Example: initAttackBackDoCount 10 and 4 entries left gives vvv 6, which is at
+    	       int leftCount=getLeastAttackBackVecCount();	
+    	       int doneCount=initAttackBackDoCount-leftCount;
+    	       // Example: initAttackBackDoCount 10 and 4 entries left gives doneCount 6, which is at
     	       // least 10/2 = 5, and 4 is at least 2, so fast finishing starts. isQuick 1 or ck
     	       // false forces it no matter how many entries are left.
-    	       if((vvv>=initAttackBackDoCount/2 && ccc>=2) || isQuick==1 || ck==false)
+    	       if((doneCount>=initAttackBackDoCount/2 && leftCount>=2) || isQuick==1 || ck==false)
     	       {
     	    	  // Set once and guarded above, so this cleanup runs only once. Clearing the
     	    	  // skill-show state stops effects that are already running from going on.
