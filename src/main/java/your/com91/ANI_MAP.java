@@ -777,9 +777,9 @@ public class ANI_MAP {
 		short[] frm_mod;
 		int offsetX;
 		int offsetY;
-		int ttt = arch;
+		int turnCode = arch;
         if(isMirror){
-              ttt = getMirrorArch(ttt);
+              turnCode = getMirrorArch(turnCode);
         }
 		for (int i = 0; i < ani.frames_mod[frm_id].length; i++) {
 			offsetX = 0;
@@ -798,7 +798,7 @@ public class ANI_MAP {
             }
 			boolean isFan = false;
 			int radian = 0;
-			switch (ttt) {
+			switch (turnCode) {
 				case 0:arch = 0;radian = getRadian(arch);break;
 				case 1:arch = 5;radian = getRadian(arch);break;
 				case 2:arch = 3;radian = getRadian(arch);break;
