@@ -1482,22 +1482,22 @@ public class frontUi {
    	     boolean needRefresh = false ;
    	     //
    	     if(gameCanvas.shouqi_w<=0) {
-   	     // At either rest position only the first two frames trigger a redraw (ttt 1 and 2). While
-   	     // sliding, ttt resets so the next stop redraws again.
+   	     // At either rest position only the first two frames trigger a redraw (restFrames 1 and 2). While
+   	     // sliding, restFrames resets so the next stop redraws again.
    	     if((gameCanvas.shouqi_w==-123)) {    	    
-       	    		ttt++;
-       	    		if(ttt<3)
+       	    		restFrames++;
+       	    		if(restFrames<3)
        	    		needRefresh = true;
         	}
    	     
      	     if((gameCanvas.shouqi_w==0)) {    
-	    	    		ttt++;
-	    	    		if(ttt<3)
+	    	    		restFrames++;
+	    	    		if(restFrames<3)
 	    	    		needRefresh = true;
 	    	 }
       	     //	
       	     if((gameCanvas.shouqi_w<0&&gameCanvas.shouqi_w!=-123)) {       	    
-	    	    		ttt=0;
+	    	    		restFrames=0;
 	    	    		needRefresh = true;  
 			}	    	    		
    	     }
@@ -1932,7 +1932,7 @@ public class frontUi {
     /**
      * Counts frames at a rest position in updateTaskTeamHint; it limits redraws to the first two.
      */
-    static int ttt=0;
+    static int restFrames=0;
 
     public static void pointFightUi() {
     	// Keep the raw screen point; the area test at the end of this method uses these values,
