@@ -17,7 +17,7 @@ public class cartoonShowManage {
 	static int showTxtFrameWait = 0;
 	static int startTextShowFrame = 10;
 	static int maxTextCount = 0;
-	static int wwwFrame = 20;
+	static int panelWaitFrames = 20;
 	
 	
 	/**
@@ -38,7 +38,7 @@ public class cartoonShowManage {
 		isShowTextScreen = false;
 		currentShowBinIndex = 0;
 		showTextFrame = 50;
-		wwwFrame = 20;
+		panelWaitFrames = 20;
 		// The four panels sit in a 2x2 grid at offsets 0/800 by 0/480 and play in index order.
 		for (int i = 0; i < 4; i++) {
 			cartoonShowBin bin = null;
@@ -115,7 +115,7 @@ public class cartoonShowManage {
 			// The scale is undone so panels and caption draw at 1:1.
 			Game.gg.mCanvas.scale(1 / csScaleX, 1 / csScaleY);
 			Game.gg.setFont(Game.bigFont);
-			if (wwwFrame <= 0 && currentShowBinIndex < showBinArray.length)
+			if (panelWaitFrames <= 0 && currentShowBinIndex < showBinArray.length)
 				showBinArray[currentShowBinIndex].drawCartoonShowBin();
 
 			if (startTextShowFrame <= 0) {
@@ -181,9 +181,9 @@ public class cartoonShowManage {
 			}
 
 			// Panels neither update nor draw until this reaches 0.
-			wwwFrame--;
+			panelWaitFrames--;
 
-			if (wwwFrame<=0){
+			if (panelWaitFrames<=0){
 				// True means the current panel is finished. After the last one the index equals
 				// the array length, which is why the draw path checks the bound.
 				boolean ck = showBinArray[currentShowBinIndex].updateCartoonShowBin();
