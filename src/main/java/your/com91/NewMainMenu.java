@@ -241,7 +241,7 @@ public class NewMainMenu {
 				musicManage.stopMusic();
 			}else{
 				musicManage.useingMusic = true;
-				musicManage.startPlayerMusic(musicManage.cccUseMusicType);
+				musicManage.startPlayerMusic(musicManage.requestedMusicType);
 			}
 		}
 		

@@ -29,7 +29,7 @@ public class musicManage {
 
 	static boolean useingMusic = true;
 	
-	static int cccUseMusicType = -1;
+	static int requestedMusicType = -1;
 	
 
 	static String getFilePath(int musicType) {
@@ -99,7 +99,7 @@ public class musicManage {
 				return;
 			}
 
-			cccUseMusicType = musicType;
+			requestedMusicType = musicType;
 			
 			if (!useingMusic)
 				return;

@@ -512,7 +512,7 @@ static void doGameOption(int id) {
 			}
 			else{
 				musicManage.useingMusic = true;
-				musicManage.startPlayerMusic(musicManage.cccUseMusicType );
+				musicManage.startPlayerMusic(musicManage.requestedMusicType );
 			}
 			break;
 	}
