@@ -472,9 +472,9 @@ public class EbayManage {
 				// Rows are culled by their scrolled y. Rows above startY (one 26 px row above the
 				// clip top) are skipped. The loop stops at the first row below stopY, because
 				// later rows are lower still.
-				int sssY=sx_y+1+i*26;
-				if (sssY >= startY){
-					if (sssY > stopY) break;
+				int rowY=sx_y+1+i*26;
+				if (rowY >= startY){
+					if (rowY > stopY) break;
 				}else continue;
 				int id=3;
 				int col=0xE3FFB3;

@@ -166,11 +166,11 @@ public class FuLiManage {
 		int stopY = box_y + 24 + box_h - 60;
 		String s = "";
 		for (i = 0; i < count; i++) {
-			int sssY = sx_y + i * 63;
-			if (sssY < startY) {
+			int rowY = sx_y + i * 63;
+			if (rowY < startY) {
 				continue;
 			}
-			if (sssY > stopY) {
+			if (rowY > stopY) {
 				break;
 			}
 			fuliAwardObj faObj = (fuliAwardObj) levelAwardVec.elementAt(i);
@@ -441,11 +441,11 @@ public class FuLiManage {
 			int stopY = box_y + 24 + box_h - 60;
 			String s = "";
 			for (i = 0; i < count; i++) {
-				int sssY = sx_y + i * 63;
-				if (sssY < startY) {
+				int rowY = sx_y + i * 63;
+				if (rowY < startY) {
 					continue;
 				}
-				if (sssY > stopY) {
+				if (rowY > stopY) {
 					break;
 				}
 				fuliAwardObj faObj = (fuliAwardObj) qianDaoAwardVec.elementAt(i);

@@ -941,11 +941,11 @@ public class LianMengModule {
         int startY = bg_y + 15 - 30;
         int stopY = bg_y + 15 + 146;
         for (int i = 0; i < count; i++) {
-            int sssY = sx_y + i * 30;
-            if (sssY < startY) {
+            int rowY = sx_y + i * 30;
+            if (rowY < startY) {
                 continue;
             }
-            if (sssY > stopY) {
+            if (rowY > stopY) {
                 break;
             }
 
@@ -1719,7 +1719,7 @@ public class LianMengModule {
 		//DRAW LIANMENG MEMBER
 		int box_x = 184, box_y = 67, box_w = 332, box_h = 217, onePageCount = 8;
 		int temp_w = 0, count = 0, line_h = 170, sx_y, i, startY, stopY;
-		int sssY;
+		int rowY;
 		Tool.drawmenubox1(box_x, box_y, box_w, box_h, 11, 1, true);
 		count = memberVec.size();
 		// 滚动条
@@ -1824,10 +1824,10 @@ public class LianMengModule {
 		startY = 78 - 26;
 		stopY = 78 + 203;
 		for (i = 0; i < count; i ++) {
-			sssY = sx_y + i * 26;
+			rowY = sx_y + i * 26;
 			// Rows above the view are skipped. The loop stops at the first row below it.
-			if (sssY < startY) {
-			} else if (sssY > stopY) {
+			if (rowY < startY) {
+			} else if (rowY > stopY) {
 				break;
 			} else {
 				LIANMENGMEMBER mmm = (LIANMENGMEMBER) memberVec.elementAt(i);
@@ -2757,10 +2757,10 @@ public class LianMengModule {
 		int stopY = 78 + 203;
 		for (int i = 0; i < count; i++)
 		{
-			int sssY = sx_y + i * 26;
-			if (sssY >= startY)
+			int rowY = sx_y + i * 26;
+			if (rowY >= startY)
 			{
-				if (sssY > stopY)
+				if (rowY > stopY)
 				{
 					break;
 				}
@@ -5123,10 +5123,10 @@ public static void doHintStateMenu(String str) {
 		int stopY = by + 142;
 		
 		for (int i = 0; i < count; i++) {
-			int sssY = sx_y + i * 25;
-			if(sssY  >= startY){
+			int rowY = sx_y + i * 25;
+			if(rowY  >= startY){
 				
-				if(sssY > stopY)
+				if(rowY > stopY)
 					break;
 				
 				TASK t = (TASK)vec_action.elementAt(i);

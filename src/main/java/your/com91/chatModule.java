@@ -2358,11 +2358,11 @@ public class chatModule {
 						
 						robotol_init.cleanPoint();
 					}
-					int sssY=sy + off_y;
+					int rowY=sy + off_y;
 				
 			// Rows whose top lies outside init_sy - 2h to init_sy + 225 are not drawn. off_y still
 			// grows by their height, so later rows keep their positions.
-			if (sssY >= startY && sssY <= stopY) { // 只绘制可见区域
+			if (rowY >= startY && rowY <= stopY) { // 只绘制可见区域
 				if (i % 2 == 0) {
 					int col1 = 0x64131349;
 					Tool.fillRect(Tool.g1, sx, sy + off_y, 442, oneRow, col1);

@@ -266,12 +266,12 @@ for(int i = 0;i < friendArray.size();i ++) {
 for(int i = 0;i < friendlist.size();i ++) {
 	// Rows more than one pitch above the clip are skipped, and the loop stops once a row is past
 	// the clip bottom.
-	int sssY = sx_y + 31*i;
-	if(sssY < startY) {
+	int rowY = sx_y + 31*i;
+	if(rowY < startY) {
 		continue;
 	}
 	
-	if(sssY > stopY) {
+	if(rowY > stopY) {
 		break;
 	}
 	
@@ -760,12 +760,12 @@ static void drawSELECT_FRIEND_STATE() {
 		
 		int[] off;
 		for(int i = 0;i < friendlist.size();i ++) {
-			int sssY = sx_y + 26*i;
-			if(sssY < startY) {
+			int rowY = sx_y + 26*i;
+			if(rowY < startY) {
 				continue;
 			}
 			
-			if(sssY > stopY) {
+			if(rowY > stopY) {
 				break;
 			}
 

@@ -17801,11 +17801,11 @@ static byte isEventOff( T_Vector events_vec ){
         int stopY = (box_y + 10) + 213;
         for (int i = 0; i < size; i++)
         {
-            int sssY = sx_y + (27 + 4) * i;
+            int rowY = sx_y + (27 + 4) * i;
 
-            if (sssY >= startY)
+            if (rowY >= startY)
             {
-                if (sssY > stopY)
+                if (rowY > stopY)
                     break;
                 int array[] = (int[]) vec.elementAt(i);
                 int col = 0x64323232;
@@ -17988,11 +17988,11 @@ static byte isEventOff( T_Vector events_vec ){
         int stopY = (box_y + 10 + 24) + 169;
 
         for (int i = 0; i < count; i++) {
-            int sssY = sx_y + (29 + 6) * i;
-            if (sssY < startY) {
+            int rowY = sx_y + (29 + 6) * i;
+            if (rowY < startY) {
                 continue;
             }
-            if (sssY > stopY) {
+            if (rowY > stopY) {
                 break;
             }
             TEC_PRICE tp = tecPriceArray[i];
@@ -18416,9 +18416,9 @@ static byte isEventOff( T_Vector events_vec ){
 		int startY=102-35;
 		int stopY=102+169;
 		for (int i = 0; i < count; i++) {
-			int sssY=sx_y+i*35;
-			if(sssY>=startY){
-				if(sssY>stopY){
+			int rowY=sx_y+i*35;
+			if(rowY>=startY){
+				if(rowY>stopY){
 					break;
 				}
 				ChengHao ch=(ChengHao)chenghaoVec.elementAt(i);

@@ -2057,10 +2057,10 @@ public class mailModle {
 		int startY = 31 - 34;
 		int stopY = 31 + 266;
 		for (int i = 0; i < count; i++) {
-			int sssY = sx_y + i * 34;
-			if (sssY < startY)
+			int rowY = sx_y + i * 34;
+			if (rowY < startY)
 				continue;
-			if (sssY > stopY)
+			if (rowY > stopY)
 				break;
 			MAIL_MESSAGE one = (MAIL_MESSAGE) messageVec.elementAt(i);
 			int col = 0x64323232;

@@ -1775,11 +1775,11 @@ static void drawNearPlayer() {
         // One row above the clip top is still drawn so partly visible rows appear. Rows below
         // stopY end the loop because later rows lie lower still.
         for(int i=0;i<count;i++){
-        	int sssY=sx_y+i*31;
-        	if(sssY<startY){
+        	int rowY=sx_y+i*31;
+        	if(rowY<startY){
         		continue;
         	}
-        	if(sssY>stopY){
+        	if(rowY>stopY){
         		break;
         	}
 				FRIEND_OBJ_NET_NPC one=(FRIEND_OBJ_NET_NPC)cpArray.elementAt(i);
@@ -2018,11 +2018,11 @@ static void drawNearPlayer() {
             int startY = 75;
             int stopY = 280;
             for (int i = 0; i < termCount; i++) {
-                int sssY = sx_y + (i * 35);
+                int rowY = sx_y + (i * 35);
                 // Rows above 75 are skipped and the loop stops after 280. The clip limits actual
                 // drawing to y 110..280.
-                if (sssY >= startY) {
-                    if (sssY > stopY) {
+                if (rowY >= startY) {
+                    if (rowY > stopY) {
                         break;
                     }
                     FRIEND_OBJ_NET_NPC one = (FRIEND_OBJ_NET_NPC)TeamArray.elementAt(i);
@@ -2150,9 +2150,9 @@ static void drawNearPlayer() {
             startY = 75;
             stopY = 280;
             for (int i = 0; i < soloCount; i++) {
-                int sssY = sx_y2 + (i * 35);
-                if (sssY >= startY) {
-                    if (sssY > stopY) {
+                int rowY = sx_y2 + (i * 35);
+                if (rowY >= startY) {
+                    if (rowY > stopY) {
                         break;
                     }
                     FRIEND_OBJ_NET_NPC one = (FRIEND_OBJ_NET_NPC)soloArray.elementAt(i);
@@ -2304,9 +2304,9 @@ static void drawNearPlayer() {
 		int stopY = box_y + box_h - 9;
 
 		for (int i = 0; i < count; i++) {
-			int sssY = sx_y + (i * (itemH + 4));
-			if(sssY >= startY){
-				if (sssY > stopY) {
+			int rowY = sx_y + (i * (itemH + 4));
+			if(rowY >= startY){
+				if (rowY > stopY) {
 					break;
 				}
 				BASEOBJ npc = (BASEOBJ) showVec.elementAt(i);
@@ -6899,9 +6899,9 @@ static void drawNearPlayer() {
 		int stopY = box_y + 34 + 169;
 		Game.gg.setFont(Game.smallFont);
 		for (int i = 0; i < count; i++) {
-			int sssY = sx_y + i * 35;
-			if (sssY >= startY) {
-				if (sssY > stopY) {
+			int rowY = sx_y + i * 35;
+			if (rowY >= startY) {
+				if (rowY > stopY) {
 					break;
 				}
 				String str = "";
@@ -9390,7 +9390,7 @@ static void drawNearPlayer() {
 				}
 				// 画裁减框
 				Tool.g1.setClip(61, by, 128, 178);
-				int sssY = 0;
+				int rowY = 0;
 				// startY is one row pitch above the window, so a row cut off at the top is still
 				// drawn. The loop breaks once rows pass stopY.
 				int startY = by - 26, stopY = by + 178;
@@ -9398,9 +9398,9 @@ static void drawNearPlayer() {
 				// never looks empty.
 				int size = count > onePageCount ? count : onePageCount;
 				for (int i = 0; i < size; i++) {
-					sssY = sx_y + i * 26;
-					if (!(sssY < startY)) {
-						if (sssY > stopY) {
+					rowY = sx_y + i * 26;
+					if (!(rowY < startY)) {
+						if (rowY > stopY) {
 							break;
 						}
 						int col = 0x78323232;
@@ -11279,12 +11279,12 @@ static void drawNearPlayer() {
 		int stopY = by + 6 + 174;
 		int[] off;
 		for (int i = 0; i < count; i++) {
-			int sssY = sx_y + i * (24 + 6);
+			int rowY = sx_y + i * (24 + 6);
 			// Only rows whose top lies between one row above the window and its bottom are drawn
 			// or hit-tested. Rows go downward, so the first one below ends the loop.
-			if (sssY < startY) {
+			if (rowY < startY) {
 				continue;
-			} else if (sssY > stopY) {
+			} else if (rowY > stopY) {
 				break;
 			}
 			MONSTER m = (MONSTER) T_Vector.vec_elementAt(
@@ -12544,11 +12544,11 @@ static void drawNearPlayer() {
 		int stopY = by + 6 + 174;					//滚动区域结束位置
 
 		for(int i = 0; i < count; i++) {
-			int sssY = sx_y + i * 30;
-			if (sssY < startY) {
+			int rowY = sx_y + i * 30;
+			if (rowY < startY) {
 				continue;
 			}
-			if (sssY > stopY) {
+			if (rowY > stopY) {
 				break;
 			}
 			MONSTER m = (MONSTER)(T_Vector.vec_elementAt(gameCanvas.shenXianMonsterVec, i));
@@ -12918,10 +12918,10 @@ static void drawNearPlayer() {
             int stopY=by+6+174;
 		  for(int i=0;i<count;i++)
 		  {
-		      int sssY=sx_y+i*30;
-		      if(sssY>=startY)
+		      int rowY=sx_y+i*30;
+		      if(rowY>=startY)
 		      {
-		          if(sssY>stopY)
+		          if(rowY>stopY)
 		              break;
     	          MONSTER m=(MONSTER)(T_Vector.vec_elementAt(tibuZXvec, i));
     		      int color = MONSTER.getMonsterColor(m.currentColorType);

@@ -144,11 +144,11 @@ public class zhushouManage {
          int stopY=y+51+110;
          Game.gg.setFont(Game.smallFont);
          for(int i=0;i<count;i++){
-            int sssY=sx_y+(off[1]+7)*i;
+            int rowY=sx_y+(off[1]+7)*i;
             // Rows above the visible window are skipped. Once a row starts below it, every later
             // row does too, so the loop stops.
-            if(sssY<startY){continue;}
-            if(sssY>stopY){break;}
+            if(rowY<startY){continue;}
+            if(rowY>stopY){break;}
 
             zhushouInfo zs=(zhushouInfo)zhushouVec.elementAt(i);
             ANI_MAP.draw(ani_zhushou,x+125,(off[1]+7)*i+sx_y,2,0,0);
