@@ -1253,11 +1253,11 @@ public class ANI_MAP {
         }
         int actionCount = getActionCounts(ani);
         if (aIndex < 0 || aIndex >= actionCount) {
-            aIndex = (int) 0;
+            aIndex = 0;
         }
         int frameCount = getActionFrames(ani, aIndex);
         if (fIndex < 0 || fIndex >= frameCount) {
-            fIndex = (int) 0;
+            fIndex = 0;
         }
         if (aIndex >= ani.actions_frm.length) {
             aIndex = 0;

@@ -10704,7 +10704,7 @@ public class gameCanvas  {
 				hintSel = 0;
 			}
 
-			int size = (int)gameCanvas.hintStrArray.length;
+			int size = gameCanvas.hintStrArray.length;
 
 			// The height grows with the line count plus 70 for the title bar and margins.
 			box_h = robotol_init.tby_font_h * size + 70;
@@ -10752,7 +10752,7 @@ public class gameCanvas  {
 							GameFont.getHeight(), null, null, null);
 		}
 
-		size = (int)hintStrInGameArray.length;
+		size = hintStrInGameArray.length;
 
 		// A single short line shrinks the box to the text width plus 20.
 		if(size == 1 && Tool.getStringLenWithoutCol(gameCanvas.hintStrInGameArray[0]) < (box_w - 20))

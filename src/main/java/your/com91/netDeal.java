@@ -14046,7 +14046,7 @@ static GAMEEVENT readGAMEEVENT(NET_DATA nt)
 		MAN_MONSTER_TEC_OBJ[] mtArray = new MAN_MONSTER_TEC_OBJ[count];
 
 		for (int i = 0; i < count; i++) {
-			mtArray[i] = (MAN_MONSTER_TEC_OBJ) readMONSTER_TEC_OBJ(nt);
+			mtArray[i] = readMONSTER_TEC_OBJ(nt);
 		}
 
 		// The hint text comes after the technique list, so it must be read last.
@@ -14174,7 +14174,7 @@ static GAMEEVENT readGAMEEVENT(NET_DATA nt)
 		for (i = 0; i < size; i++) {
 			// Each item is added with category 2, the same category the other warehouse handlers
 			// use for itemCangkuVectors.
-			ITEM it = (ITEM) readItem(nt);
+			ITEM it = readItem(nt);
 			ITEM.addItemToBag(it,
 			                  (byte) 0,
 			                  gameCanvas.itemCangkuVectors,
