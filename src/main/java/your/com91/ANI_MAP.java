@@ -213,7 +213,7 @@ public class ANI_MAP {
         short frm_mod[];
         for (int i = 0; i < ani.frames_mod[index].length; i++) {
             frm_mod = ani.frames_mod[index][i];
-            if (frm_mod[0] == module) {
+            if (frm_mod[ANI_MAP.FRM_MOD_ID] == module) {
                 return frm_mod;
             }
         }
@@ -501,10 +501,10 @@ public class ANI_MAP {
 	    						short[] currentArray = ANI_MAP.getFrm_mod(ani, frm_id, anModule);
 	    						short[] fArray = ANI_MAP.getFrm_mod(ani, 0, anModule);
 	    						if(currentArray != null && fArray != null){
-	    							int currentX = currentArray[1];
-		    						int currentY = currentArray[2];
-		    						int fX = fArray[1];
-		    						int fY = fArray[2];
+	    							int currentX = currentArray[ANI_MAP.FRM_MOD_X];
+		    						int currentY = currentArray[ANI_MAP.FRM_MOD_Y];
+		    						int fX = fArray[ANI_MAP.FRM_MOD_X];
+		    						int fY = fArray[ANI_MAP.FRM_MOD_Y];
 		    						// The rider follows how far the anchor module has moved from
 		    						// its position in frame 0 of frames_mod. Example: (12, -40)
 		    						// there and (14, -43) now shift the rider by (2, -3), or (-2,
