@@ -224,10 +224,10 @@ public class ANI_MAP {
 	 * code. globleFZ holds gd for the duration and is reset to -1 afterwards. An action id of -1
 	 * means the part has no effect.
 	 */
-	static void drawBangdingEffect(int modleID, int mmmID, int modleAniID, ANI_MAP bangdingAni, int newX, int newY, int isHMirror_num, int gd){
+	static void drawBangdingEffect(int modleID, int moduleID, int modleAniID, ANI_MAP bangdingAni, int newX, int newY, int isHMirror_num, int gd){
 		boolean mirror = true;
 		globleFZ = gd;
-		int bangdingActID = modleDo.getBangdingAniActionID(modleID, mmmID, modleAniID);
+		int bangdingActID = modleDo.getBangdingAniActionID(modleID, moduleID, modleAniID);
 		if(bangdingActID != -1){
 			int frameddd = (gameCanvas.updateFrame % getActionFrames(bangdingAni, bangdingActID));
     		drawAniRotate(bangdingAni, newX, newY, bangdingActID, frameddd, gd, isHMirror_num == 1 ? mirror : false);
@@ -312,7 +312,7 @@ public class ANI_MAP {
 				short[] mod;
 				short[] frm_mod;
 				int arch;
-				int mmmID;
+				int moduleID;
 				int imgIndex;
 				int offsetX;
 				int offsetY;
@@ -327,7 +327,7 @@ public class ANI_MAP {
 					offsetY = 0;
 					frm_mod = ani.frames_mod[frm_id][i];
 					mod = ani.modules[frm_mod[ANI_MAP.FRM_MOD_ID]];
-					mmmID = frm_mod[ANI_MAP.FRM_MOD_ID];				
+					moduleID = frm_mod[ANI_MAP.FRM_MOD_ID];				
 					
 					int rotateType = frm_mod[ANI_MAP.FRM_MOD_ROT];
 					arch = 0;
@@ -434,7 +434,7 @@ public class ANI_MAP {
 			                    imgWidth = mod[MOD_W];
 				                imgHeight = mod[MOD_H];
 			                    if(bangdingAni != null && bangdingModleID != -1 && isBehind == true){
-			                    	drawBangdingEffect(modleID, mmmID, modleAniID, bangdingAni, bdX, bdY, isHMirror_num, rotateType);
+			                    	drawBangdingEffect(modleID, moduleID, modleAniID, bangdingAni, bdX, bdY, isHMirror_num, rotateType);
 			                    }
 			             } else {
 			            	newX = frm_mod[ANI_MAP.FRM_MOD_X] + (x + offsetX);
@@ -444,12 +444,12 @@ public class ANI_MAP {
 		                    imgWidth = mod[MOD_W];
 			                imgHeight = mod[MOD_H];
 		                    if(bangdingAni != null && bangdingModleID != -1 && isBehind == true){
-		                    	drawBangdingEffect(modleID, mmmID, modleAniID, bangdingAni, bdX, bdY, isHMirror_num, rotateType);
+		                    	drawBangdingEffect(modleID, moduleID, modleAniID, bangdingAni, bdX, bdY, isHMirror_num, rotateType);
 		                    }
 			             }
             			 draw(elementAni, newX, newY, actID, frame, isHMirror_num);
             			 if(bangdingAni != null && bangdingModleID != -1 && isBehind == false){
-	                    	drawBangdingEffect(modleID, mmmID, modleAniID, bangdingAni, bdX, bdY, isHMirror_num, rotateType);
+	                    	drawBangdingEffect(modleID, moduleID, modleAniID, bangdingAni, bdX, bdY, isHMirror_num, rotateType);
 	                    }
             		}else{
             			obj.img = Tool.createImage(obj.img, obj.imgPath);
@@ -473,7 +473,7 @@ public class ANI_MAP {
 		                    imgWidth = mod[MOD_W];
 			                imgHeight = mod[MOD_H];
 		                    if(bangdingAni != null && bangdingModleID != -1 && isBehind == true){
-		                    	drawBangdingEffect(modleID, mmmID, modleAniID, bangdingAni, newX, newY, isHMirror_num, rotateType);
+		                    	drawBangdingEffect(modleID, moduleID, modleAniID, bangdingAni, newX, newY, isHMirror_num, rotateType);
 		                    }
 			                Tool.drawRegion(imgTemp, mod[MOD_X], mod[MOD_Y], mod[MOD_W], mod[MOD_H], arch, -frm_mod[ANI_MAP.FRM_MOD_X] + (x + offsetX), frm_mod[ANI_MAP.FRM_MOD_Y] + (y + offsetY), 24);
 			            } else {
@@ -482,18 +482,18 @@ public class ANI_MAP {
 				            imgWidth = mod[MOD_W];
 			                imgHeight = mod[MOD_H];
 		                    if(bangdingAni != null && bangdingModleID != -1 && isBehind == true){
-		                    	drawBangdingEffect(modleID, mmmID, modleAniID, bangdingAni, newX, newY, isHMirror_num, rotateType);
+		                    	drawBangdingEffect(modleID, moduleID, modleAniID, bangdingAni, newX, newY, isHMirror_num, rotateType);
 		                    }
 			                Tool.drawRegion(imgTemp, mod[MOD_X], mod[MOD_Y], mod[MOD_W], mod[MOD_H], arch, frm_mod[ANI_MAP.FRM_MOD_X] + (x + offsetX), frm_mod[ANI_MAP.FRM_MOD_Y] + (y + offsetY), 20);
 			              
 			            }
 	           			if(bangdingAni != null && bangdingModleID != -1 && isBehind == false){
-	                    	drawBangdingEffect(modleID, mmmID, modleAniID, bangdingAni, newX, newY, isHMirror_num, rotateType);
+	                    	drawBangdingEffect(modleID, moduleID, modleAniID, bangdingAni, newX, newY, isHMirror_num, rotateType);
 	                    }
 	    				// A rider is drawn only when the mount object defines manModule, and only
 	    				// at the module whose id equals anModule.
 	    				if(isDrawZuoqi && manModule != -1){
-	    					if(mmmID == anModule){
+	    					if(moduleID == anModule){
 	    						// draw the rider on top of the mount, following the mount module's movement
 	    						int manAction = modleDo.getActArray(tempModleIDArray)[4];
 	    						int manFrame = gameCanvas.updateFrame % ANI_MAP.getActionFrames(tempModleAni, manAction);
