@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Daily activities and sign-in (J39): an activity's 传送 (487) moves the hero by the Elder and
+ * Daily activities and sign-in: an activity's 传送 (487) moves the hero by the Elder and
  * counts a teleport of the day (484); signing in today (488) and a day late (490, for a fee) mark
  * the calendar and give the activeness of the sign-in activity, whose first award is taken (486);
  * taking it again is refused by the stand-in; the Elder's errand handed in and a fight won count

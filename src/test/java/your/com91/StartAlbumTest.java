@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J28 photo album: a file that is no picture is refused; a picture from the gallery, submitted,
+ * Photo album: a file that is no picture is refused; a picture from the gallery, submitted,
  * is in the hero's album, and another player's view of that album gets it; so is one from the camera.
  */
 @RunWith(RobolectricTestRunner.class)

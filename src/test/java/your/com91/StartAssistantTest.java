@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** World, J42: the assistant lists what to do (545); an entry opens the task list, two teleport (574) to the Field and back. */
+/** World: the assistant lists what to do (545); an entry opens the task list, two teleport (574) to the Field and back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class StartAssistantTest {

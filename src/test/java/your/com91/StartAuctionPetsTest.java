@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J18 pets: the hero puts a pet up from the sell tab's pet panel and takes it down again; a search
+ * Pets: the hero puts a pet up from the sell tab's pet panel and takes it down again; a search
  * for pets lists another player's pet, whose details show; the hero buys it out: the pet moves,
  * the seller is paid less the fee.
  */

@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J18: the hero puts a stone up and takes it down again; he bids on what another player put up,
+ * The hero puts a stone up and takes it down again; he bids on what another player put up,
  * finds it among his bids and buys it outright: the price leaves his money, the seller gets it
  * less the fee.
  */

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Board task (J45): the Jester's board takes a deposit (267, 268 → 139, state 283); a cell not
+ * Board task: the Jester's board takes a deposit (267, 268 → 139, state 283); a cell not
  * linked to the hero's is refused by the game (不可通行, nothing sent); steps (270) find copper,
  * the give-up icon leaves the board for now (603) and the Jester resumes it; at the end cell
  * leaving (269) gives the deposit back and the prize.

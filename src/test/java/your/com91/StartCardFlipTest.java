@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Card flip (J46): the Jester's server event opens the board (459); the free flip and a paid one
+ * Card flip: the Jester's server event opens the board (459); the free flip and a paid one
  * (50 copper) open two cards (460) whose awards the stand-in hands over; an open card can't be
  * opened again.
  */

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J25 chat's task links: Bob's line links his task, which the hero views (547); the hero's line links his own. */
+/** Chat's task links: Bob's line links his task, which the hero views (547); the hero's line links his own. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class StartChatTaskTest {

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J25 chat: another player's world line (with an item linked) reaches the chat list (182); the hero's line reaches the other player. */
+/** Chat: another player's world line (with an item linked) reaches the chat list (182); the hero's line reaches the other player. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class StartChatTest {

@@ -10,7 +10,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * Job 48: the Keeper's forging screen makes three Iron Swords from the bag's Stone and Crystal; back in
- * the world the HUD's item pop-up (J7) puts one on; the refining screen refines a Ruby from the last
+ * the world the HUD's item pop-up puts one on; the refining screen refines a Ruby from the last
  * Crystal (it leaves the bag), then will not refine with none (the screen's own check).
  */
 @RunWith(RobolectricTestRunner.class)

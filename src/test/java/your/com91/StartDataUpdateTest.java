@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * A data update (issue 22): a stand-in started with an update offers a newer data version (6); the
+ * A data update: a stand-in started with an update offers a newer data version (6); the
  * client fetches the list (5), downloads the file (3) and reads it in place of the shipped one.
  */
 @RunWith(RobolectricTestRunner.class)

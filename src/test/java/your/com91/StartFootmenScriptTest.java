@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The footmen-script composer (issue 22): the key 0 on the server list opens it (state 467) with a
+ * The footmen-script composer: the key 0 on the server list opens it (state 467) with a
  * random figure of the model data's parts for a random sex and the models of its two items; the
  * script it composes (an ani path and model ids) is what it draws.
  */

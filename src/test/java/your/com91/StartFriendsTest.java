@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J24 friends: 好友 closed leaves the world drawn whole; another player's friend request is answered through the yes/no hint (both lists change); a private line reaches him; he then goes to the blacklist and off it. */
+/** Friends: 好友 closed leaves the world drawn whole; another player's friend request is answered through the yes/no hint (both lists change); a private line reaches him; he then goes to the blacklist and off it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class StartFriendsTest {

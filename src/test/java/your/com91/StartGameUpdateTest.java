@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * A game update (issue 22): a newer game version (588) shows the hint; closing it opens the update
+ * A game update: a newer game version (588) shows the hint; closing it opens the update
  * screen (632), which downloads the new client in pieces (604, 605) and asks Android to install it.
  */
 @RunWith(RobolectricTestRunner.class)

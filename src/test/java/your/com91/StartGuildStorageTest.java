@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J21 guild storage: the steward opens it for a member; what the leader puts in another member buys with contribution. */
+/** Guild storage: the steward opens it for a member; what the leader puts in another member buys with contribution. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class StartGuildStorageTest {

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J20 guild funds, buildings, territory and battlefield: silver exchanged, a building raised, the territory and the battlefield visited. */
+/** Guild funds, buildings, territory and battlefield: silver exchanged, a building raised, the territory and the battlefield visited. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class StartGuildTerritoryTest {

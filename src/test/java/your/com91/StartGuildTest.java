@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J20 guild: the hero founds a guild, another player applies, the leader takes him in, makes him an elder and puts him out. */
+/** Guild: the hero founds a guild, another player applies, the leader takes him in, makes him an elder and puts him out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class StartGuildTest {

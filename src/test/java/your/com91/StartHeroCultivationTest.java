@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J13, cultivation (scripts/hero-cultivation.txt): the Master's server event pushes the
+ * Cultivation (scripts/hero-cultivation.txt): the Master's server event pushes the
  * cultivation screen (593, state 654); four tries (673) take their money and fill the first
  * cultivation's bar to its next level.
  */

@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J14, formations (scripts/hero-formations.txt): the team screen's formation button lists the
+ * Formations (scripts/hero-formations.txt): the team screen's formation button lists the
  * hero's formations (569, state 627); one is activated for stones (573), put into use (571, its
  * name on the team screen by 600), and its next level shown (570).
  */

@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J2, the character panel (scripts/hero-panel.txt): the portrait opens state 207; three points go
+ * The character panel (scripts/hero-panel.txt): the portrait opens state 207; three points go
  * on (455), the hero levels up (496), the system hands out the rest (503), a title is worn and
  * taken off (584/585), the achievements and their typed title list arrive (381/383), the realm
  * takes the hero's exp and money (473/474) and raises an attribute (575); a title not held is

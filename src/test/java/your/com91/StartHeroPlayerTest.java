@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J3, viewing another player (scripts/hero-player.txt): another client's role, Bob, is viewed
+ * Viewing another player (scripts/hero-player.txt): another client's role, Bob, is viewed
  * from the players list (21, state 410) with the titles the stand-in keeps for him, and his sums
  * tab (453) shows his money, level and titles held.
  */

@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J2's realm challenge (scripts/hero-realm.txt): the hero's exp fills the realm stage (474), its
+ * The realm challenge (scripts/hero-realm.txt): the hero's exp fills the realm stage (474), its
  * challenge (475) opens a fight with the guardian (193); won, the fight's end (51) brings the
  * result (185) and the passed stage (473): the next stage, its exp spent, the attribute caps raised.
  */

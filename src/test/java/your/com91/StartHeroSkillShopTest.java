@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J4, the skill shop (scripts/hero-skillshop.txt): the Master's skill-shop event (95) opens the
+ * The skill shop (scripts/hero-skillshop.txt): the Master's skill-shop event (95) opens the
  * shop (279) with the stand-in's list (239); Iron Skin is learnt twice for its price (240).
  */
 @RunWith(RobolectricTestRunner.class)

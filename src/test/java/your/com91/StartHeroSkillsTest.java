@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J4, skills (scripts/hero-skills.txt): 技能 on the bottom bar opens the skill tab (452); a skill is
+ * Skills (scripts/hero-skills.txt): 技能 on the bottom bar opens the skill tab (452); a skill is
  * learnt (240) and levelled as far as the money pays (621), the money taken; a dearer one is
  * refused for too little money.
  */

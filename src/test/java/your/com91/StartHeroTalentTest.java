@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J12, talent and alchemy (scripts/hero-talent.txt): the panel's talent tab lists the talents
+ * Talent and alchemy (scripts/hero-talent.txt): the panel's talent tab lists the talents
  * (586); alchemy opens state 643 (613); a brew (616) turns stones, a crystal and money into a Red
  * Potion in the bag and counts down the brewings left.
  */

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J29 home: the panel's 家园 takes the hero home; the Butler lists the furniture, and a piece taken away
+ * Home: the panel's 家园 takes the hero home; the Butler lists the furniture, and a piece taken away
  * leaves it; a flower sown in the garden is there again when the hero comes home again.
  */
 @RunWith(RobolectricTestRunner.class)

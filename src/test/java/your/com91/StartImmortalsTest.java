@@ -8,7 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J11 immortals: 神仙 on the bottom bar opens state 611 with the stand-in's altars and the role's immortals. */
+/** Immortals: 神仙 on the bottom bar opens state 611 with the stand-in's altars and the role's immortals. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class StartImmortalsTest {

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Login-days award (J41): entering the world on the second day in a row, the stand-in offers the
+ * Login-days award: entering the world on the second day in a row, the stand-in offers the
  * award (338); 领取奖励! takes it (301: the money, 30); a second claim the same day is refused.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J23 mail, the error path the client checks: a mail sent without a recipient is stopped before it leaves. */
+/** Mail, the error path the client checks: a mail sent without a recipient is stopped before it leaves. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class StartMailNoRecipientTest {

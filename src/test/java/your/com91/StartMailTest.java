@@ -8,7 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J23 mail: the welcome mail's potions and money come into the bag; a mail written to another player reaches its box; customer service answers a letter. */
+/** Mail: the welcome mail's potions and money come into the bag; a mail written to another player reaches its box; customer service answers a letter. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class StartMailTest {

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J15: the HUD's mall shows the stand-in's lists and wares; buying one takes its price and puts it in the bag. */
+/** The HUD's mall shows the stand-in's lists and wares; buying one takes its price and puts it in the bag. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class StartMallTest {

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J27 marriage: another player's proposal, answered yes, marries both; the Matchmaker's 婚姻7 shows the
+ * Marriage: another player's proposal, answered yes, marries both; the Matchmaker's 婚姻7 shows the
  * spouse; his divorce paper divorces them.
  */
 @RunWith(RobolectricTestRunner.class)

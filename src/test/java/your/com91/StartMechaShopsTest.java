@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J19 mechas: the mecha another player puts in his shop shows in the mecha market with its
+ * Mechas: the mecha another player puts in his shop shows in the mecha market with its
  * details; the hero buys it, the money goes to the seller. The hero puts it in his own mecha shop
  * at a price typed in the price form and takes it down again; leaving from his own mechas keeps them.
  */

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J10 mechas: the Tamer's 机甲 (UI event 机甲2) opens the mecha list (41); a hurt mecha is set to fight and healed for money and evolved for a crystal, another released; 返回 leaves the list. */
+/** Mechas: the Tamer's 机甲 (UI event 机甲2) opens the mecha list (41); a hurt mecha is set to fight and healed for money and evolved for a crystal, another released; 返回 leaves the list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class StartMechasTest {

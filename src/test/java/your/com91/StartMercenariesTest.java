@@ -8,7 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J10 a mecha handed in to the Tamer (event 98: picked from the list, 36, paid); J38 mercenaries: the Tamer's list (event 100 → 245, state 281) offers another player, who is hired for money. */
+/** A mecha handed in to the Tamer (event 98: picked from the list, 36, paid); mercenaries: the Tamer's list (event 100 → 245, state 281) offers another player, who is hired for money. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class StartMercenariesTest {
@@ -17,7 +17,7 @@ public class StartMercenariesTest {
 		StartRunner run = StartRunner.world();
 		long money = gameCanvas.money;
 		int mechas = T_Vector.vec_getSize(gameCanvas.allMonsterVec);
-		run.playScript("scripts/companions-handin.txt"); // J10: a mecha picked for the Tamer (event 98)
+		run.playScript("scripts/companions-handin.txt"); // a mecha picked for the Tamer (event 98)
 		assertTrue(run.served.contains("280 -> [280, 36, 30]"));
 		assertEquals(mechas - 1, T_Vector.vec_getSize(gameCanvas.allMonsterVec));
 		assertEquals(money + 100, gameCanvas.money);

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** World, J1's error path: the Elder's level check (44) fails at level 1 and his script takes its "no" branch. */
+/** World, the error path: the Elder's level check (44) fails at level 1 and his script takes its "no" branch. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class StartNpcCheckFailsTest {

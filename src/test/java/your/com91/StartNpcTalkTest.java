@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * World, J1: the Elder's script gives a task (tracker), checks money and pays through a server
+ * World: the Elder's script gives a task (tracker), checks money and pays through a server
  * event, sends the hero to a downloaded second map whose event area finishes the task and brings
  * him back; handing the task in takes it off the list.
  */

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The online reward (J41): the first stage is claimed from its screen (592: copper into the money,
+ * The online reward: the first stage is claimed from its screen (592: copper into the money,
  * the screen comes back with the next stage and its wait); claiming again before the wait is
  * refused with the stand-in's reason; once the wait has passed in the world, the box offers the
  * claim (590 with a keep-alive) and the stage is taken.

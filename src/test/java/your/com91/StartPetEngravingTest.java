@@ -10,8 +10,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J9 pet engraving: the Tamer's engravings, one put on a pet (408), devouring another (479) and all white ones (653),
- * taken off (409); a skill-book slot opened for money (669, the slot J11's immortals open too);
+ * Pet engraving: the Tamer's engravings, one put on a pet (408), devouring another (479) and all white ones (653),
+ * taken off (409); a skill-book slot opened for money (669, the slot the immortals open too);
  * a soul (精魄) put in (578) and taken out (579); a pet skill book learnt in the slot (664), its skill's screen (587),
  * fed another (668), taken off (665).
  */

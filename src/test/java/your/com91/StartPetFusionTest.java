@@ -8,7 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J9 pet fusion: the Tamer's push (576) opens state 603; two pets chosen, their fusion (476/477) adds a new pet. */
+/** Pet fusion: the Tamer's push (576) opens state 603; two pets chosen, their fusion (476/477) adds a new pet. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class StartPetFusionTest {

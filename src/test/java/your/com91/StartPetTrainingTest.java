@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J9 pet training (647): a Training Pill the Tamer handed trains the pet's aptitudes (644), the result
+ * Pet training (647): a Training Pill the Tamer handed trains the pet's aptitudes (644), the result
  * dropped, another trained and kept for one training (645); the pet screen's 道具 feeds the pet the Tamer's Pet Snack (75: a level up).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J9 pets, the error path: the handbook (604) refuses an entry whose items the bag lacks, asking nothing of the server. */
+/** Pets, the error path: the handbook (604) refuses an entry whose items the bag lacks, asking nothing of the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class StartPetsHandbookTest {

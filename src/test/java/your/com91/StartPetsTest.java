@@ -7,7 +7,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J9 pets: the pet screen (400) from the HUD pet portrait, with the role's pets from reply 19. */
+/** Pets: the pet screen (400) from the HUD pet portrait, with the role's pets from reply 19. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class StartPetsTest {

@@ -7,7 +7,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J22 the players screen's team tab: the map's team leaders (Bob, who leads the hero's team) and those in no team (Cat). */
+/** The players screen's team tab: the map's team leaders (Bob, who leads the hero's team) and those in no team (Cat). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class StartPlayersTeamsTest {

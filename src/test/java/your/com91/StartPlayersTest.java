@@ -7,7 +7,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J22 nearby players: another player on the map is listed, viewed (21) and asked to be a friend (22 reaches him as 23). */
+/** Nearby players: another player on the map is listed, viewed (21) and asked to be a friend (22 reaches him as 23). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class StartPlayersTest {

@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Random gift (J41): the minutes online until the gift (remainTime, reply 19) run out and the game
+ * Random gift: the minutes online until the gift (remainTime, reply 19) run out and the game
  * asks for it (165): the stand-in's dice give 10 to 100 copper and the next wait.
  */
 @RunWith(RobolectricTestRunner.class)

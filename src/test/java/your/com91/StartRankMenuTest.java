@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J28 a ranked player's menu: the row selected in the Trader's 富豪榜 opens that player's menu, whose 相册 shows his album. */
+/** A ranked player's menu: the row selected in the Trader's 富豪榜 opens that player's menu, whose 相册 shows his album. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class StartRankMenuTest {

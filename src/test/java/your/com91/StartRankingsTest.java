@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J44: the Trader's 排行榜 pushes the boards; the stand-in ranks every role by level, then by money; a ranked player's menu opens; 富豪榜 (178) ranks by money, its 返回 opens the board again; 稀有机甲 (177) lists the kinds of mecha the roles hold. */
+/** The Trader's 排行榜 pushes the boards; the stand-in ranks every role by level, then by money; a ranked player's menu opens; 富豪榜 (178) ranks by money, its 返回 opens the board again; 稀有机甲 (177) lists the kinds of mecha the roles hold. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class StartRankingsTest {

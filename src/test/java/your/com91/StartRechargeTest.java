@@ -8,7 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J43: first pay, recharge tiles, VIP page and pay intro from the stand-in; paying stays unpaid, a VIP award above the role's level is refused. */
+/** First pay, recharge tiles, VIP page and pay intro from the stand-in; paying stays unpaid, a VIP award above the role's level is refused. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class StartRechargeTest {

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J19: what another player puts in his shop shows in the old market; the hero buys it, the money
+ * What another player puts in his shop shows in the old market; the hero buys it, the money
  * goes to the seller. The hero puts a bag item in his own shop at a price typed in the price form;
  * a zero price is refused and sends nothing.
  */

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J27 signature, the error path: an empty signature only warns; a signature set is what the form shows next time. */
+/** Signature, the error path: an empty signature only warns; a signature set is what the form shows next time. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class StartSignatureTest {

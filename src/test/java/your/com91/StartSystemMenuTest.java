@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The system menu (J50): a switch set in 设置 is kept by the stand-in (172) and comes back with the
+ * The system menu: a switch set in 设置 is kept by the stand-in (172) and comes back with the
  * role (reply 19) after 更换角色; 帮助 shows the stand-in's help text (114, read to its end); the Back key's dialog asks
  * before leaving and its 取消 stays; 退出 leaves the world (20) for the login screen.
  */

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** World, J5: the task taken from the Elder is listed with its detail, the tracker moves the hero to its target's map and auto-path walks him to it, and it is given up; then it is listed to take again, with its detail. */
+/** World: the task taken from the Elder is listed with its detail, the tracker moves the hero to its target's map and auto-path walks him to it, and it is given up; then it is listed to take again, with its detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class StartTasksTest {

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J26 team: another player's invitation, refused, is told to him; invited again and answered yes, it puts the hero in its team; the hero leaves it. */
+/** Team: another player's invitation, refused, is told to him; invited again and answered yes, it puts the hero in its team; the hero leaves it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class StartTeamTest {

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Welfare (J40): the HUD badge counts the awards the role can take (614); the level award that the
+ * Welfare: the HUD badge counts the awards the role can take (614); the level award that the
  * role's level reaches is taken (611: copper, one award fewer on the badge) and refused the second time.
  */
 @RunWith(RobolectricTestRunner.class)

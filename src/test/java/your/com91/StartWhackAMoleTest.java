@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Whack-a-mole (J47): the Jester's server event opens the game (497); taps on the holes where moles
+ * Whack-a-mole: the Jester's server event opens the game (497); taps on the holes where moles
  * are up score, and leaving (498) pays the score in copper; a score no round can make is refused.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** World, J6: the world map marks the hero's place, a place jumps to its map and back, 跳出卡死 puts the hero on a safe place. */
+/** World: the world map marks the hero's place, a place jumps to its map and back, 跳出卡死 puts the hero on a safe place. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class StartWorldMapTest {

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J30 pet zoo: the Tamer's push (414) opens the hero's zoo with another player's pet; pets are driven out, left and taken back. */
+/** Pet zoo: the Tamer's push (414) opens the hero's zoo with another player's pet; pets are driven out, left and taken back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class StartZooTest {
