@@ -53,12 +53,15 @@ public class strDo{
 
     		// Any byte outside 45..57 ('-' to '9') returns 0, e.g. "12a" gives 0 and "-7" gives
     		// -7. Text that passes but is no valid int, such as "", "1.5" or a value beyond int
-    		// range, throws NumberFormatException.
+    		// range, also gives 0.
     		for(int i = 0; i < len; i++)
     			if(array[i] < 45 || array[i] >57)
     				return result;
     		
-    		result = Integer.parseInt(digit);
+    		try{
+    			result = Integer.parseInt(digit);
+    		}catch(NumberFormatException e){
+    		}
     	}    	
         return result;
     }
