@@ -143,7 +143,7 @@ public class DownloadAndroidFileSave {
 	}
 
 	/**
-	 * 获取文件 内容字节形式返回
+	 * 获取文件 内容字节形式返回; null when the file cannot be opened or read.
 	 */
 	public byte[] readInternalStoragePublic(String path, String fileName)
 			{
@@ -181,8 +181,10 @@ public class DownloadAndroidFileSave {
 
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				byteArray = null;
 			} catch (IOException e) {
 				e.printStackTrace();
+				byteArray = null;
 			}
 		}
 		return byteArray;
