@@ -21659,7 +21659,7 @@ static byte isEventOff( T_Vector events_vec ){
                     int auto_num = 0;
                     String[] tec_state = new String[]{"被动", "主动", "自动"};
 
-                    img = monsterTecImg;
+                    img = currentTecType == 0 ? manTecImg : monsterTecImg;
                     x = 0;
                     y = 25;
 
@@ -21776,7 +21776,7 @@ static byte isEventOff( T_Vector events_vec ){
 
                         Tool.drawTitle_Frame(null, 13, i % onePageCount * 25 + 62, Tool.getScreenWidth() - 47, 0, tec_int_num);
 
-                        Tool.cutImage(img, 1, 1, 17, i % onePageCount * 25 + 66, tec_all[i].imgID);
+                        Tool.cutImage(img, 17, i % onePageCount * 25 + 66, 24, 24, tec_all[i].imgID);
                         Tool.myDrawText(tec_all[i].name, 35, i % onePageCount * 25 + 69, 255, 255, 255, 0, 0);
 
                         // A level above zero means the technique is learned, and its level is
