@@ -16912,9 +16912,9 @@ static byte isEventOff( T_Vector events_vec ){
 			
 			int onePageCount=xCount*yCount;// 1页上可以显示的ID
 			Tool.drawBlueRect(0,topHeight, allWidth, frameHeight);
-			// This rounds maxSize down to a whole number of pages. With 6 columns and 5 rows (30
-			// per page) and 45 titles, startCount is 30 and stopCount is 45.
-			int startCount=maxSize/onePageCount*onePageCount,stopCount;
+			// The page holding the selection is shown. With 6 columns and 5 rows (30 per page),
+			// 45 titles and npnSel 32, startCount is 30 and stopCount is 45.
+			int startCount=npnSel/onePageCount*onePageCount,stopCount;
 			if (startCount+onePageCount<maxSize) {
 				stopCount=startCount+onePageCount;
 			} else {
@@ -16924,7 +16924,7 @@ static byte isEventOff( T_Vector events_vec ){
 			for(int i=0;i<yCount;i++){
 				cx=5;
 				for(int j=0;j<xCount;j++){
-					cindex=i*xCount+j;
+					cindex=startCount+i*xCount+j;
 					if (cindex>=startCount&&cindex<stopCount) {// 说明item存在
 						int id=netNpcNomalInfo.chenghao2Array[cindex].id;
 						int imgID=netNpcNomalInfo.chenghao2Array[cindex].imgID;
