@@ -22388,7 +22388,7 @@ static byte isEventOff( T_Vector events_vec ){
 			int maxSize2=0;
 	    		maxSize2=Tool.getArrayCount(getFightTecObjArray(),0);
 	    		if(maxSize2>0){
-	    			if(monsterState.monsterTecArray[getFightTecObjArray()[monsterState.monsterAttSel].tecID].isZhu==0){
+	    			if(monsterState.monsterTecArray[getFightTecObjArray()[gameAttack.monsterAttSelATK].tecID].isZhu==0){
 	    				addAutoHintInGame("被动技能不能直接使用！");
 	    				break;
 	    			}
