@@ -1017,7 +1017,7 @@ public class monsterState {
 			for (int i = startCount; i < stopCount; i++) {
 					int i2=i == monsterAttSel ? 2 : 1;
 					Tool.drawTitle_Frame(null,sx + 10,sy + 35 + (i % onePageCount) * 25,  i1-34, 0, i2);
-					Tool.cutImage(img,1,1,sx + 12,   sy + 35 + 7+(i % onePageCount) * 25,gameCanvas.manTecArray[gameCanvas.manTecArray_All[i][0]].imgID);
+					Tool.cutImage(img,sx + 12,   sy + 35 + 7+(i % onePageCount) * 25,24,24,gameCanvas.manTecArray[gameCanvas.manTecArray_All[i][0]].imgID);
 					Tool.myDrawText(gameCanvas.manTecArray[gameCanvas.manTecArray_All[i][0]].name,  30+sx,  sy + 35 + 7 + (i % onePageCount) * 25 , 0xff, 0xff,0xff, 0, 0);
 					Tool.tby_drawpic(robotol_init.wy_lv_level, Tool.getScreenWidth() / 2-18,sy + 35 + 7 + (i % onePageCount) * 25, 0, 0,robotol_init.wy_lv_level.getWidth(), robotol_init.wy_lv_level.getHeight(), 0);
 					gameCanvas.drawNumber2(gameCanvas.manTecArray_All[i][1],13,Tool.getScreenWidth() / 2, sy + 35 + 7 + (i % onePageCount) * 25, robotol_init.wy_yellow_number,7,10);
