@@ -418,7 +418,7 @@ public class netDeal
 	 /**
 	  * Sends first, then receives, then checks the download gate. maxDownFileCount is decremented
 	  * but never goes below 0. Any exception is printed and swallowed, so one bad tick does not
-	  * stop later ticks.
+	  * stop later ticks; a message whose handler threw is dropped, so the ones behind it go on.
 	  */
 	 static void netUpdate(int data)
 	 {
@@ -439,6 +439,13 @@ public class netDeal
 		 catch(Exception e)
 		 {
 			e.printStackTrace();
+			// Only a handler that threw leaves the message's stream open, its message still the
+			// head of the queue.
+			if(Tool.t_data != null)
+			{
+				Tool.myCloseInputStream();
+				T_Vector.vec_removeElementAt(genData.receiveDataVec, 0);
+			}
 		 }
 	 }
 

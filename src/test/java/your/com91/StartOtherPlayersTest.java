@@ -9,13 +9,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** World: another client's role in the world shows on the hero's map through the keep-alives (8), and the hero on its. */
+/** World: another client's role in the world shows on the hero's map through the keep-alives (8), and the hero on its; a reply that fails holds up none behind it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class StartOtherPlayersTest {
 	@Test
 	public void twoRolesInTheWorldSeeEachOther() throws Exception {
 		StartRunner run = StartRunner.world();
+		// A reply the hero never asked for (585: a title taken off, none picked) throws in its handler; the replies behind it still come
+		NET_DATA unasked = new NET_DATA();
+		unasked.netType = 585;
+		unasked.data = new byte[0];
+		T_Vector.vec_addElement(genData.receiveDataVec, unasked);
 		OtherPlayer bob = OtherPlayer.enter(run.server.port(), "acc2", "Bob");
 		bob.keepAlive(1, 480, 360);
 		run.play(java.util.Arrays.asList("wait 3000"));
