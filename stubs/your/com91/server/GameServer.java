@@ -448,12 +448,18 @@ public class GameServer {
         return true;
     }
 
+    /** Most bytes one reply to 3 carries; a bigger file goes in several chunks. */
+    private static final int CHUNK = 4096;
+
     /**
-     * 3: utf file name, utf server folder, i32 start, i32 stop. The client keeps only the last
-     * piece it gets, so the whole file goes in one piece: size, first, last, length, bytes, done.
+     * 3: utf file name, utf server folder, i32 start (-1: from the first byte), i32 stop. The
+     * file's next chunk from start: size, first, last, length, bytes, done (1 with the last chunk,
+     * else the client asks for the rest from the byte after it).
      */
     private boolean download(Msg m, Out p, Frames f) throws IOException {
         String name = m.readUTF();
+        m.readUTF();
+        int start = Math.max(0, m.readInt());
         Path file = update != null && Files.isRegularFile(update.resolve(name)) ? update.resolve(name)
                 : files.resolve(name);
         byte[] data = Files.isRegularFile(file) ? Files.readAllBytes(file) : world.mapFile(name);
@@ -461,12 +467,13 @@ public class GameServer {
             f.error(ERROR_MENU, "文件不存在: " + name);
             return false;
         }
+        int stop = Math.min(data.length, start + CHUNK) - 1;
         p.writeInt(data.length);
-        p.writeInt(0);
-        p.writeInt(data.length - 1);
-        p.writeInt(data.length);
-        p.write(data);
-        p.writeByte(1);
+        p.writeInt(start);
+        p.writeInt(stop);
+        p.writeInt(stop + 1 - start);
+        p.write(data, start, stop + 1 - start);
+        p.writeByte(stop == data.length - 1 ? 1 : 0);
         return true;
     }
 

@@ -163,6 +163,11 @@ public class netDeal
 	 static byte ckSendDown = 1;
 
 	 /**
+	  * The file doDOWN_FILE_EVENT is downloading, its chunks gathered until the last one arrives.
+	  */
+	 static byte[] downFileData = null;
+
+	 /**
 	  * Synchronized on the class. Size is re-read after each item, so items queued while doNetData
 	  * runs are sent in the same batch, and sendSocketData runs once after the queue is empty. An
 	  * empty queue returns before any flush.
@@ -2619,7 +2624,10 @@ public class netDeal
 		int outLen = Tool.readInt32( genData.saveData, genData.pindex, nt.len );
 		genData.downFileSize += outLen;
 		
-		byte[] readDate = new byte[rSize];
+		if (downFileData == null || downFileData.length != rSize) {
+			downFileData = new byte[rSize];
+		}
+		byte[] readDate = downFileData;
 		for (int i = startByte;i <= stopByte;i ++) {
 			readDate[i] = (byte)Tool.readInt8( genData.saveData, genData.pindex, nt.len );
 		}
@@ -2651,7 +2659,7 @@ public class netDeal
 
 	            genData.nowFileName = null;
 	        }
-	        readDate = null;
+	        downFileData = null;
 		} else {
 			sendDownLoadFile(genData.fileNameObj, ckSendDown, false);
 		}

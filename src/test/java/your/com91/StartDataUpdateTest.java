@@ -15,7 +15,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * A data update: a stand-in started with an update offers a newer data version (6); the
- * client fetches the list (5), downloads the file (3) and reads it in place of the shipped one.
+ * client fetches the list (5), downloads the file (3) in several chunks and reads it in place of the
+ * shipped one.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
@@ -29,6 +30,7 @@ public class StartDataUpdateTest {
 		System.setProperty("update", dir.toString());
 		StartRunner run = StartRunner.startUpTo("servers");
 		assertTrue(run.served.contains("5 -> [5]") && run.served.contains("3 -> [3]"));
+		assertTrue(run.served.indexOf("3 -> [3]") < run.served.lastIndexOf("3 -> [3]")); // the file came in several chunks
 		assertEquals("Red Tonic", ITEM.getItemName(null, 0));
 		run.stop();
 	}
