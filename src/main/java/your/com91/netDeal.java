@@ -1138,12 +1138,12 @@ public class netDeal
     }
     initNetNpcVec(genData.netNpcVec);
     byte ck = Tool.readInt8(genData.saveData, genData.pindex, nt.len);
-    // Any value other than 1 ends the list; the loop also ends at the first record readMapPlayer
-    // rejects.
+    // Any value other than 1 ends the list. A record readMapPlayer rejects still has its team read,
+    // into a spare entry that is then dropped, so the next record starts at its own byte.
     while (ck == 1) {
       FRIEND_OBJ_NET_NPC np = readMapPlayer(nt, 0, 1, genData.netNpcVec);
       if (np == null) {
-        break;
+        np = Tool.mallocNetNPC();
       }
       byte rtrt = Tool.readInt8(genData.saveData, genData.pindex, nt.len);
       // -1 means no team, so any stored team list is released and dropped; otherwise rtrt members

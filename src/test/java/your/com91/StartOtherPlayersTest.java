@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** World: another client's role in the world shows on the hero's map through the keep-alives (8), and the hero on its; a reply that fails holds up none behind it. */
+/** World: another client's role in the world shows on the hero's map through the keep-alives (8), and the hero on its; a role the map refuses hides none listed after him, and a reply that fails holds up none behind it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class StartOtherPlayersTest {
@@ -37,6 +37,14 @@ public class StartOtherPlayersTest {
 		bob.send(20, false, out -> { out.writeInt(bob.userID); out.writeInt(bob.playerID); }); // Bob leaves the game
 		run.play(java.util.Arrays.asList("wait 3000"));
 		assertEquals(0, T_Vector.vec_getSize(genData.netNpcVec));
+		// Bob comes back on a blocked spot of the town, where the map refuses him; Carl, listed after him, still shows
+		bob.send(19, true, out -> out.writeByte(1));
+		bob.keepAlive(1, 660, 228);
+		OtherPlayer carl = OtherPlayer.enter(run.server.port(), "acc3", "Carl");
+		carl.keepAlive(1, 480, 360);
+		run.play(java.util.Arrays.asList("wait 3000"));
+		assertEquals(1, T_Vector.vec_getSize(genData.netNpcVec));
+		assertEquals(carl.playerID, ((FRIEND_OBJ_NET_NPC) T_Vector.vec_elementAt(genData.netNpcVec, 0)).playerID);
 		run.stop();
 	}
 }
