@@ -810,9 +810,9 @@ public class otherUiModule {
                 if (all > 0 && choiseSel > 1) {
                     // Page step is the number of visible rows; for example 320 px gives (320 -
                     // 100) / 20 = 11.
-                    randListSel += (Tool.getScreenHeight() - 100) / 20;
+                    randListSel -= (Tool.getScreenHeight() - 100) / 20;
                     if (randListSel < 0) {
-                        randListSel -= (Tool.getScreenHeight() - 100) / 20;
+                        randListSel += (Tool.getScreenHeight() - 100) / 20;
                     }
                 }
             }
@@ -820,9 +820,9 @@ public class otherUiModule {
             case -4:
             case 8192: {
                 if (all > 0 && maxChoiseSel > 1) {
-                    randListSel -= (Tool.getScreenHeight() - 100) / 20;
-                    if (randListSel > all) {
-                        randListSel += (Tool.getScreenHeight() - 100) / 20;
+                    randListSel += (Tool.getScreenHeight() - 100) / 20;
+                    if (randListSel > all - 1) {
+                        randListSel -= (Tool.getScreenHeight() - 100) / 20;
                     }
                 }
             }
