@@ -658,8 +658,12 @@ final class Combat extends GameServer.Area {
         return p;
     }
 
+    /** The loot each difficulty of the dungeon shows: the first one Crystal, the second six things. */
+    static final String[][] DUNGEON_LOOT = {{"Crystal"},
+            {"Crystal", "Ruby", "Jade", "Red Potion", "Blue Potion", "Iron Sword"}};
+
     /**
-     * 465: i32 dungeon. Its one difficulty: map, stamina (none), open, the loot shown (colour,
+     * 465: i32 dungeon. Its difficulties, each: map, stamina (none), open, the loot shown (colour,
      * name, picture, no icon).
      */
     private void dungeon(GameServer.Msg m, GameServer.Frames f) throws IOException {
@@ -668,17 +672,21 @@ final class Combat extends GameServer.Area {
             return;
         }
         GameServer.Out p = new GameServer.Out();
-        p.writeInt(1);
-        p.writeInt(DUNGEON_MAP);
-        p.writeInt(0);
-        p.writeByte(1);
-        p.writeInt(1);
-        p.writeInt(255);
-        p.writeInt(255);
-        p.writeInt(255);
-        p.writeUTF("Crystal");
-        p.writeUTF("money!13!14.png");
-        p.writeInt(-1);
+        p.writeInt(DUNGEON_LOOT.length);
+        for (String[] loot : DUNGEON_LOOT) {
+            p.writeInt(DUNGEON_MAP);
+            p.writeInt(0);
+            p.writeByte(1);
+            p.writeInt(loot.length);
+            for (String name : loot) {
+                p.writeInt(255);
+                p.writeInt(255);
+                p.writeInt(255);
+                p.writeUTF(name);
+                p.writeUTF("money!13!14.png");
+                p.writeInt(-1);
+            }
+        }
         f.add(465, p);
     }
 

@@ -8431,7 +8431,7 @@ static void drawNearPlayer() {
             if (sx_y2 < 139 - temp_w2) {
                 sx_y2 = 139 - temp_w2;
 
-                if (ItemCount > row2) {
+                if (ItemCount <= row2) {
                     gameCanvas.Sx_offY2 = 0;
                     gameCanvas.hk_offY2 = 0;
                 }
