@@ -9023,7 +9023,7 @@ static void drawNearPlayer() {
 				// The same pet may not fill both slots.
 				if(selPatlist[0]!=monster&&selPatlist[1]!=monster)
 				{
-				selPatlist[selPat]=monster;
+				selPatlist[currentSelPos]=monster;
 				// Once both slots are filled, the merge request is sent with both index IDs.
 				if(selPatlist[0]!=null&&selPatlist[1]!=null){
 					
