@@ -127,6 +127,7 @@ final class Companions extends GameServer.Area {
             server.items.give(r, SKILL_BOOK, 1); // the second feeds the learnt skill (668)
             server.items.give(r, PET_BOOK, 1);
             server.items.give(r, PET_BOOK, 1);
+            server.items.give(r, PET_BOOK, 1); // the third is chosen beside it, then put back (666)
         }
     }
 

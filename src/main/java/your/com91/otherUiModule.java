@@ -4282,7 +4282,7 @@ static void drawNearPlayer() {
 		Tool.tby_drawpicFlip(gameCanvas.imgTuJianKuang,x - 21,y + 2,25,30,2,109,0,Tool.MAKERGB(255,0,255));
 		Tool.tby_drawpicFlip(gameCanvas.imgTuJianKuang,x + 79,y + 2,25,30,0,109,0,Tool.MAKERGB(255,0,255));
 
-		int xtCount = currentMonster.xiantianTecIdArray.length;
+		int xtCount = currentMonster != null ? currentMonster.xiantianTecIdArray.length : 0;
 		for(int i = 0;i < 3; i++){
 			for(int j = 0;j < 4;j++){
 				Tool.tby_drawpic(gameCanvas.imgItemS , 358 + j * 35,y + 6 + 32 + i * 35,0,0,gameCanvas.imgItemS.getWidth(),gameCanvas.imgItemS.getHeight(),0);
@@ -4907,7 +4907,7 @@ static void drawNearPlayer() {
 					if(i*4+j < size){
 						// The icon is 25 px and is centred inside the slot image. Slots are spaced
 						// 35 px apart.
-						Tool.drawTecImage(j*35+358+(gameCanvas.imgItemS.getWidth()-25)/2, i*35+117+(gameCanvas.imgItemS.getHeight()-25)/2, TJcurrentPat.tecObjArray[i*4+j].imgTypeID, TJcurrentPat.tecObjArray[i*4+j].imgID, TJcurrentPat.tecObjArray[i*4+j].frameImgID);
+						Tool.drawTecImage(j*35+358+(gameCanvas.imgItemS.getWidth()-25)/2, i*35+117+(gameCanvas.imgItemS.getHeight()-25)/2, currentMonster.tecObjArray[i*4+j].imgTypeID, currentMonster.tecObjArray[i*4+j].imgID, currentMonster.tecObjArray[i*4+j].frameImgID);
 						if(robotol_init.isPointIn(j*35+358, i*35+114, gameCanvas.imgItemS.getWidth(), gameCanvas.imgItemS.getHeight()) == 1 && isW == 0){
 							soundManage.playHisMusic();
 							gameCanvas.gotoConfirmHint(currentMonster.tecObjArray[i*4+j].tecIntro);
@@ -11782,6 +11782,7 @@ static void drawNearPlayer() {
 						}
 					}
 					addTecBookVec.removeElement(it);
+					size = addTecBookVec.size();
 					robotol_init.cleanPoint();
 				}
 			}

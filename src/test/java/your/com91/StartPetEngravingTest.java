@@ -1,6 +1,7 @@
 package your.com91;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -13,7 +14,8 @@ import org.robolectric.annotation.Config;
  * Pet engraving: the Tamer's engravings, one put on a pet (408), devouring another (479) and all white ones (653),
  * taken off (409); a skill-book slot opened for money (669, the slot the immortals open too);
  * a soul (精魄) put in (578) and taken out (579); a pet skill book learnt in the slot (664), its skill's screen (587),
- * fed another (668), taken off (665).
+ * fed another (668) after a second chosen book is put back, taken off (665); with no pet left (two released, the
+ * last put up on the auction), the 纹 tab draws its empty board.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
@@ -22,7 +24,8 @@ public class StartPetEngravingTest {
 	public void anEngravingIsPutOnDevoursAnotherAndComesOffASkillSlotIsOpenedASoulGoesInAndOut() throws Exception {
 		StartRunner run = StartRunner.world();
 		long money = gameCanvas.money;
-		run.playScript("scripts/companions-engrave.txt");
+		String err = run.playScriptErrors("scripts/companions-engrave.txt");
+		assertFalse(err, err.contains("IndexOutOfBoundsException")); // the first of two chosen books put back
 		assertTrue(run.served.containsAll(java.util.List.of("408 -> [408]", "479 -> [232, 479]", "653 -> [232, 653]", "409 -> [409]", "669 -> [669, 340, 30]",
 				"578 -> [578, 340]", "579 -> [579, 340]")));
 		assertNull(otherUiModule.currentMonster.diaowenItemArray[0]);
@@ -37,7 +40,12 @@ public class StartPetEngravingTest {
 		assertTrue(run.served.containsAll(java.util.List.of("664 -> [232, 664, 340]", "587 -> [587]", "668 -> [232, 668, 340]", "665 -> [665, 340, 27]")));
 		assertEquals(60, otherUiModule.tecCurrentExp);
 		assertEquals(0, otherUiModule.currentMonster.houtianTecIdArray.length);
-		assertEquals(1, ITEM.getItemCount(46000)); // its book back in the bag
+		assertEquals(2, ITEM.getItemCount(46000)); // its book back in the bag, beside the one put back
+		err = run.playScriptErrors("scripts/companions-nopets.txt");
+		assertFalse(err, err.contains("NullPointerException"));
+		assertEquals(0, gameCanvas.allMonsterVec.size());
+		assertNull(otherUiModule.currentMonster);
+		assertEquals(2, otherUiModule.pat_ui_sel);
 		run.stop();
 	}
 }
