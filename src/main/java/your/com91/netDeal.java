@@ -3232,15 +3232,16 @@ public class netDeal
         } else {
             int temp_sel;
             // Moves the pet cursor back one place. For example, pat_sel 3 becomes 2 and element 2
-            // is shown. At 0 the cursor stays at 0, but element 1 is shown instead.
+            // is shown. At 0 the cursor stays at 0 and the pet now first is shown, none when the
+            // last one went.
             if (otherUiModule.pat_sel > 0) {
                 otherUiModule.pat_sel--;
                 temp_sel = otherUiModule.pat_sel;
             } else {
                 otherUiModule.pat_sel = 0;
-                temp_sel = otherUiModule.pat_sel + 1;
+                temp_sel = otherUiModule.pat_sel;
             }
-            MONSTER monster = (MONSTER) T_Vector.vec_elementAt(gameCanvas.allMonsterVec, temp_sel);
+            MONSTER monster = temp_sel < T_Vector.vec_getSize(gameCanvas.allMonsterVec) ? (MONSTER) T_Vector.vec_elementAt(gameCanvas.allMonsterVec, temp_sel) : null;
             otherUiModule.currentMonster = monster;
             robotol_init.goBack();
             gameCanvas.addAutoHintInGame("\u5df2\u7ecf\u653e\u751f\u5ba0\u7269\uff01");

@@ -14,8 +14,8 @@ import org.robolectric.annotation.Config;
  * Pet engraving: the Tamer's engravings, one put on a pet (408), devouring another (479) and all white ones (653),
  * taken off (409); a skill-book slot opened for money (669, the slot the immortals open too);
  * a soul (精魄) put in (578) and taken out (579); a pet skill book learnt in the slot (664), its skill's screen (587),
- * fed another (668) after a second chosen book is put back, taken off (665); with no pet left (two released, the
- * last put up on the auction), the 纹 tab draws its empty board.
+ * fed another (668) after a second chosen book is put back, taken off (665); with no pet left (all three released, the
+ * first slot's among them), the 纹 tab draws its empty board.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
@@ -43,6 +43,7 @@ public class StartPetEngravingTest {
 		assertEquals(2, ITEM.getItemCount(46000)); // its book back in the bag, beside the one put back
 		err = run.playScriptErrors("scripts/companions-nopets.txt");
 		assertFalse(err, err.contains("NullPointerException"));
+		assertFalse(err, err.contains("IndexOutOfBoundsException")); // the first slot's pet released, one left
 		assertEquals(0, gameCanvas.allMonsterVec.size());
 		assertNull(otherUiModule.currentMonster);
 		assertEquals(2, otherUiModule.pat_ui_sel);
